@@ -1,0 +1,13 @@
+package app.auth.ui;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.social.ui.ComposableLambdaInvoker;
+
+public abstract class PreviewLambdaOne {
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(917535519, false, new ComposableLambdaInvoker(19));
+}

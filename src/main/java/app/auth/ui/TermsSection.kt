@@ -1,0 +1,6 @@
+package app.auth.ui
+
+data class TermsSection(
+    val heading: String,
+    val body: String,
+)

@@ -1,0 +1,60 @@
+package app.bootstrap;
+
+import android.util.Log;
+
+import com.syterex.deshichain.MainActivity;
+import com.google.android.play.core.install.zza;
+
+import app.components.Downloading;
+import app.components.FailedResult;
+import app.components.StartupNotice;
+import app.components.UpdateDownloadedState;
+
+public final class UpdateStatusHandler {
+    public final MainActivity activity;
+
+    public UpdateStatusHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Maps install status codes to screen destinations. Codes not listed here only log and leave
+     * the destination unchanged.
+     */
+    public final void handleUpdateState(zza state) {
+        switch (state.a) {
+            case 2:
+                long bytesDownloaded = state.b;
+                long totalBytes = state.c;
+                // Multiplying before dividing keeps precision in long arithmetic. 512 of 2048
+                // bytes gives 25. A non-positive total gives 0 instead of dividing by zero.
+                int progress = totalBytes > 0 ? (int) ((100 * bytesDownloaded) / totalBytes) : 0;
+                this.activity.setDestination(new Downloading(progress));
+                Log.d("MainActivity_Update", "Downloading: " + progress + "%");
+                break;
+            case 3:
+                Log.d("MainActivity_Update", "Installing update...");
+                // Installing only logs, so the downloading destination stays on screen.
+                break;
+            case 4:
+                Log.d("MainActivity_Update", "Update installed");
+                this.activity.setDestination(StartupNotice.INSTANCE);
+                break;
+            case 5:
+                this.activity.setDestination(new FailedResult("Download failed. Please try again."));
+                Log.e("MainActivity_Update", "Update failed: " + state.d);
+                break;
+            case 6:
+                this.activity.setDestination(StartupNotice.INSTANCE);
+                Log.d("MainActivity_Update", "Update canceled by user");
+                break;
+            case 11:
+                this.activity.setDestination(UpdateDownloadedState.INSTANCE);
+                Log.d("MainActivity_Update", "Update downloaded successfully");
+                break;
+            default:
+                Log.d("MainActivity_Update", "Update status: " + state.a);
+                break;
+        }
+    }
+}

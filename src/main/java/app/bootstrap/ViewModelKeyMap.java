@@ -1,0 +1,122 @@
+package app.bootstrap;
+
+import androidx.lifecycle.e1_2;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import x9.b1;
+import x9.q_2;
+import db.n_2;
+
+/** View model component: maps each view model key to the provider that creates it. */
+public final class ViewModelKeyMap extends ViewModelComponentBase {
+    public final SingletonComponentImpl component;
+    /**
+     * Shared by every view model this map creates that takes a saved-state handle.
+     */
+    public final e1_2 savedStateHandle;
+
+    public ViewModelKeyMap(SingletonComponentImpl component,
+            ActivityRetainedComponentImpl activityRetainedComponentImpl,
+            e1_2 savedStateHandle) {
+        this.component = component;
+        this.savedStateHandle = savedStateHandle;
+
+        // Each provider gets this map as holder plus its own index. Indices 0 to 20 must line up
+        // with the cases of FactoryProvider.get.
+        FactoryProvider f0 = new FactoryProvider(component, this, 0);
+        FactoryProvider f1 = new FactoryProvider(component, this, 1);
+        FactoryProvider f2 = new FactoryProvider(component, this, 2);
+        FactoryProvider f3 = new FactoryProvider(component, this, 3);
+        FactoryProvider f4 = new FactoryProvider(component, this, 4);
+        FactoryProvider f5 = new FactoryProvider(component, this, 5);
+        FactoryProvider f6 = new FactoryProvider(component, this, 6);
+        FactoryProvider f7 = new FactoryProvider(component, this, 7);
+        FactoryProvider f8 = new FactoryProvider(component, this, 8);
+        FactoryProvider f9 = new FactoryProvider(component, this, 9);
+        FactoryProvider f10 = new FactoryProvider(component, this, 10);
+        FactoryProvider f11 = new FactoryProvider(component, this, 11);
+        FactoryProvider f12 = new FactoryProvider(component, this, 12);
+        FactoryProvider f13 = new FactoryProvider(component, this, 13);
+        FactoryProvider f14 = new FactoryProvider(component, this, 14);
+        FactoryProvider f15 = new FactoryProvider(component, this, 15);
+        FactoryProvider f16 = new FactoryProvider(component, this, 16);
+        FactoryProvider f17 = new FactoryProvider(component, this, 17);
+        FactoryProvider f18 = new FactoryProvider(component, this, 18);
+        FactoryProvider f19 = new FactoryProvider(component, this, 19);
+        FactoryProvider f20 = new FactoryProvider(component, this, 20);
+
+        // Field names don't always match the class built. For example, coinVm holds index 18,
+        // which builds SignalViewModel.
+        this.accountVm = f0; this.authVm = f1; this.passwordResetVm = f2;
+        this.socialSessionVm = f3; this.createPostVm = f4; this.dashboardVm = f5;
+        this.reelVm = f6; this.exploreVm = f7; this.homeVm = f8;
+        this.legalDocVm = f9; this.ownProfileVm = f10; this.passwordResetFormVm = f11;
+        this.postDetailVm = f12; this.otherUserProfileVm = f13; this.appSettingsVm = f14;
+        this.profileVm = f15; this.reelPlayerVm = f16; this.socialAuthVm = f17;
+        this.coinVm = f18; this.profileSummaryVm = f19; this.profileFeedVm = f20;
+    }
+
+    @Override
+    public final Map getHiltViewModelAssistedMap() {
+        return b1.x;
+    }
+
+    @Override
+    public final Map getHiltViewModelMap() {
+        // 21 is the number of entries added below. Keep it equal to the provider count when adding
+        // a view model.
+        q_2.c(21, "expectedSize");
+        n_2 builder = new n_2(21);
+        // Each key must name the view model class that its provider's index builds. A key paired
+        // with the wrong provider yields an instance of the wrong type.
+        builder.f("d7.d", accountVm);
+        builder.f("f7.b", authVm);
+        builder.f("d7.h", passwordResetVm);
+        builder.f("d7.i", socialSessionVm);
+        builder.f("m6.h", createPostVm);
+        builder.f("k7.d", dashboardVm);
+        builder.f("o6.j", reelVm);
+        builder.f("o6.o", exploreVm);
+        builder.f("q6.i", homeVm);
+        builder.f("d7.j", legalDocVm);
+        builder.f("i7.j", ownProfileVm);
+        builder.f("f7.e", passwordResetFormVm);
+        builder.f("z6.p", postDetailVm);
+        builder.f("w6.h", otherUserProfileVm);
+        builder.f("f7.g", appSettingsVm);
+        builder.f("i7.l", profileVm);
+        builder.f("b7.l", reelPlayerVm);
+        builder.f("f7.q", socialAuthVm);
+        builder.f("r6.f", coinVm);
+        builder.f("w6.v", profileSummaryVm);
+        builder.f("i7.p", profileFeedVm);
+        // LazyClassKeyMap looks entries up by class name, so the string keys must match the view
+        // model class names exactly.
+        return LazyClassKeyMap.of(builder.a());
+    }
+
+    public final FactoryProvider accountVm;
+    public final FactoryProvider authVm;
+    public final FactoryProvider passwordResetVm;
+    public final FactoryProvider socialSessionVm;
+    public final FactoryProvider createPostVm;
+    public final FactoryProvider dashboardVm;
+    public final FactoryProvider reelVm;
+    public final FactoryProvider exploreVm;
+    public final FactoryProvider homeVm;
+    public final FactoryProvider legalDocVm;
+    public final FactoryProvider ownProfileVm;
+    public final FactoryProvider passwordResetFormVm;
+    public final FactoryProvider postDetailVm;
+    public final FactoryProvider otherUserProfileVm;
+    public final FactoryProvider appSettingsVm;
+    public final FactoryProvider profileVm;
+    public final FactoryProvider reelPlayerVm;
+    public final FactoryProvider socialAuthVm;
+    public final FactoryProvider coinVm;
+    public final FactoryProvider profileSummaryVm;
+    public final FactoryProvider profileFeedVm;
+}

@@ -1,0 +1,301 @@
+package app.components
+
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.social.common.SnackbarMessageLambda
+import app.social.explore.SocialExploreComponents
+import app.social.explore.SocialExploreReelScreenKt
+import app.social.ui4.SocialHomeComponents
+import app.social.navigation.SocialNavigationKt
+import socialnotification.SocialUserNotificationScreenKt
+import app.social.ui5.FollowersScreenKt
+import app.social.ui5.ProfileReelUi
+import app.social.ui5.SocialOtherUserProfileScreenKt
+import app.social.ui.SnackbarActionLambda
+
+// Composable content blocks (button labels, list items, snackbars, shimmer modifier) selected by lambdaId.
+class ComposableLambdaWrapper(val lambdaId: Int) {
+
+    /**
+     * Only id 5 returns a value worth using, the shimmer Modifier; every other id composes UI and
+     * returns Unit. scope must be a Modifier for id 5 and a SnackbarData for ids 6, 19, 20, 25 and
+     * 28, or the cast throws ClassCastException. The remaining ids ignore scope.
+     */
+    @Composable
+    operator fun invoke(scope: Any): Any {
+        // lambdaId is a val, so an instance always composes the same branch on every
+        // recomposition. That keeps the remember slots used by id 5 in a stable position.
+        when (lambdaId) {
+            0 -> {
+                Text("Exit App", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            }
+            1 -> {
+                Text("Claim", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            }
+            2 -> {
+                Text("Close App", color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            }
+            3 -> {
+                Text("Install", fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            }
+            4 -> {
+                Text("Update Now", color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            }
+            5 -> {
+                // Shimmer: a gradient that sweeps diagonally across the modified element.
+                val modifier = scope as Modifier
+                // The infinite transition is remembered in this composition, so the sweep keeps
+                // running across recompositions instead of restarting each time.
+                val transition = rememberInfiniteTransition(label = "shimmer")
+                // The value runs from 0 to 1000 over 1500 ms and then jumps back to 0 (Restart),
+                // so every pass begins at the top-left again rather than reversing.
+                val translateAnimation = transition.animateFloat(
+                    initialValue = 0f,
+                    targetValue = 1000f,
+                    animationSpec = infiniteRepeatable(
+                        animation = tween(durationMillis = 1500, easing = FastOutSlowInEasing),
+                        repeatMode = RepeatMode.Restart
+                    ),
+                    label = "shimmerTranslate"
+                )
+                // The caller must apply this returned Modifier; nothing is drawn by this branch
+                // itself. The gradient band is always 500 units long on each axis and trails the
+                // animated value. At 0 it runs from (-500,-500) to (0,0); at 1000 it runs from
+                // (500,500) to (1000,1000). The first and last colours are the same at 0.9 alpha
+                // with a 0.15-alpha middle, so the lighter stripe sits mid-band and the edges
+                // blend into the surrounding colour.
+                return modifier.background(
+                    brush = Brush.linearGradient(
+                        colors = listOf(
+                            androidx.compose.ui.graphics.Color(4279900698L).copy(alpha = 0.9f),
+                            androidx.compose.ui.graphics.Color(4285371684L).copy(alpha = 0.15f),
+                            androidx.compose.ui.graphics.Color(4279900698L).copy(alpha = 0.9f)
+                        ),
+                        start = Offset(
+                            x = translateAnimation.value - 500f,
+                            y = translateAnimation.value - 500f
+                        ),
+                        end = Offset(
+                            x = translateAnimation.value,
+                            y = translateAnimation.value
+                        )
+                    )
+                )
+            }
+            6 -> {
+                // Unlike id 20, this passes custom content instead of snackbarData, so the layout
+                // comes from SnackbarActionLambda rather than the default Snackbar layout.
+                val data = scope as SnackbarData
+                Snackbar(
+                    containerColor = SocialExploreReelScreenKt.surfaceColor,
+                    contentColor = SocialExploreReelScreenKt.textColor,
+                    content = { SnackbarActionLambda(data, 3).invoke() }
+                )
+            }
+            7 -> {
+                Box(
+                    modifier = Modifier.fillMaxWidth().padding(24.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = "No comments yet. Be the first to comment.",
+                        color = SocialExploreReelScreenKt.secondaryTextColor,
+                        fontSize = 12.sp
+                    )
+                }
+            }
+            8 -> {
+                Text("OK", color = SocialExploreReelScreenKt.accentColor, fontSize = 14.sp)
+            }
+            9 -> {
+                Spacer(modifier = Modifier.height(12.dp))
+            }
+            10 -> {
+                Spacer(modifier = Modifier.height(120.dp))
+            }
+            11 -> {
+                Box(
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(20.dp),
+                        color = SocialExploreComponents.accentColor
+                    )
+                }
+            }
+            12 -> {
+                SocialExploreComponents.EmptyStateMessage("No trending posts yet")
+            }
+            13 -> {
+                Spacer(modifier = Modifier.height(120.dp))
+            }
+            14 -> {
+                Text(
+                    text = "What's Happening Around You",
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 9.dp),
+                    color = SocialExploreComponents.secondaryTextColor,
+                    fontSize = 12.sp
+                )
+            }
+            15 -> {
+                SocialExploreComponents.EmptyStateMessage("Nothing happening around you yet")
+            }
+            16 -> {
+                Spacer(modifier = Modifier.height(120.dp))
+            }
+            17 -> {
+                Spacer(modifier = Modifier.height(4.dp))
+            }
+            18 -> {
+                Spacer(modifier = Modifier.height(120.dp))
+            }
+            19 -> {
+                val data = scope as SnackbarData
+                Snackbar(
+                    containerColor = SocialHomeComponents.surfaceColor,
+                    contentColor = SocialHomeComponents.textColor,
+                    content = { SnackbarActionLambda(data, 4).invoke() }
+                )
+            }
+            // This is the only snackbar here built from snackbarData directly, so Material3 lays
+            // out the message and any action itself.
+            20 -> {
+                val data = scope as SnackbarData
+                Snackbar(
+                    snackbarData = data,
+                    containerColor = androidx.compose.ui.graphics.Color(4281219130L),
+                    contentColor = SocialHomeComponents.textColor
+                )
+            }
+            21 -> {
+                Text("OK", color = SocialHomeComponents.accentColor)
+            }
+            22 -> {
+                Text("Cancel", color = SocialHomeComponents.secondaryTextColor)
+            }
+            23 -> {
+                itemProgressIndicator()
+            }
+            24 -> {
+                Spacer(modifier = Modifier.height(120.dp))
+            }
+            25 -> {
+                snackbarContent(scope as SnackbarData)
+            }
+            26 -> {
+                itemStrokedProgressIndicator()
+            }
+            27 -> {
+                itemPlainProgressIndicator()
+            }
+            28 -> {
+                snackbarWithMessage(scope as SnackbarData)
+            }
+            else -> {
+                // Every id outside 0..28 lands here. It matches id 7 except that the text colour
+                // comes from ProfileReelUi, so a mistyped id still renders this message rather
+                // than failing.
+                Box(
+                    modifier = Modifier.fillMaxWidth().padding(24.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = "No comments yet. Be the first to comment.",
+                        color = ProfileReelUi.secondaryTextColor,
+                        fontSize = 12.sp
+                    )
+                }
+            }
+        }
+        // Reached by every branch except 5, which returns early with its Modifier.
+        return Unit
+    }
+
+    // --- Helper composables ---
+
+    @Composable
+    private fun itemProgressIndicator(): Unit {
+        Box(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(20.dp),
+                color = SocialHomeComponents.accentColor
+            )
+        }
+    }
+
+    @Composable
+    private fun snackbarContent(data: SnackbarData): Unit {
+        Snackbar(
+            containerColor = SocialNavigationKt.surfaceColor,
+            contentColor = SocialNavigationKt.textColor,
+            content = { SnackbarActionLambda(data, 5).invoke() }
+        )
+    }
+
+    @Composable
+    private fun itemStrokedProgressIndicator(): Unit {
+        Box(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(20.dp),
+                color = SocialUserNotificationScreenKt.accentColor,
+                strokeWidth = 2.dp
+            )
+        }
+    }
+
+    @Composable
+    private fun itemPlainProgressIndicator(): Unit {
+        Box(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(20.dp),
+                color = FollowersScreenKt.accentColor
+            )
+        }
+    }
+
+    @Composable
+    private fun snackbarWithMessage(data: SnackbarData): Unit {
+        // This is an exact, case-sensitive match, so any other wording, including extra spaces or
+        // punctuation, gives false.
+        val isComingSoon = data.visuals.message == "Feature is coming soon"
+        Snackbar(
+            containerColor = SocialOtherUserProfileScreenKt.surfaceColor,
+            contentColor = SocialOtherUserProfileScreenKt.textColor,
+            content = { SnackbarMessageLambda(data, isComingSoon, 1).invoke() }
+        )
+    }
+}

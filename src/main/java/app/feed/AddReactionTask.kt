@@ -1,0 +1,15 @@
+package app.feed
+
+import com.syterex.deshichain.SocialHome.data.repository.ReactionIntent
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+
+class AddReactionTask(private val viewModel: FeedViewModel, private val postId: String, private val reactionType: ReactionType) {
+    suspend fun run() {
+        val currentCount = viewModel.feedRepository.getReactionsCount(postId)
+        val newCount = currentCount + 1
+        // Local state is written before the Set intent is queued. The count rises by one with no
+        // upper clamp, e.g. 3 becomes 4.
+        viewModel.feedRepository.setReactionLocal(postId, reactionType, newCount)
+        viewModel.reactionCoordinator.enqueue(ReactionIntent.Set(postId, reactionType))
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed
+
+class CoinClaimTask(private val viewModel: FeedViewModel, private val variant: Int) {
+    suspend fun run() {
+        when (variant) {
+            // Variant 0 claims; every other variant refreshes the unread count.
+            0 -> viewModel.uploadStatusState.value = viewModel.coinMigrationRepository.claimIfNeeded()
+            else -> viewModel.unreadCountState.value = viewModel.notificationRepository.getUnreadCount()
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.profile.social
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.NativeAdCache
+import app.social.SocialAuthPrefs
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialNetwork.SocialApiInterface
+import com.syterex.deshichain.SocialOtherUserProfile.data.repository.SocialOtherUserProfileRepository
+import com.syterex.deshichain.SocialReels.data.player.ReelPlayerPool
+import com.syterex.deshichain.SocialReels.data.player.ReelPreloader
+import com.syterex.deshichain.SocialReels.data.repository.ReelRepository
+import com.syterex.deshichain.SocialReels.domain.model.Reel
+import com.syterex.deshichain.SocialReels.domain.model.ReelSpeed
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Reel feed for one profile; the target user, reel and comments flag come from navigation
+ * arguments.
+ */
+@HiltViewModel
+class ReelsViewModel @Inject constructor(
+
+    private val profileRepository: SocialOtherUserProfileRepository,
+    private val reelRepository: ReelRepository,
+    private val apiInterface: SocialApiInterface,
+    val playerPool: ReelPlayerPool,
+    private val preloader: ReelPreloader,
+    savedStateHandle: SavedStateHandle,
+    private val socialTokenManager: SocialAuthPrefs,
+    private val nativeAdCache: NativeAdCache
+) : ViewModel() {
+
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * A missing userId becomes empty, and the first fetch then sends null instead of the blank id.
+     */
+    private val userId: String = savedStateHandle.get<String>("userId") ?: ""
+    private val reelId: String = savedStateHandle.get<String>("reelId") ?: ""
+    private val openComments: Boolean = savedStateHandle.get<Boolean>("openComments") ?: false
+
+    private val _reels = MutableStateFlow<List<Reel>>(emptyList())
+    val reels: StateFlow<List<Reel>> = _reels.asStateFlow()
+
+    private val _autoPlay = MutableStateFlow(true)
+    val autoPlay: StateFlow<Boolean> = _autoPlay.asStateFlow()
+
+    private val _currentIndex = MutableStateFlow(0)
+    val currentIndex: StateFlow<Int> = _currentIndex.asStateFlow()
+
+    val playbackSpeed: StateFlow<ReelSpeed> =
+        MutableStateFlow(ReelSpeed.NORMAL).asStateFlow()
+
+    /**
+     * One extra buffer slot lets a single event be emitted without suspending while a collector is
+     * busy.
+     */
+    private val _events = MutableSharedFlow<OtherUserProfileEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<OtherUserProfileEvent> = _events.asSharedFlow()
+
+    private val _commands = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val commands: SharedFlow<String> = _commands.asSharedFlow()
+
+    private val _selectedReel = MutableStateFlow<Reel?>(null)
+    val selectedReel: StateFlow<Reel?> = _selectedReel.asStateFlow()
+
+    private var loadingMore = false
+    private var active = false
+    private var pendingReelId: String? = null
+
+    /**
+     * The first page holds five reels, fetched as someone else's content rather than the viewer's
+     * own.
+     */
+    init {
+        active = true
+        viewModelScope.launch {
+            _reels.value = reelRepository.fetchReels(
+                userId = userId.ifBlank { null },
+                cursor = null,
+                limit = 5,
+                isMine = false
+            )
+        }
+    }
+
+    private val cache = LinkedHashMap<String, Any>()
+
+    private val _state = MutableStateFlow<Any>(IdleState)
+    val state: StateFlow<Any> = _state.asStateFlow()
+
+    private val _activeItem = MutableStateFlow<Any?>(null)
+    val activeItem: StateFlow<Any?> = _activeItem.asStateFlow()
+
+    /**
+     * Applies a love reaction locally before the request; does nothing if the reel is not loaded
+     * or already loved.
+     */
+    fun toggleLove(reelId: String) {
+        val reel = _reels.value.firstOrNull { it.id == reelId } ?: return
+        if (reel.viewerReaction == ReactionType.LOVE.apiValue) return
+
+        // Switching from another reaction keeps the count, and only a first reaction adds one,
+        // e.g. 4 becomes 5.
+        val hadReaction = reel.viewerReaction != null
+
+        updateReel(reelId) { r ->
+            r.copy(
+                viewerReaction = ReactionType.LOVE.apiValue,
+                reactionCount = if (hadReaction) r.reactionCount else r.reactionCount + 1
+            )
+        }
+        // The rollback restores the reaction and count captured before the update, so any count
+        // change made in the meantime is overwritten too.
+        viewModelScope.launch {
+            runCatching {
+                reelRepository.react(reelId, ReactionType.LOVE)
+            }
+                .onFailure {
+                    // Roll back the optimistic update
+                    updateReel(reelId) { r ->
+                        r.copy(
+                            viewerReaction = reel.viewerReaction,
+                            reactionCount = reel.reactionCount
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Every reel with a matching id is replaced by its transformed copy; list order and the other
+     * reels are kept.
+     */
+    private fun updateReel(reelId: String, transform: (Reel) -> Reel) {
+        _reels.value = _reels.value.map { if (it.id == reelId) transform(it) else it }
+    }
+}

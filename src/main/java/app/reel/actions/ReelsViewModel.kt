@@ -1,0 +1,156 @@
+package app.reel.actions
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.ads.NativeAdCache
+import app.social.SocialAuthPrefs
+
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialNetwork.SocialApiInterface
+import com.syterex.deshichain.SocialReels.data.player.ReelPlayerPool
+import com.syterex.deshichain.SocialReels.data.player.ReelPreloader
+import com.syterex.deshichain.SocialReels.data.repository.ReelRepository
+import com.syterex.deshichain.SocialReels.domain.model.Reel
+import com.syterex.deshichain.SocialReels.domain.model.ReelSpeed
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the reel list and the viewer's reactions to it; likes update the list at once and are then
+ * reconciled with the server response.
+ */
+@HiltViewModel
+class ReelsViewModel @Inject constructor(
+
+    private val reelRepository: ReelRepository,
+
+    private val apiInterface: SocialApiInterface,
+
+    val playerPool: ReelPlayerPool,
+
+    private val preloader: ReelPreloader,
+
+    savedStateHandle: SavedStateHandle,
+
+    val socialTokenManager: SocialAuthPrefs,
+
+    val nativeAdCache: NativeAdCache
+
+) : ViewModel() {
+
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    private val reelId: String = savedStateHandle["reelId"] ?: ""
+
+    private val _reels = MutableStateFlow<List<Reel>>(emptyList())
+    val reels: StateFlow<List<Reel>> = _reels.asStateFlow()
+
+    private val _playbackPosition = MutableStateFlow(0)
+    val playbackPosition: StateFlow<Int> = _playbackPosition.asStateFlow()
+
+    private val _speed = MutableStateFlow(ReelSpeed.NORMAL)
+    val speed: StateFlow<ReelSpeed> = _speed.asStateFlow()
+
+    /**
+     * One extra buffer slot lets a single event be emitted without suspending while a collector is
+     * busy; there is no replay, so a collector that subscribes later never sees earlier events.
+     */
+    private val _uiEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val uiEvents: SharedFlow<String> = _uiEvents.asSharedFlow()
+
+    private val _navigationEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val navigationEvents: SharedFlow<String> = _navigationEvents.asSharedFlow()
+
+    // ── dialog state ──────────────────────────────────────────────────
+
+    private val _selectedReel = MutableStateFlow<Reel?>(null)
+    val selectedReel: StateFlow<Reel?> = _selectedReel.asStateFlow()
+
+    private val _pendingShare = MutableStateFlow<Reel?>(null)
+    val pendingShare: StateFlow<Reel?> = _pendingShare.asStateFlow()
+
+    private val _commentsVisible = MutableStateFlow(false)
+    val commentsVisible: StateFlow<Boolean> = _commentsVisible.asStateFlow()
+
+    // ── reaction cache ────────────────────────────────────────────────
+    private val _reactionCache = mutableMapOf<String, ReactionType?>()
+
+    // ── load state ────────────────────────────────────────────────────
+
+    private val _loadState =
+        MutableStateFlow<ReelsLoadState>(ReelsLoadState.Idle)
+
+    val loadState: StateFlow<ReelsLoadState> = _loadState.asStateFlow()
+
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+
+    fun likeReel(reelId: String) {
+        // An id not in the current list is a no-op, and no request is sent.
+        val current = _reels.value.find { it.id == reelId } ?: return
+        // optimistic — show LOVE immediately
+        if (current.viewerReaction == ReactionType.LOVE.apiValue) return
+        // Only a reel with no prior reaction gains a count: none to LOVE turns 10 into 11, while
+        // another reaction switched to LOVE keeps 10.
+        val hadReaction = current.viewerReaction != null
+        updateReel(reelId) { reel ->
+            reel.copy(
+                viewerReaction = ReactionType.LOVE.apiValue,
+                reactionsCount = reel.reactionsCount + if (hadReaction) 0 else 1,
+                isLikedByViewer = true
+            )
+        }
+
+        // Success replaces the optimistic values with the server's. Failure restores the fields
+        // captured before the optimistic change, which also undoes any other change made to them
+        // in between.
+        viewModelScope.launch {
+            runCatching { reelRepository.likeReel(reelId) }
+                .onSuccess { updated ->
+                    updateReel(reelId) { reel ->
+                        reel.copy(
+                            viewerReaction = updated.viewerReaction,
+                            reactionsCount = updated.reactionsCount,
+                            isLikedByViewer = true
+                        )
+                    }
+                }
+                .onFailure {
+                    // revert optimistic update
+                    updateReel(reelId) { reel ->
+                        reel.copy(
+                            viewerReaction = current.viewerReaction,
+                            reactionsCount = current.reactionsCount,
+                            isLikedByViewer = current.isLikedByViewer
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Builds a new list so the StateFlow sees a changed value; every entry with a matching id is
+     * transformed, and no match leaves an equal list that is not re-emitted.
+     */
+    private fun updateReel(reelId: String, transform: (Reel) -> Reel) {
+        _reels.value = _reels.value.map { reel ->
+            if (reel.id == reelId) transform(reel) else reel
+        }
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package app.social.explore
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import com.syterex.deshichain.SocialExplore.domain.model.NearbyCreator
+import com.syterex.deshichain.SocialNavigation.SocialCreateReelPostRoute
+import app.social.AppConfig
+import app.social.ui4.SocialHomeComponents
+import app.social.ui4.SuggestedPerson
+import app.social.navigation.SocialNavThunk
+import app.social.navigation.VerifyResultHandler
+import app.post.CreateReelPostScreen
+import post.createThoughtPostScreen
+import app.profile.content.SocialProfileViewModel
+import reel.actions.ReelViewModel
+
+/** Item and destination content of the social screens; [kind] picks which body runs. */
+class ScreenContentLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int,
+) : @Composable (Any?, Any?) -> Unit {
+    /**
+     * The argument order differs from the primary constructor: the followed-ids set comes second
+     * here, the follow callback third. The constructor always sets kind 1.
+     */
+    constructor(first: List<SuggestedPerson>, third: Set<String>, second: (SuggestedPerson) -> Unit) :
+        this(first, second, third, 1)
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke(scope: Any?, arg: Any?) {
+        // Every cast is unchecked. A kind paired with fields of the wrong type throws
+        // ClassCastException during composition. Kinds 0 and 1 read arg as a list index, kind 2
+        // ignores arg, and other kinds read it as a NavBackStackEntry.
+        when (kind) {
+            0 -> SocialExploreComponents.NearbyCreatorItem(
+                (first as List<NearbyCreator>)[arg as Int],
+                second as (Any?) -> Unit,
+                third as (Any?) -> Unit
+            )
+            1 -> {
+                val people = first as List<SuggestedPerson>
+                val followedIds = third as Set<String>
+                val onFollow = second as (SuggestedPerson) -> Unit
+                val person = people[arg as Int]
+                // Follow state is checked against the set by personId on each composition, so a
+                // new set updates the row.
+                val isFollowing = person.personId in followedIds
+                SocialHomeComponents.SuggestedPersonRow(
+                    person = person,
+                    isFollowing = isFollowing,
+                    onFollow = { onFollow(person) }
+                )
+            }
+            2 -> {
+                val viewModel = first as SocialProfileViewModel
+                val navController = second as q4.j0
+                val config = third as AppConfig
+                createThoughtPostScreen(
+                    null,
+                    null,
+                    viewModel,
+                    content = remember(navController) { SocialNavThunk(navController, 26) },
+                    onVerifyResult = remember(config, navController) { VerifyResultHandler(1, config, navController) }
+                )
+            }
+            else -> {
+                val navController = first as q4.j0
+                val reelViewModel = second as ReelViewModel
+                val config = third as AppConfig
+                val route = (arg as NavBackStackEntry).toRoute<SocialCreateReelPostRoute>()
+                // The route stores the URI percent-encoded, for example "%2F" for "/", so it is
+                // decoded before parsing. Keyed on the string, so parsing only runs when it
+                // changes.
+                val videoUri = remember(route.videoUri) { Uri.parse(Uri.decode(route.videoUri)) }
+                CreateReelPostScreen(
+                    null,
+                    null,
+                    videoUri = videoUri,
+                    onBack = remember(navController) { SocialNavThunk(navController, 27) },
+                    onNavigateToLogin = remember(navController, route) {
+                        kotlinx.serialization.internal.b_2(16, navController, route)
+                    },
+                    onItemClick = remember(reelViewModel, config, navController) {
+                        androidx.compose.foundation.lazy.j_2(reelViewModel, config, navController, 21)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.social.ui
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.paging.compose.LazyPagingItems
+import app.ads.FeedType2
+import app.ads.IndexMath
+import com.syterex.deshichain.SocialReels.domain.model.Reel
+import com.syterex.deshichain.SocialReels.domain.model.ReelSpeed
+import reel.actions.ReelViewModel
+
+/**
+ * Page content for the vertical reel pager. Ad pages take page numbers too, so a page number is
+ * not an index into reels.
+ */
+class ReelPagerContent(
+    val pagerState: PagerState,
+    val selectedPage: androidx.compose.runtime.MutableIntState,
+    val isActive: androidx.compose.runtime.MutableState<Boolean>,
+    val lastOpened: androidx.compose.runtime.MutableState<String?>,
+    val liked: androidx.compose.runtime.MutableState<Boolean>,
+    val bookmarked: androidx.compose.runtime.MutableState<Boolean>,
+    val shared: androidx.compose.runtime.MutableState<Boolean>,
+    val playbackSpeed: State<ReelSpeed>,
+    val activeReelId: State<String?>,
+    val reels: LazyPagingItems<Reel>,
+    val viewModel: ReelViewModel,
+    val reelsState: app.ads.NativeAdCache,
+    val onAction: (Any?) -> Unit,
+    val muted: Boolean,
+) : @Composable PagerScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: PagerScope, page: Int) {
+        val pos = page
+        // Ad slot: a native ad page is shown in place of a reel.
+        if (IndexMath.isBoundary(pos, selectedPage.intValue)) {
+            // The position given to the ad cache comes from the page number and selectedPage, not
+            // from a reel index.
+            val adPos = IndexMath.lastIndex(pos, selectedPage.intValue)
+            app.components.NativeAdCard.reelNativeAdPage(
+                cache = reelsState,
+                caption = IndexMath.BLANK_TEXT,
+                feed = FeedType2.REELS,
+                position = adPos,
+                null,
+            )
+            // Returning here keeps an ad page from also drawing a reel.
+            return
+        }
+
+        // Reel pages reach reels only through IndexMath, because ad slots sit among the page
+        // numbers.
+        val index = IndexMath.remainingAfter(page, selectedPage.intValue)
+        val item = reels[index]
+        // A null item is a paging placeholder for an index not loaded yet, and draws nothing for
+        // this page.
+        if (item != null) {
+            var it = item
+            // Only the settled page counts as active, so a page partly in view during a swipe is
+            // not active.
+            val isActiverel = pos == pagerState.settledPage
+            ReelScreenContent.reelPage(
+                reel = it,
+                active = isActiverel,
+                muted = muted,
+                isActive = isActive.value || muted,
+                playbackSpeed = playbackSpeed.value,
+                playerPool = viewModel.playerPool,
+                isCurrentlyPlaying = activeReelId.value == it.id,
+                onAction = remember(onAction, it) { Thunk(2, onAction, it) },
+                onAvatar = remember(viewModel, it) { ReelAction(viewModel, it, 0) },
+                onFollow = remember(viewModel, it) { ReelAction(viewModel, it, 1) },
+                onMore = remember(viewModel, it) { ReelAction(viewModel, it, 2) },
+                onForward = remember(viewModel, it) { ReelAction(viewModel, it, 3) },
+                onLove = remember(it) { ReelSelectAction(it, lastOpened, liked, 0) },
+                onDismiss = remember(viewModel, it) { ReelAction(viewModel, it, 4) },
+                onBookmark = remember(it) { ReelSelectAction(it, lastOpened, bookmarked, 1) },
+                onSeen = remember(it) { ReelSelectAction(it, lastOpened, shared, 2) }
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.social.ui2;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Draws the confirm button of the OTP dialog from the values captured at construction.
+ */
+public final class OtpConfirmContent implements yb.e_2 {
+
+    public final yb.a_2 onConfirm;
+    public final boolean enabled;
+    public final boolean showError;
+    public final String message;
+    public final long timestamp;
+
+    public OtpConfirmContent(yb.a_2 onConfirm, boolean enabled, boolean showError, String message, long timestamp) {
+        this.onConfirm = onConfirm;
+        this.enabled = enabled;
+        this.showError = showError;
+        this.message = message;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        // This is the same skip test as the other button bodies: when the low two bits of changed
+        // equal 2, the body may be skipped.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                    1615670331,
+                    changed,
+                    -1,
+                    "com.example.socialapp.SocialSetting.OtpConfirmDialog.<anonymous> (OtpConfirmDialog.kt:131)"
+                );
+            }
+            yb.a_2 onConfirm = this.onConfirm;
+            boolean enabled = this.enabled;
+            boolean showError = this.showError;
+            String message = this.message;
+            // The label lambda is remembered under this key and tracked (true), so a change to
+            // showError, message, enabled or timestamp recomposes only the label.
+            ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(
+                -359169416,
+                true,
+                new OtpConfirmButtonText(showError, message, enabled, this.timestamp),
+                composer,
+                54
+            );
+            // Unlike the fixed buttons, enabled is passed through, so the button is disabled
+            // whenever enabled is false.
+            ButtonKt.TextButton(onConfirm, null, enabled, null, null, null, null, null,
+                null,
+                label,
+                composer, 805306368, 506);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kb.k0.a;
+    }
+}

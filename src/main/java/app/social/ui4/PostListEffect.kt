@@ -1,0 +1,31 @@
+package app.social.ui4
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
+import androidx.paging.compose.LazyPagingItems
+import app.feed.FeedViewModel
+import app.social.ui2.MultiTaskAction
+
+suspend fun PostListEffect(
+    mode: Int,
+    threshold: Int,
+    listState: LazyListState,
+    items: LazyPagingItems<*>,
+    viewModel: FeedViewModel
+) {
+    if (mode == 0) {
+        snapshotFlow(
+            MultiTaskAction(listState, items, threshold)
+        ).collect(ResultCollector(0, viewModel))
+    } else {
+        // In refresh mode the threshold acts as a trigger, so zero or negative does nothing.
+        if (threshold <= 0) return
+        SocialHomeComponents.scrollToTop(listState)
+        items.refresh()
+        viewModel.loadStories()
+        // The running version check stops before pending ids are cleared, since the whole list is
+        // reloading.
+        viewModel.versionJob?.cancel()
+        viewModel.pendingPostIds.clear()
+    }
+}

@@ -1,0 +1,7 @@
+package com.syterex.deshichain.SocialPostDetailScreen.domain.model
+
+/** Response to creating a comment — `{ success, comment }`. */
+data class CreateCommentResponseDto(
+    val success: Boolean,
+    val comment: CommentDto
+)

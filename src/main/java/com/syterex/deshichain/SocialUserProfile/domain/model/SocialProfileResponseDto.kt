@@ -1,0 +1,9 @@
+package com.syterex.deshichain.SocialUserProfile.domain.model
+
+/**
+ * API wrapper
+ */
+data class SocialProfileResponseDto(
+    val success: Boolean,
+    val profile: SocialProfile
+)

@@ -1,0 +1,3 @@
+package drm;
+
+public abstract class BaseDrmSessionManager implements DrmSessionManager {}

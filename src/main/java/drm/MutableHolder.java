@@ -1,0 +1,5 @@
+package drm;
+
+public final class MutableHolder {
+    public Object value;
+}

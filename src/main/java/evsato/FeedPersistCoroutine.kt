@@ -1,0 +1,66 @@
+package evsato
+
+import android.util.Log
+import com.syterex.deshichain.SocialHome.data.local.PostRemoteKey
+import com.syterex.deshichain.SocialHome.data.repository.resolveViewerReaction
+import com.syterex.deshichain.SocialHome.data.repository.toEntity
+import com.syterex.deshichain.SocialHome.domain.model.FeedType
+import com.syterex.deshichain.SocialHome.domain.model.PostsResponseDto
+import com.syterex.deshichain.SocialHome.domain.model.getReportsViewerReaction
+import com.syterex.deshichain.worker.SocialEvsaToWorker
+
+internal suspend fun SocialEvsaToWorker.syncFeed(feedType: FeedType): Int {
+    val response = api.getPosts(
+        page = null,
+        feed = feedType.routeName
+    )
+
+    return persistFeedPosts(feedType, response)
+}
+
+/**
+ * Persists a feed response to Room (replacing existing data for the feed type).
+ */
+private suspend fun SocialEvsaToWorker.persistFeedPosts(
+    feedType: FeedType,
+    response: PostsResponseDto
+): Int {
+    val postDao = database.postDao()
+    val feedKey = feedType.name
+    // Local reactions must be read before the clear below, or they are lost and cannot be merged
+    // into the fresh posts.
+    val localReactions = postDao.getViewerReactionsForFeed(feedKey)
+
+    // Clear old data for this feed type
+    database.remoteKeyDao().clear(feedKey)
+    // Both the remote keys and the posts for this feed are removed before any new rows are
+    // written.
+    database.postDao().clear(feedKey)
+
+    // Indexes come from the server list before nulls are dropped. With three posts and the middle
+    // one dropped, positions are 0 and 2.
+    val entities = response.posts.mapIndexedNotNull { index, dto ->
+        dto.toEntity(feedType)?.copy(
+            viewerReaction = resolveViewerReaction(
+                serverReaction = dto.viewerReaction,
+                hasReportedFallback = dto.getReportsViewerReaction(),
+                localReaction = localReactions[dto._id],
+            ),
+            feedPosition = index,
+        )
+    }
+
+    // Each post's key gets the same nextCursor from this response.
+    val remoteKeys = entities.map { entity ->
+        PostRemoteKey(
+            postId = entity.id,
+            feedType = feedType.name,
+            nextCursor = response.nextCursor
+        )
+    }
+
+    database.postDao().upsertAll(entities)
+    database.remoteKeyDao().upsertAll(remoteKeys)
+
+    return Log.d("SocialEvsaToWorker", "Silently synced ${entities.size} posts for feedType=${feedType.name}")
+}

@@ -1,0 +1,111 @@
+package reel.actions
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialReels.data.player.ReelPlayerPool
+import com.syterex.deshichain.SocialReels.data.player.ReelPreloader
+import com.syterex.deshichain.SocialReels.data.player.ReelWarmUp
+import com.syterex.deshichain.SocialReels.data.repository.ReelRepository
+import com.syterex.deshichain.SocialReels.domain.model.ReelSpeed
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.social.ui.CoroutineTask
+import app.social.SocialAuthPrefs
+import app.ads.NativeAdCache
+
+@HiltViewModel
+class ReelViewModel @Inject constructor(
+    val repository: ReelRepository,
+    val playerPool: ReelPlayerPool,
+    val preloader: ReelPreloader,
+    val warmUp: ReelWarmUp,
+    val socialTokenManager: SocialAuthPrefs,
+    val nativeAdCache: NativeAdCache
+) : ViewModel() {
+
+    var job: Job? = null
+    var currentReelId: String? = null
+
+    val warmUpState = warmUp.state
+
+    private val _speedState = MutableStateFlow(ReelSpeed.NORMAL)
+    val speedState = _speedState.asStateFlow()
+
+    /**
+     * cachedIn keeps loaded pages in viewModelScope, so collecting again does not reload from the
+     * start.
+     */
+    val pagedReels = repository.reelsFeed().cachedIn(viewModelScope)
+
+    private val activeReelIds: MutableSet<String> = LinkedHashSet()
+
+    /**
+     * Properties declared below this block are initialized only after it runs.
+     */
+    init {
+        warmUp.warm()
+        viewModelScope.launch(block = CoroutineTask(3, this, null))
+    }
+
+    private val inFlightIds: MutableSet<String> = mutableSetOf()
+    private val reactionsByReel: MutableMap<String, Any> = mutableMapOf()
+
+    private val _reactions = MutableStateFlow(ActionIdleState.Idle)
+    val reactions = _reactions.asStateFlow()
+
+    private val _pendingReaction = MutableStateFlow<ReactionType?>(null)
+    val pendingReaction = _pendingReaction.asStateFlow()
+
+    /**
+     * With no collector a message is dropped; with one, a single extra message is buffered before
+     * emit suspends.
+     */
+    internal val messageEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val messageEventsFlow = messageEvents.asSharedFlow()
+    private val _errorEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val errorEventsFlow = _errorEvents.asSharedFlow()
+
+    private val _pendingComment: MutableStateFlow<CommentReplyTarget?> = MutableStateFlow(null)
+    val pendingComment = _pendingComment.asStateFlow()
+
+    private suspend fun toggleLoveReaction(reelId: String) {
+        val current = ReactionType.from(repository.getViewerReaction(reelId))
+        // Already LOVE means no local change and no network call.
+        if (current == ReactionType.LOVE) return
+
+        val beforeCount = repository.getReactionsCount(reelId)
+        // The total rises only when the viewer had no reaction before: 10 becomes 11. Switching
+        // from another type keeps 10.
+        repository.setReactionLocal(
+            reelId = reelId,
+            reaction = ReactionType.LOVE,
+            reactionsCount = if (current == null) beforeCount + 1 else beforeCount
+        )
+        // A non-null result replaces the optimistic count with the returned value.
+        val authoritativeCount = repository.addReaction(reelId, ReactionType.LOVE)
+        if (authoritativeCount != null) {
+            repository.setReactionLocal(reelId, ReactionType.LOVE, authoritativeCount)
+            return
+        }
+
+        // Null means the add failed, so the previous reaction and count are restored.
+        repository.setReactionLocal(reelId, current, beforeCount)
+        messageEvents.emit("Couldn't add reaction")
+    }
+
+    override fun onCleared() {
+        // Only job needs cancelling here; viewModelScope coroutines are cancelled by the
+        // framework.
+        job?.cancel()
+    }
+
+    companion object
+}

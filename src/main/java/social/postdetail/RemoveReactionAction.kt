@@ -1,0 +1,38 @@
+package social.postdetail
+
+import com.syterex.deshichain.SocialPostDetailScreen.domain.model.PostDetail
+import com.syterex.deshichain.SocialPostDetailScreen.domain.model.ReactionSyncResult
+
+/**
+ * detail is the snapshot taken before the change and is used for rollback. count is the new
+ * reactions total, written locally and sent to the server.
+ */
+class RemoveReactionAction(private val viewModel: PostDetailViewModel, private val count: Int, private val detail: PostDetail) {
+    suspend operator fun invoke() {
+        val postId = viewModel.postId
+        // Apply locally first; restored from the previous detail if the server call fails
+        viewModel.repository.setReactionLocal(postId, null, count)
+
+        when (val result = viewModel.repository.removeReaction(postId, count)) {
+            is ReactionSyncResult.Success -> {
+                // The server's reactionsCount replaces count. If no post is shown, nothing is
+                // updated.
+                val current = (viewModel.detailState.value as? PostDetailSuccess)?.data
+                if (current != null) {
+                    viewModel.detailState.value = PostDetailSuccess(
+                        current.copy(
+                            reactionsCount = result.reactionsCount,
+                            viewerReaction = null,
+                        ),
+                    )
+                }
+            }
+            is ReactionSyncResult.Error -> {
+                // The whole snapshot is restored, overwriting any change made to the shown post
+                // since it was taken.
+                viewModel.repository.setReactionLocal(postId, detail.viewerReaction, detail.reactionsCount)
+                viewModel.detailState.value = PostDetailSuccess(detail)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package window.layout;
+
+public interface WindowExtensions {
+
+    /**
+     * The companion is the holder's single instance.
+     */
+    public static final WindowExtensionsHolder Companion = WindowExtensionsHolder.INSTANCE;
+}
