@@ -37,7 +37,8 @@ for name in sorted(os.listdir(aars)):
                 open(target, "w", encoding="utf-8").write(text)
             else:
                 shutil.copyfile(src, target)
-    dirs.append(dest)
+    if os.path.isdir(dest):
+        dirs.append(dest)
 
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)

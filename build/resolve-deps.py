@@ -4,7 +4,7 @@ group:artifact wins) and prints it as a flat list of Maven <dependency> entries,
 type and every transitive dependency excluded.
 
 Maven alone can't resolve these trees: AndroidX POMs pin exact ranges across groups, and some
-name AAR-only artifacts without a type. Usage: build/resolve-deps.py build/roots.txt, pasted into build/libs/pom.xml
+name AAR-only artifacts without a type. Usage: build/resolve-deps.py build/roots.txt build/libs/pom.xml (rewrites the pom's dependencies)
 roots.txt: one group:artifact:version a line.
 """
 import os, re, subprocess, sys, tempfile
@@ -153,6 +153,7 @@ def main():
     chosen.update({(g, a): v for g, a, v in roots})   # a root's version is final
     for k in DROP:
         chosen.pop(k, None)
+    lines = []
     for (g, a), v in sorted(chosen.items()):
         # a multiplatform library's -android variant replaces its root and -jvm artifacts
         base = re.sub(r"-(android|jvm)$", "", a)
@@ -160,13 +161,16 @@ def main():
                 (a == base and (g, base + "-jvm") in chosen) or (g, a) in DROP:
             continue
         if not os.path.exists(pom_path(g, a, v)):
-            print(f"<!-- missing {g}:{a}:{v} -->")
+            print(f"missing {g}:{a}:{v}", file=sys.stderr)
             continue
         pk = Pom.get(g, a, v).packaging
         t = "aar" if pk == "aar" or types.get((g, a)) == "aar" else ("pom" if pk == "pom" else "jar")
         if t != "pom":
-            print(f"      <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>"
-                  f"<version>{v}</version><type>{t}</type>{EXCL}</dependency>")
+            lines.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>"
+                         f"<version>{v}</version><type>{t}</type>{EXCL}</dependency>\n")
+    pom = open(sys.argv[2]).read()
+    start = pom.index("<dependencies>\n") + len("<dependencies>\n")
+    open(sys.argv[2], "w").write(pom[:start] + "".join(lines) + pom[pom.index("  </dependencies>"):])
 
 
 main()

@@ -6,15 +6,16 @@ import io.socket.client.IO
 import io.socket.client.Manager
 import io.socket.client.Socket
 
-import nc.n_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.social.SocialAuthPrefs
 
 class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
 
-    val connectionState = n_2.c(ConnectionState.Disconnected)
+    val connectionState = MutableStateFlow(ConnectionState.Disconnected)
 
-    val errorFlow = n_2.b(8, 5, null)
+    val errorFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
     var socket: Socket? = null
     var token: String? = null
@@ -32,7 +33,7 @@ class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
         // Same token: reuse the existing socket and only redial if it has dropped.
         if (socket != null && token == access) {
             if (socket?.connected() == true) return
-            connectionState.l(null, ConnectionState.Connecting)
+            connectionState.value = ConnectionState.Connecting
             socket?.connect()
             return
         }
@@ -56,7 +57,7 @@ class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
             Log.e("SocialSocket", "Failed to create socket", e)
             // close() has already cleared socket and token, so the next connect() builds from
             // scratch.
-            errorFlow.a(e.message ?: "Could not create socket")
+            errorFlow.tryEmit(e.message ?: "Could not create socket")
             return
         }
 
@@ -70,7 +71,7 @@ class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
 
         socket = newSocket
         token = access
-        connectionState.l(null, ConnectionState.Connecting)
+        connectionState.value = ConnectionState.Connecting
         newSocket.connect()
     }
 
@@ -81,7 +82,7 @@ class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
         // Unlike close(), this keeps socket and token, so a later connect() with the same token
         // reuses this socket.
         socket?.disconnect()
-        connectionState.l(null, ConnectionState.Disconnected)
+        connectionState.value = ConnectionState.Disconnected
     }
 
     /**
@@ -113,6 +114,6 @@ class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
         }
         socket = null
         token = null
-        connectionState.l(null, ConnectionState.Disconnected)
+        connectionState.value = ConnectionState.Disconnected
     }
 }

@@ -14,15 +14,15 @@ class SocketEventListener(private val owner: SocialSocketManager, private val ki
         when (kind) {
             0 -> {
                 Log.d("SocialSocket", "disconnected: ${args.firstOrNull()}")
-                owner.connectionState.l(null, ConnectionState.Disconnected)
+                owner.connectionState.value = ConnectionState.Disconnected
             }
 
             else -> {
                 // Falls back to "unknown" when the event carries no argument or a null first one.
                 val msg = args.firstOrNull()?.toString() ?: "unknown"
                 Log.e("SocialSocket", "connect_error: $msg")
-                owner.connectionState.l(null, ConnectionState.Disconnected)
-                owner.errorFlow.a(msg)
+                owner.connectionState.value = ConnectionState.Disconnected
+                owner.errorFlow.tryEmit(msg)
             }
         }
     }

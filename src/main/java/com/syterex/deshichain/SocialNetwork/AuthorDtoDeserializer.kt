@@ -31,7 +31,7 @@ class AuthorDtoDeserializer : JsonDeserializer<AuthorDto> {
             ?: false
 
         return AuthorDto(
-            id = source.optString("_id"),
+            _id = source.optString("_id"),
             name = source.optString("name"),
             username = source.optString("username"),
             profileImage = source.optString("profileImage"),

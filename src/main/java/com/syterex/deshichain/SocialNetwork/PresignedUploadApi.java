@@ -1,8 +1,8 @@
 package com.syterex.deshichain.SocialNetwork;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 

@@ -31,7 +31,7 @@ class ExploreRepository @Inject constructor(
     suspend fun searchUsers(query: String): List<SearchUser> = withContext(Dispatchers.IO) {
         try {
             // Results are capped at 10 per query, with no paging here.
-            val response = apiInterface.searchUsers(query = query, limit = 10)
+            val response = apiInterface.searchUsers(query, 10)
             // A non-2xx status, a null body and a null users list all collapse to an empty list,
             // so callers cannot tell "no matches" from a failed request.
             if (response.isSuccessful) response.body()?.users?.map { it.toDomain() } ?: emptyList() else emptyList()
@@ -57,7 +57,7 @@ class ExploreRepository @Inject constructor(
         // The result type is inferred from this try: the Response on success, Unit when the call
         // throws. A non-2xx status is not treated as a failure.
         try {
-            apiInterface.saveRecentSearch(SaveRecentSearchBody(searchedUserId = userId))
+            apiInterface.saveRecentSearch(SaveRecentSearchBody(targetUserId = userId))
         } catch (_: Exception) { /* non-critical */ }
     }
 
@@ -67,7 +67,7 @@ class ExploreRepository @Inject constructor(
      */
     suspend fun getTrendingReels(): List<PostDto> = withContext(Dispatchers.IO) {
         try {
-            val response = apiInterface.getTrendingFeed(feedType = null, limit = 20)
+            val response = apiInterface.getTrendingFeed(null, 20)
             if (response.isSuccessful) response.body()?.reels.orEmpty() else emptyList()
         } catch (e: Exception) {
             // Only thrown exceptions are logged; a non-2xx status returns empty without a log
@@ -80,7 +80,7 @@ class ExploreRepository @Inject constructor(
     /** The user's recent-search list; entries without a user are skipped. Empty on failure. */
     suspend fun getRecentSearches(): List<RecentSearchUser> = withContext(Dispatchers.IO) {
         try {
-            val response = apiInterface.getRecentSearches(limit = 20)
+            val response = apiInterface.getRecentSearches(20)
             if (response.isSuccessful) response.body()?.searches?.mapNotNull { it.toDomainUser() } ?: emptyList() else emptyList()
         } catch (_: Exception) {
             emptyList()

@@ -19,7 +19,7 @@ fun RecentSearchItemDto.toDomainUser(): RecentSearchUser? {
         // id is the recent-search entry's own id, while userId is the searched user's id; keep
         // them distinct.
         RecentSearchUser(
-            id = id,
+            recentId = id,
             userId = user.id,
             name = user.name,
             username = user.username,

@@ -1,9 +1,12 @@
 package com.syterex.deshichain.SocialHome.data.local
 
+import androidx.room.Entity
+
 /**
  * Author fields are copied onto each post rather than referenced, and data class equality compares
  * every field, so a changed count or viewerReaction makes two otherwise identical posts unequal.
  */
+@Entity(tableName = "posts", primaryKeys = ["id", "feedType"])
 data class PostEntity(
     val id: String,
     val feedType: String,

@@ -1,12 +1,12 @@
 package com.syterex.deshichain.SocialHome.data.local
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.performSuspending
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import dbutil.StatementSupport
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 
 /**
@@ -62,23 +62,23 @@ public class PostRemoteKeyDao_Impl(
     })
   }
 
-  public override suspend fun upsertAll(keys: List<PostRemoteKey>): Unit = b_2.B(__db, false, true) { _connection ->
+  public override suspend fun upsertAll(keys: List<PostRemoteKey>): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfPostRemoteKey.upsert(_connection, keys)
   }
 
   /**
    * Returns null when no row matches the postId and feedType pair.
    */
-  public override suspend fun keyFor(postId: String, feedType: String): PostRemoteKey? = b_2.B(__db, true,
+  public override suspend fun keyFor(postId: String, feedType: String): PostRemoteKey? = performSuspending(__db, true,
       false) { _connection ->
     val _sql: String = "SELECT * FROM post_remote_keys WHERE postId = ? AND feedType = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.bindText(1, postId)
       _stmt.bindText(2, feedType)
-      val _columnIndexOfPostId: Int = StatementSupport.columnIndexOrThrow("postId", _stmt)
-      val _columnIndexOfFeedType: Int = StatementSupport.columnIndexOrThrow("feedType", _stmt)
-      val _columnIndexOfNextCursor: Int = StatementSupport.columnIndexOrThrow("nextCursor", _stmt)
+      val _columnIndexOfPostId: Int = getColumnIndexOrThrow(_stmt, "postId")
+      val _columnIndexOfFeedType: Int = getColumnIndexOrThrow(_stmt, "feedType")
+      val _columnIndexOfNextCursor: Int = getColumnIndexOrThrow(_stmt, "nextCursor")
       val _result: PostRemoteKey?
       if (_stmt.step()) {
         val _tmpPostId: String
@@ -95,7 +95,7 @@ public class PostRemoteKeyDao_Impl(
       } else {
         _result = null
       }
-      return@B _result
+      return@performSuspending _result
     } finally {
       _stmt.close()
     }
@@ -104,7 +104,7 @@ public class PostRemoteKeyDao_Impl(
   /**
    * Removes keys for one feed type only; cursors stored under other feed types stay.
    */
-  public override suspend fun clear(feedType: String): Unit = b_2.B(__db, false, true) { _connection ->
+  public override suspend fun clear(feedType: String): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM post_remote_keys WHERE feedType = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {

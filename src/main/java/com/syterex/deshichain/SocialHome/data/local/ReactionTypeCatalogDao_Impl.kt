@@ -1,13 +1,13 @@
 package com.syterex.deshichain.SocialHome.data.local
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.performSuspending
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import dbflow.FlowSupport
-import dbutil.StatementSupport
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -70,7 +70,7 @@ public class ReactionTypeCatalogDao_Impl(
   }
 
   public override suspend fun upsertAll(rows: List<ReactionTypeCatalogEntity>): Unit =
-      b_2.B(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfReactionTypeCatalogEntity.upsert(_connection, rows)
   }
 
@@ -83,16 +83,16 @@ public class ReactionTypeCatalogDao_Impl(
     val _sql: String = "SELECT * FROM reaction_type_catalog WHERE isActive = 1 ORDER BY sortOrder"
     // Listing reaction_type_catalog here is what makes writes to that table re-run the query and
     // emit a new list.
-    return FlowSupport.createFlow(__db, false, arrayOf("reaction_type_catalog"), {
+    return createFlow(__db, false, arrayOf("reaction_type_catalog"), {
           _connection ->
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
-          val _columnIndexOfId: Int = StatementSupport.columnIndexOrThrow("id", _stmt)
-          val _columnIndexOfSlug: Int = StatementSupport.columnIndexOrThrow("slug", _stmt)
-          val _columnIndexOfName: Int = StatementSupport.columnIndexOrThrow("name", _stmt)
-          val _columnIndexOfAssetUrl: Int = StatementSupport.columnIndexOrThrow("assetUrl", _stmt)
-          val _columnIndexOfSortOrder: Int = StatementSupport.columnIndexOrThrow("sortOrder", _stmt)
-          val _columnIndexOfIsActive: Int = StatementSupport.columnIndexOrThrow("isActive", _stmt)
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+          val _columnIndexOfAssetUrl: Int = getColumnIndexOrThrow(_stmt, "assetUrl")
+          val _columnIndexOfSortOrder: Int = getColumnIndexOrThrow(_stmt, "sortOrder")
+          val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
           val _result: MutableList<ReactionTypeCatalogEntity> = mutableListOf<ReactionTypeCatalogEntity>()
           while (_stmt.step()) {
             val _item: ReactionTypeCatalogEntity

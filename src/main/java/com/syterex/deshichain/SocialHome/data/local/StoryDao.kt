@@ -1,34 +1,32 @@
 package com.syterex.deshichain.SocialHome.data.local
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 public interface StoryDao {
   /**
-   * viewerSeen 0 sorts before 1, so unseen stories come first, newest start first within each
-   * group.
+   * Groups come in groupOrder, and each group's stories in storyOrder.
    */
-  @Query(value = "SELECT * FROM stories ORDER BY viewerSeen ASC, startedAt DESC")
+  @Query(value = "SELECT * FROM story_cache ORDER BY groupOrder ASC, storyOrder ASC")
   public fun observeAll(): Flow<List<StoryEntity>>
 
-  @Query(value = "SELECT * FROM stories ORDER BY viewerSeen ASC, startedAt DESC")
+  @Query(value = "SELECT * FROM story_cache ORDER BY groupOrder ASC, storyOrder ASC")
   public suspend fun getAllOnce(): List<StoryEntity>
 
-  @Query(value = "SELECT * FROM stories WHERE authorId = :authorId ORDER BY startedAt ASC")
+  @Query(value = "SELECT * FROM story_cache WHERE authorId = :authorId ORDER BY storyOrder ASC")
   public suspend fun getForAuthor(authorId: String): List<StoryEntity>
 
-  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  @Upsert
   public suspend fun upsertAll(stories: List<StoryEntity>)
 
   /**
    * Only unseen rows change, so calling this again has no further effect.
    */
-  @Query(value = "UPDATE stories SET viewerSeen = 1 WHERE authorId = :authorId    AND viewerSeen = 0")
+  @Query(value = "UPDATE story_cache SET hasUnseen = 0 WHERE authorId = :authorId")
   public suspend fun markAuthorSeen(authorId: String)
 
   /**
@@ -41,6 +39,6 @@ public interface StoryDao {
     upsertAll(stories)
   }
 
-  @Query(value = "DELETE FROM stories")
+  @Query(value = "DELETE FROM story_cache")
   public suspend fun clear()
 }

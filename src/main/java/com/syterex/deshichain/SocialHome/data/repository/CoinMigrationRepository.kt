@@ -4,6 +4,7 @@ import android.util.Log
 import app.social.SocialAuthPrefs
 import com.syterex.deshichain.SocialHome.domain.model.CoinMigrationResult
 import com.syterex.deshichain.SocialNetwork.SocialApiInterface
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,7 +14,7 @@ class CoinMigrationRepository @Inject constructor(
     private val apiInterface : SocialApiInterface,
     private val tokenManager:SocialAuthPrefs
 ){
-    suspend fun claimIfNeeded(): CoinMigrationResult.Claimed?   =withContext(rc.e_2.a) {
+    suspend fun claimIfNeeded(): CoinMigrationResult.Claimed?   =withContext(Dispatchers.IO) {
         // Once settled, the server is never contacted again and callers always get null.
         if (tokenManager.prefs.getBoolean("coin_migration_settled", false)) return@withContext null
 

@@ -1,5 +1,6 @@
 package com.syterex.deshichain.SocialHome.data.repository
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -33,6 +34,7 @@ class FeedRepository @Inject constructor(
      * The UI pages from Room, filtered by feedType.name, while PostRemoteMediator fills the same
      * table. A new page is fetched when 5 of the 20 loaded items remain.
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun feed(feedType: FeedType): Flow<PagingData<Post>> = Pager(
         config = PagingConfig(
             pageSize = 20,
@@ -86,7 +88,7 @@ class FeedRepository @Inject constructor(
                 val current = database.postDao().getReactionsCount(postId)
                 // The delete call returns no count, so only the user's reaction is cleared and the
                 // cached count is written back unchanged.
-                database.postDao().setReactionState(postId, userReaction = null, reactionsCount = current.coerceAtLeast(0))
+                database.postDao().setReactionState(postId, null, current.coerceAtLeast(0))
                 null // Success!
             } else {
                 parseErrorMessage(response) // Return the error

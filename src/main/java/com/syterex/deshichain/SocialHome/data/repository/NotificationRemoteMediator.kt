@@ -59,8 +59,8 @@ class NotificationRemoteMediator(
             }
 
             val response = apiInterface.getNotifications(
-                cursor = cursor,
-                limit = 20,
+                cursor,
+                20,
             )
 
             if (!response.isSuccessful) {
@@ -114,7 +114,7 @@ class NotificationRemoteMediator(
                 // Every row on a page shares that page's cursor, so APPEND can resume from
                 // whichever row is last.
                 val keys = entities.map { e ->
-                    NotificationRemoteKey(id = e.id, nextCursor = body.nextCursor)
+                    NotificationRemoteKey(notificationId = e.id, nextCursor = body.nextCursor)
                 }
                 database.notificationDao().upsertAll(entities)
                 database.notificationRemoteKeyDao().upsertAll(keys)

@@ -1,5 +1,6 @@
 package com.syterex.deshichain.SocialHome.data.repository
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -20,12 +21,13 @@ class NotificationRepository @Inject constructor(
     private val apiInterface: SocialApiInterface,
     private val database: SocialAppDatabase
 ) {
+    @OptIn(ExperimentalPagingApi::class)
     fun notifications(): Flow<PagingData<Notification>> {
         return Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 20, prefetchDistance = 5),
             pagingSourceFactory = { database.notificationDao().pagingSource() },
             remoteMediator = NotificationRemoteMediator(apiInterface, database)
-        ).flow.map { paging -> paging.map { it.toDomain() } }
+        ).flow.map { paging -> paging.map { NotificationRepositoryKt.toDomain(it) } }
     }
 
     suspend fun refreshFirstPage() {
@@ -43,7 +45,7 @@ class NotificationRepository @Inject constructor(
                 // back to the server's flag.
                 database.notificationRemoteKeyDao().clear()
                 database.notificationDao().clear()
-                // The index keeps the server's order, so the first page gets globalOrder 0 to 19.
+                // The index keeps the server's order, so the first page gets pageOrder 0 to 19.
                 val entities = body.notifications.mapIndexed { index, item ->
                     NotificationEntity(
                         id = item._id,
@@ -52,12 +54,12 @@ class NotificationRepository @Inject constructor(
                         actorId = item.actor?._id,
                         actorName = item.actor?.name,
                         actorUsername = item.actor?.username,
-                        actorImage = item.actor?.profileImage,
+                        actorProfileImage = item.actor?.profileImage,
                         postId = item.post?._id,
                         postTitle = item.post?.title,
                         isRead = existingReadMap[item._id] ?: item.isRead,
                         createdAt = item.createdAt,
-                        globalOrder = index.toLong()
+                        pageOrder = index.toLong()
                     )
                 }
                 database.notificationDao().upsertAll(entities)

@@ -36,7 +36,7 @@ fun PostEntity.toDomain(): Post = Post(
     repostsCount = repostsCount,
     sharesCount = sharesCount,
     impressions = impressions,
-    viewerReactionType = ReactionType.from(viewerReaction)
+    viewerReaction = ReactionType.from(viewerReaction)
 )
 
 /**

@@ -157,9 +157,9 @@ class PostRemoteMediator(
                     // consume no pageOrder value and leave no gap.
                     dto.toEntity(feedType)?.copy(
                         viewerReaction = resolveViewerReaction(
-                            serverReaction = dto.viewerReaction,
-                            reportsViewerReaction = dto.reportsViewerReaction,
-                            currentReaction = currentReactions
+                            incomingViewerReaction = dto.viewerReaction,
+                            incomingIsOwn = dto.reportsViewerReaction,
+                            localViewerReaction = currentReactions
                         ),
                         pageOrder = nextOrder++
                     )

@@ -54,7 +54,7 @@ class ReactionTypeCatalogRepository @Inject constructor(
                 .sortedBy { it.sortOrder }
             // The cache is written before Success is emitted. A failed write ends in Error, not
             // Success.
-            reactionTypeCatalogDao.upsertAll(reactionTypes.map { it.toEntity() })
+            reactionTypeCatalogDao.upsertAll(reactionTypes.map { ReactionTypeCatalogRepositoryKt.toEntity(it) })
             emit(ReactionTypeCatalogResult.Success(reactionTypes))
         } catch (e: Exception) {
             // Every exception, from the network or the DAO, is turned into an Error emission.

@@ -1,8 +1,8 @@
 package com.syterex.deshichain.SocialHome.domain.model;
 
-import ga.c0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import rb.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets the order of values() and ENTRIES, so reordering constants reorders any
@@ -15,7 +15,7 @@ public enum FeedType {
     TRENDING("Trending"),
     NEAR_ME("Near Me");
 
-    private static final EnumEntries ENTRIES = c0_2.j(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     FeedType(String label) {

@@ -1,8 +1,8 @@
 package com.syterex.deshichain.SocialHome.domain.model;
 
-import ga.c0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import rb.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant holds an api value that differs from its own name, e.g. SCAM holds "SPAM". Code
@@ -15,7 +15,7 @@ public enum ReportReason {
     VIOLENT_CONTENT("VIOLENCE", "Violent, hateful or disturbing content"),
     FALSE_INFORMATION("MISINFORMATION", "Fake information");
 
-    private static final EnumEntries ENTRIES = c0_2.j(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String apiValue;
     private final String label;
 

@@ -1,13 +1,13 @@
 package com.syterex.deshichain.SocialHome.domain.repository;
 
-import nc.VersionCheckResult;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.context.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface VersionRepository {
     /**
-     * The return type is Object, so the VersionCheckResult may instead arrive through
+     * The return type is Object, so the Flow of VersionCheckResult may instead arrive through
      * continuation.
      */
-    Object checkVersion(String version, Continuation<? super VersionCheckResult> continuation);
+    Object checkVersion(String version, Continuation<? super Flow<? extends VersionCheckResult>> continuation);
 }

@@ -214,7 +214,7 @@ class SocialOtherUserProfileRepository @Inject constructor(
     suspend fun getUserPosts(userId: String, cursor: String?): UserPostsResult = fetchPosts(cursor) {
         // Pages are requested 20 items at a time. Every list call in this class uses the same
         // size.
-        apiInterface.getUserPosts(userId, cursor = cursor, limit = 20)
+        apiInterface.getUserPosts(userId, cursor, 20)
     }
 
     /**
@@ -223,12 +223,12 @@ class SocialOtherUserProfileRepository @Inject constructor(
     suspend fun getUserReels(userId: String, cursor: String?): UserReelsResult =
         withContext(Dispatchers.IO) {
             try {
-                val response = apiInterface.getUserReels(userId, cursor = cursor, limit = 20)
+                val response = apiInterface.getUserReels(userId, cursor, 20)
 
                 if (response.isSuccessful) {
                     val body = response.body()
                     // A missing posts list yields an empty page rather than an error.
-                    val reels = (body?.posts.orEmpty()).map { it.toProfileReel() }
+                    val reels = (body?.posts.orEmpty()).map { SocialOtherUserProfileRepositoryKt.toProfileReel(it) }
                     UserReelsResult.Success(
                         UserReelsPage(
                             reels = reels,
@@ -248,14 +248,14 @@ class SocialOtherUserProfileRepository @Inject constructor(
      * Fetches a user's reposts (cursor pagination) — same shape as posts.
      */
     suspend fun getUserReposts(userId: String, cursor: String?): UserPostsResult = fetchPosts(cursor) {
-        apiInterface.getUserReposts(userId, cursor = cursor, limit = 20)
+        apiInterface.getUserReposts(userId, cursor, 20)
     }
 
     /**
      * Fetches the posts a user has liked (cursor pagination) — same shape as posts.
      */
     suspend fun getUserLiked(userId: String, cursor: String?): UserPostsResult = fetchPosts(cursor) {
-        apiInterface.getUserLiked(userId, cursor = cursor, limit = 20)
+        apiInterface.getUserLiked(userId, cursor, 20)
     }
 
     /**
@@ -265,14 +265,14 @@ class SocialOtherUserProfileRepository @Inject constructor(
     suspend fun getUserReelsForPlayer(userId: String, cursor: String?) =
         withContext(Dispatchers.IO) {
             try {
-                val response = apiInterface.getUserReels(userId, cursor = cursor, limit = 20)
+                val response = apiInterface.getUserReels(userId, cursor, 20)
 
                 if (response.isSuccessful) {
                     val body = response.body()
                     
                     // Reels for the player use toReel, while the profile grid uses toProfileReel.
                     // The same response feeds two different models.
-                    val reels = (body?.posts.orEmpty()).map { it.toReel() }
+                    val reels = (body?.posts.orEmpty()).map { SocialOtherUserProfileRepositoryKt.toReel(it) }
                     // Null signals failure only. A successful empty page is an empty list paired
                     // with its cursor, so callers can tell the two apart.
                     Pair(reels, body?.nextCursor)
@@ -302,7 +302,7 @@ class SocialOtherUserProfileRepository @Inject constructor(
                 // hasMore true, while a missing cursor gives false.
                 UserPostsResult.Success(
                     UserPostsPage(
-                        posts = (body?.posts.orEmpty()).map { it.toDomain() },
+                        posts = (body?.posts.orEmpty()).map { SocialOtherUserProfileRepositoryKt.toDomain(it) },
                         nextCursor = body?.nextCursor,
                         hasMore = body?.nextCursor != null
                     )
@@ -324,7 +324,7 @@ class SocialOtherUserProfileRepository @Inject constructor(
      */
     suspend fun getFollowers(userId: String, cursor: String?): FollowListPageResult = withContext(Dispatchers.IO) {
         try {
-            val response = apiInterface.getFollowers(userId = userId, cursor = cursor, limit = 20)
+            val response = apiInterface.getFollowers(userId, cursor, 20)
             if (response.isSuccessful) {
                 val body = response.body()
                 // Unlike the post feeds, hasMore comes from the server's own field and defaults to
@@ -350,7 +350,7 @@ class SocialOtherUserProfileRepository @Inject constructor(
      */
     suspend fun getFollowing(userId: String, cursor: String?): FollowListPageResult = withContext(Dispatchers.IO) {
         try {
-            val response = apiInterface.getFollowing(userId = userId, cursor = cursor, limit = 20)
+            val response = apiInterface.getFollowing(userId, cursor, 20)
             if (response.isSuccessful) {
                 val body = response.body()
                 FollowListPageResult.Success(
@@ -383,7 +383,7 @@ class SocialOtherUserProfileRepository @Inject constructor(
                 // A successful call with no body is reported as an Error, not a Success. A missing
                 // following field is read as not following.
                 body?.let {
-                    FollowActionResult.Success(isFollowing = it.following ?: false)
+                    FollowActionResult.Success(following = it.following ?: false)
                 } ?: FollowActionResult.Error("Empty response")
             } else {
                 FollowActionResult.Error(parseErrorMessage(response))

@@ -89,9 +89,7 @@ public final class SocialOtherUserProfileRepositoryKt {
                 postDto.getViewerReaction() != null,
                 postDto.getCreatedAt(),
                 null,
-                false,
-                1572864,
-                null
+                false
         );
     }
 

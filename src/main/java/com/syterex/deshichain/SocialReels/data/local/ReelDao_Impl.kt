@@ -1,7 +1,5 @@
 package com.syterex.deshichain.SocialReels.data.local
 
-import a0.StringFormatter
-import ac.ViewModelResolver
 import androidx.paging.PagingSource
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -9,10 +7,12 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import com.syterex.deshichain.SocialHome.data.local.Converters
-import i5.i_2
+import androidx.room.paging.LimitOffsetPagingSource
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import q5.c_2
-import zc.b_2
 
 /**
  * Room implementation of ReelDao over the `reels` table. Write methods pass (false, true) to the
@@ -42,193 +42,193 @@ class ReelDao_Impl(
       // renumbering every bind call below.
       protected override fun createQuery(): String = "INSERT INTO `reels` (`id`,`title`,`content`,`authorId`,`authorName`,`authorUsername`,`authorProfileImage`,`isFollowing`,`mediaUrl`,`thumbnailUrl`,`caption`,`category`,`tags`,`reactionsCount`,`commentsCount`,`repostsCount`,`sharesCount`,`views`,`viewerReaction`,`isLiked`,`createdAt`,`pageOrder`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: c_2, entity: ReelEntity) {
-        statement.q(1, entity.id)
+      protected override fun bind(statement: SQLiteStatement, entity: ReelEntity) {
+        statement.bindText(1, entity.id)
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.q(2, _tmpTitle)
+          statement.bindText(2, _tmpTitle)
         }
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.q(3, _tmpContent)
+          statement.bindText(3, _tmpContent)
         }
         val _tmpAuthorId: String? = entity.authorId
         if (_tmpAuthorId == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.q(4, _tmpAuthorId)
+          statement.bindText(4, _tmpAuthorId)
         }
         // authorName is the only text field after id bound without a null branch, because the
         // entity declares it non-null. Reads at the matching column also skip the isNull check.
-        statement.q(5, entity.authorName)
+        statement.bindText(5, entity.authorName)
         val _tmpAuthorUsername: String? = entity.authorUsername
         if (_tmpAuthorUsername == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.q(6, _tmpAuthorUsername)
+          statement.bindText(6, _tmpAuthorUsername)
         }
         val _tmpAuthorProfileImage: String? = entity.authorProfileImage
         if (_tmpAuthorProfileImage == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.q(7, _tmpAuthorProfileImage)
+          statement.bindText(7, _tmpAuthorProfileImage)
         }
         // Booleans are stored as integers, true as 1 and false as 0. followedAuthorIds filters on
         // `isFollowing = 1`, so this encoding must not change.
         val _tmp: Int = if (entity.isFollowing) 1 else 0
-        statement.c(8, _tmp.toLong())
+        statement.bindLong(8, _tmp.toLong())
         val _tmpMediaUrl: String? = entity.mediaUrl
         if (_tmpMediaUrl == null) {
-          statement.d(9)
+          statement.bindNull(9)
         } else {
-          statement.q(9, _tmpMediaUrl)
+          statement.bindText(9, _tmpMediaUrl)
         }
         val _tmpThumbnailUrl: String? = entity.thumbnailUrl
         if (_tmpThumbnailUrl == null) {
-          statement.d(10)
+          statement.bindNull(10)
         } else {
-          statement.q(10, _tmpThumbnailUrl)
+          statement.bindText(10, _tmpThumbnailUrl)
         }
         val _tmpCaption: String? = entity.caption
         if (_tmpCaption == null) {
-          statement.d(11)
+          statement.bindNull(11)
         } else {
-          statement.q(11, _tmpCaption)
+          statement.bindText(11, _tmpCaption)
         }
         val _tmpCategory: String? = entity.category
         if (_tmpCategory == null) {
-          statement.d(12)
+          statement.bindNull(12)
         } else {
-          statement.q(12, _tmpCategory)
+          statement.bindText(12, _tmpCategory)
         }
         // Tags are stored as a single string produced by the converter, so the column is written
         // even when the list is empty.
         val _tmpTags: String = __converters.fromTags(entity.tags)
-        statement.q(13, _tmpTags)
-        statement.c(14, entity.reactionsCount.toLong())
-        statement.c(15, entity.commentsCount.toLong())
-        statement.c(16, entity.repostsCount.toLong())
-        statement.c(17, entity.sharesCount.toLong())
-        statement.c(18, entity.views.toLong())
+        statement.bindText(13, _tmpTags)
+        statement.bindLong(14, entity.reactionsCount.toLong())
+        statement.bindLong(15, entity.commentsCount.toLong())
+        statement.bindLong(16, entity.repostsCount.toLong())
+        statement.bindLong(17, entity.sharesCount.toLong())
+        statement.bindLong(18, entity.views.toLong())
         val _tmpViewerReaction: String? = entity.viewerReaction
         if (_tmpViewerReaction == null) {
-          statement.d(19)
+          statement.bindNull(19)
         } else {
-          statement.q(19, _tmpViewerReaction)
+          statement.bindText(19, _tmpViewerReaction)
         }
         val _tmp_1: Int = if (entity.isLiked) 1 else 0
-        statement.c(20, _tmp_1.toLong())
+        statement.bindLong(20, _tmp_1.toLong())
         val _tmpCreatedAt: String? = entity.createdAt
         if (_tmpCreatedAt == null) {
-          statement.d(21)
+          statement.bindNull(21)
         } else {
-          statement.q(21, _tmpCreatedAt)
+          statement.bindText(21, _tmpCreatedAt)
         }
         // pageOrder and cachedAt are already Long and are bound without conversion. The Int
         // counters above are widened with toLong().
-        statement.c(22, entity.pageOrder)
-        statement.c(23, entity.cachedAt)
+        statement.bindLong(22, entity.pageOrder)
+        statement.bindLong(23, entity.cachedAt)
       }
     }, object : EntityDeleteOrUpdateAdapter<ReelEntity>() {
       // This sets all 23 columns, id included, and then matches on `id` as a 24th placeholder.
       // Positions 1 to 23 must stay in step with the INSERT column order.
       protected override fun createQuery(): String = "UPDATE `reels` SET `id` = ?,`title` = ?,`content` = ?,`authorId` = ?,`authorName` = ?,`authorUsername` = ?,`authorProfileImage` = ?,`isFollowing` = ?,`mediaUrl` = ?,`thumbnailUrl` = ?,`caption` = ?,`category` = ?,`tags` = ?,`reactionsCount` = ?,`commentsCount` = ?,`repostsCount` = ?,`sharesCount` = ?,`views` = ?,`viewerReaction` = ?,`isLiked` = ?,`createdAt` = ?,`pageOrder` = ?,`cachedAt` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: c_2, entity: ReelEntity) {
-        statement.q(1, entity.id)
+      protected override fun bind(statement: SQLiteStatement, entity: ReelEntity) {
+        statement.bindText(1, entity.id)
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.q(2, _tmpTitle)
+          statement.bindText(2, _tmpTitle)
         }
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.q(3, _tmpContent)
+          statement.bindText(3, _tmpContent)
         }
         val _tmpAuthorId: String? = entity.authorId
         if (_tmpAuthorId == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.q(4, _tmpAuthorId)
+          statement.bindText(4, _tmpAuthorId)
         }
-        statement.q(5, entity.authorName)
+        statement.bindText(5, entity.authorName)
         val _tmpAuthorUsername: String? = entity.authorUsername
         if (_tmpAuthorUsername == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.q(6, _tmpAuthorUsername)
+          statement.bindText(6, _tmpAuthorUsername)
         }
         val _tmpAuthorProfileImage: String? = entity.authorProfileImage
         if (_tmpAuthorProfileImage == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.q(7, _tmpAuthorProfileImage)
+          statement.bindText(7, _tmpAuthorProfileImage)
         }
         val _tmp: Int = if (entity.isFollowing) 1 else 0
-        statement.c(8, _tmp.toLong())
+        statement.bindLong(8, _tmp.toLong())
         val _tmpMediaUrl: String? = entity.mediaUrl
         if (_tmpMediaUrl == null) {
-          statement.d(9)
+          statement.bindNull(9)
         } else {
-          statement.q(9, _tmpMediaUrl)
+          statement.bindText(9, _tmpMediaUrl)
         }
         val _tmpThumbnailUrl: String? = entity.thumbnailUrl
         if (_tmpThumbnailUrl == null) {
-          statement.d(10)
+          statement.bindNull(10)
         } else {
-          statement.q(10, _tmpThumbnailUrl)
+          statement.bindText(10, _tmpThumbnailUrl)
         }
         val _tmpCaption: String? = entity.caption
         if (_tmpCaption == null) {
-          statement.d(11)
+          statement.bindNull(11)
         } else {
-          statement.q(11, _tmpCaption)
+          statement.bindText(11, _tmpCaption)
         }
         val _tmpCategory: String? = entity.category
         if (_tmpCategory == null) {
-          statement.d(12)
+          statement.bindNull(12)
         } else {
-          statement.q(12, _tmpCategory)
+          statement.bindText(12, _tmpCategory)
         }
         val _tmpTags: String = __converters.fromTags(entity.tags)
-        statement.q(13, _tmpTags)
-        statement.c(14, entity.reactionsCount.toLong())
-        statement.c(15, entity.commentsCount.toLong())
-        statement.c(16, entity.repostsCount.toLong())
-        statement.c(17, entity.sharesCount.toLong())
-        statement.c(18, entity.views.toLong())
+        statement.bindText(13, _tmpTags)
+        statement.bindLong(14, entity.reactionsCount.toLong())
+        statement.bindLong(15, entity.commentsCount.toLong())
+        statement.bindLong(16, entity.repostsCount.toLong())
+        statement.bindLong(17, entity.sharesCount.toLong())
+        statement.bindLong(18, entity.views.toLong())
         val _tmpViewerReaction: String? = entity.viewerReaction
         if (_tmpViewerReaction == null) {
-          statement.d(19)
+          statement.bindNull(19)
         } else {
-          statement.q(19, _tmpViewerReaction)
+          statement.bindText(19, _tmpViewerReaction)
         }
         val _tmp_1: Int = if (entity.isLiked) 1 else 0
-        statement.c(20, _tmp_1.toLong())
+        statement.bindLong(20, _tmp_1.toLong())
         val _tmpCreatedAt: String? = entity.createdAt
         if (_tmpCreatedAt == null) {
-          statement.d(21)
+          statement.bindNull(21)
         } else {
-          statement.q(21, _tmpCreatedAt)
+          statement.bindText(21, _tmpCreatedAt)
         }
-        statement.c(22, entity.pageOrder)
-        statement.c(23, entity.cachedAt)
+        statement.bindLong(22, entity.pageOrder)
+        statement.bindLong(23, entity.cachedAt)
         // The WHERE placeholder takes the same id that position 1 sets, so the id value itself
         // never changes through this update.
-        statement.q(24, entity.id)
+        statement.bindText(24, entity.id)
       }
     })
   }
 
   public override suspend fun upsertAll(reels: List<ReelEntity>) {
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       __upsertAdapterOfReelEntity.upsert(_connection, reels)
     }
   }
@@ -237,10 +237,10 @@ class ReelDao_Impl(
     // There is no WHERE clause, so every cached reel is removed, including follow and reaction
     // state held only in these rows.
     val _sql: String = "DELETE FROM reels"
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.p0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -251,77 +251,77 @@ class ReelDao_Impl(
     // Pages follow pageOrder ascending, the same order firstReels uses. A reel's place in the feed
     // comes only from pageOrder, not from createdAt or insertion time.
     val _internalQueryVal_1: RoomRawQuery = RoomRawQuery("SELECT * FROM reels ORDER BY pageOrder ASC") { }
-    return object : i_2<ReelEntity>(_internalQueryVal_1, __db, "reels") {
+    return object : LimitOffsetPagingSource<ReelEntity>(_internalQueryVal_1, __db, "reels") {
       /**
        * limitOffsetQuery carries its own LIMIT/OFFSET arguments. They are applied before any row
        * is read, and itemCount is not used here.
        */
       public override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<ReelEntity> {
-        return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-          val statement: c_2 = _connection.t0(limitOffsetQuery.sql)
+        return performSuspending(__db, true, false) { _connection ->
+          val statement: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
           limitOffsetQuery.getBindingFunction().invoke(statement)
           try {
-            val _cursorIndexOfId: Int = b_2.y("id", statement)
-            val _cursorIndexOfTitle: Int = b_2.y("title", statement)
-            val _cursorIndexOfContent: Int = b_2.y("content", statement)
-            val _cursorIndexOfAuthorId: Int = b_2.y("authorId", statement)
-            val _cursorIndexOfAuthorName: Int = b_2.y("authorName", statement)
-            val _cursorIndexOfAuthorUsername: Int = b_2.y("authorUsername", statement)
-            val _cursorIndexOfAuthorProfileImage: Int = b_2.y("authorProfileImage", statement)
-            val _cursorIndexOfIsFollowing: Int = b_2.y("isFollowing", statement)
-            val _cursorIndexOfMediaUrl: Int = b_2.y("mediaUrl", statement)
-            val _cursorIndexOfThumbnailUrl: Int = b_2.y("thumbnailUrl", statement)
-            val _cursorIndexOfCaption: Int = b_2.y("caption", statement)
-            val _cursorIndexOfCategory: Int = b_2.y("category", statement)
-            val _cursorIndexOfTags: Int = b_2.y("tags", statement)
-            val _cursorIndexOfReactionsCount: Int = b_2.y("reactionsCount", statement)
-            val _cursorIndexOfCommentsCount: Int = b_2.y("commentsCount", statement)
-            val _cursorIndexOfRepostsCount: Int = b_2.y("repostsCount", statement)
-            val _cursorIndexOfSharesCount: Int = b_2.y("sharesCount", statement)
-            val _cursorIndexOfViews: Int = b_2.y("views", statement)
-            val _cursorIndexOfViewerReaction: Int = b_2.y("viewerReaction", statement)
-            val _cursorIndexOfIsLiked: Int = b_2.y("isLiked", statement)
-            val _cursorIndexOfCreatedAt: Int = b_2.y("createdAt", statement)
-            val _cursorIndexOfPageOrder: Int = b_2.y("pageOrder", statement)
-            val _cursorIndexOfCachedAt: Int = b_2.y("cachedAt", statement)
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+            val _cursorIndexOfContent: Int = getColumnIndexOrThrow(statement, "content")
+            val _cursorIndexOfAuthorId: Int = getColumnIndexOrThrow(statement, "authorId")
+            val _cursorIndexOfAuthorName: Int = getColumnIndexOrThrow(statement, "authorName")
+            val _cursorIndexOfAuthorUsername: Int = getColumnIndexOrThrow(statement, "authorUsername")
+            val _cursorIndexOfAuthorProfileImage: Int = getColumnIndexOrThrow(statement, "authorProfileImage")
+            val _cursorIndexOfIsFollowing: Int = getColumnIndexOrThrow(statement, "isFollowing")
+            val _cursorIndexOfMediaUrl: Int = getColumnIndexOrThrow(statement, "mediaUrl")
+            val _cursorIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(statement, "thumbnailUrl")
+            val _cursorIndexOfCaption: Int = getColumnIndexOrThrow(statement, "caption")
+            val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(statement, "category")
+            val _cursorIndexOfTags: Int = getColumnIndexOrThrow(statement, "tags")
+            val _cursorIndexOfReactionsCount: Int = getColumnIndexOrThrow(statement, "reactionsCount")
+            val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(statement, "commentsCount")
+            val _cursorIndexOfRepostsCount: Int = getColumnIndexOrThrow(statement, "repostsCount")
+            val _cursorIndexOfSharesCount: Int = getColumnIndexOrThrow(statement, "sharesCount")
+            val _cursorIndexOfViews: Int = getColumnIndexOrThrow(statement, "views")
+            val _cursorIndexOfViewerReaction: Int = getColumnIndexOrThrow(statement, "viewerReaction")
+            val _cursorIndexOfIsLiked: Int = getColumnIndexOrThrow(statement, "isLiked")
+            val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(statement, "createdAt")
+            val _cursorIndexOfPageOrder: Int = getColumnIndexOrThrow(statement, "pageOrder")
+            val _cursorIndexOfCachedAt: Int = getColumnIndexOrThrow(statement, "cachedAt")
             val _result: MutableList<ReelEntity> = mutableListOf<ReelEntity>()
-            while (statement.p0()) {
+            while (statement.step()) {
               val _item: ReelEntity
               val _tmpId: String
               // id, authorName and tags are read without an isNull check because the entity holds
               // them as non-null. A NULL in one of these columns does not fit that type.
-              _tmpId = statement.c0(_cursorIndexOfId)
+              _tmpId = statement.getText(_cursorIndexOfId)
               val _tmpTitle: String?
               if (statement.isNull(_cursorIndexOfTitle)) {
                 _tmpTitle = null
               } else {
-                _tmpTitle = statement.c0(_cursorIndexOfTitle)
+                _tmpTitle = statement.getText(_cursorIndexOfTitle)
               }
               val _tmpContent: String?
               if (statement.isNull(_cursorIndexOfContent)) {
                 _tmpContent = null
               } else {
-                _tmpContent = statement.c0(_cursorIndexOfContent)
+                _tmpContent = statement.getText(_cursorIndexOfContent)
               }
               val _tmpAuthorId: String?
               if (statement.isNull(_cursorIndexOfAuthorId)) {
                 _tmpAuthorId = null
               } else {
-                _tmpAuthorId = statement.c0(_cursorIndexOfAuthorId)
+                _tmpAuthorId = statement.getText(_cursorIndexOfAuthorId)
               }
               val _tmpAuthorName: String
-              _tmpAuthorName = statement.c0(_cursorIndexOfAuthorName)
+              _tmpAuthorName = statement.getText(_cursorIndexOfAuthorName)
               val _tmpAuthorUsername: String?
               if (statement.isNull(_cursorIndexOfAuthorUsername)) {
                 _tmpAuthorUsername = null
               } else {
-                _tmpAuthorUsername = statement.c0(_cursorIndexOfAuthorUsername)
+                _tmpAuthorUsername = statement.getText(_cursorIndexOfAuthorUsername)
               }
               val _tmpAuthorProfileImage: String?
               if (statement.isNull(_cursorIndexOfAuthorProfileImage)) {
                 _tmpAuthorProfileImage = null
               } else {
-                _tmpAuthorProfileImage = statement.c0(_cursorIndexOfAuthorProfileImage)
+                _tmpAuthorProfileImage = statement.getText(_cursorIndexOfAuthorProfileImage)
               }
               val _tmpIsFollowing: Boolean
               val _tmp: Int
@@ -333,29 +333,29 @@ class ReelDao_Impl(
               if (statement.isNull(_cursorIndexOfMediaUrl)) {
                 _tmpMediaUrl = null
               } else {
-                _tmpMediaUrl = statement.c0(_cursorIndexOfMediaUrl)
+                _tmpMediaUrl = statement.getText(_cursorIndexOfMediaUrl)
               }
               val _tmpThumbnailUrl: String?
               if (statement.isNull(_cursorIndexOfThumbnailUrl)) {
                 _tmpThumbnailUrl = null
               } else {
-                _tmpThumbnailUrl = statement.c0(_cursorIndexOfThumbnailUrl)
+                _tmpThumbnailUrl = statement.getText(_cursorIndexOfThumbnailUrl)
               }
               val _tmpCaption: String?
               if (statement.isNull(_cursorIndexOfCaption)) {
                 _tmpCaption = null
               } else {
-                _tmpCaption = statement.c0(_cursorIndexOfCaption)
+                _tmpCaption = statement.getText(_cursorIndexOfCaption)
               }
               val _tmpCategory: String?
               if (statement.isNull(_cursorIndexOfCategory)) {
                 _tmpCategory = null
               } else {
-                _tmpCategory = statement.c0(_cursorIndexOfCategory)
+                _tmpCategory = statement.getText(_cursorIndexOfCategory)
               }
               val _tmpTags: List<String>
               val _tmp_1: String
-              _tmp_1 = statement.c0(_cursorIndexOfTags)
+              _tmp_1 = statement.getText(_cursorIndexOfTags)
               // Column text goes through toTags. It is the inverse of the fromTags call used on
               // write.
               _tmpTags = __converters.toTags(_tmp_1)
@@ -375,7 +375,7 @@ class ReelDao_Impl(
               if (statement.isNull(_cursorIndexOfViewerReaction)) {
                 _tmpViewerReaction = null
               } else {
-                _tmpViewerReaction = statement.c0(_cursorIndexOfViewerReaction)
+                _tmpViewerReaction = statement.getText(_cursorIndexOfViewerReaction)
               }
               val _tmpIsLiked: Boolean
               val _tmp_2: Int
@@ -385,7 +385,7 @@ class ReelDao_Impl(
               if (statement.isNull(_cursorIndexOfCreatedAt)) {
                 _tmpCreatedAt = null
               } else {
-                _tmpCreatedAt = statement.c0(_cursorIndexOfCreatedAt)
+                _tmpCreatedAt = statement.getText(_cursorIndexOfCreatedAt)
               }
               val _tmpPageOrder: Long
               // pageOrder and cachedAt stay Long with no narrowing, matching how they were bound.
@@ -414,73 +414,73 @@ class ReelDao_Impl(
     // The single placeholder is the row limit. A limit of 0 returns an empty list, and in SQLite a
     // negative LIMIT means no upper bound.
     val _sql: String = "SELECT * FROM reels ORDER BY pageOrder ASC LIMIT ?"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val statement: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val statement: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The limit is bound before any row is read, inside the try block so the statement is
         // closed even if binding throws.
-        statement.c(1, limit.toLong())
-        val _cursorIndexOfId: Int = b_2.y("id", statement)
-        val _cursorIndexOfTitle: Int = b_2.y("title", statement)
-        val _cursorIndexOfContent: Int = b_2.y("content", statement)
-        val _cursorIndexOfAuthorId: Int = b_2.y("authorId", statement)
-        val _cursorIndexOfAuthorName: Int = b_2.y("authorName", statement)
-        val _cursorIndexOfAuthorUsername: Int = b_2.y("authorUsername", statement)
-        val _cursorIndexOfAuthorProfileImage: Int = b_2.y("authorProfileImage", statement)
-        val _cursorIndexOfIsFollowing: Int = b_2.y("isFollowing", statement)
-        val _cursorIndexOfMediaUrl: Int = b_2.y("mediaUrl", statement)
-        val _cursorIndexOfThumbnailUrl: Int = b_2.y("thumbnailUrl", statement)
-        val _cursorIndexOfCaption: Int = b_2.y("caption", statement)
-        val _cursorIndexOfCategory: Int = b_2.y("category", statement)
-        val _cursorIndexOfTags: Int = b_2.y("tags", statement)
-        val _cursorIndexOfReactionsCount: Int = b_2.y("reactionsCount", statement)
-        val _cursorIndexOfCommentsCount: Int = b_2.y("commentsCount", statement)
-        val _cursorIndexOfRepostsCount: Int = b_2.y("repostsCount", statement)
-        val _cursorIndexOfSharesCount: Int = b_2.y("sharesCount", statement)
-        val _cursorIndexOfViews: Int = b_2.y("views", statement)
-        val _cursorIndexOfViewerReaction: Int = b_2.y("viewerReaction", statement)
-        val _cursorIndexOfIsLiked: Int = b_2.y("isLiked", statement)
-        val _cursorIndexOfCreatedAt: Int = b_2.y("createdAt", statement)
-        val _cursorIndexOfPageOrder: Int = b_2.y("pageOrder", statement)
+        statement.bindLong(1, limit.toLong())
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+        val _cursorIndexOfContent: Int = getColumnIndexOrThrow(statement, "content")
+        val _cursorIndexOfAuthorId: Int = getColumnIndexOrThrow(statement, "authorId")
+        val _cursorIndexOfAuthorName: Int = getColumnIndexOrThrow(statement, "authorName")
+        val _cursorIndexOfAuthorUsername: Int = getColumnIndexOrThrow(statement, "authorUsername")
+        val _cursorIndexOfAuthorProfileImage: Int = getColumnIndexOrThrow(statement, "authorProfileImage")
+        val _cursorIndexOfIsFollowing: Int = getColumnIndexOrThrow(statement, "isFollowing")
+        val _cursorIndexOfMediaUrl: Int = getColumnIndexOrThrow(statement, "mediaUrl")
+        val _cursorIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(statement, "thumbnailUrl")
+        val _cursorIndexOfCaption: Int = getColumnIndexOrThrow(statement, "caption")
+        val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(statement, "category")
+        val _cursorIndexOfTags: Int = getColumnIndexOrThrow(statement, "tags")
+        val _cursorIndexOfReactionsCount: Int = getColumnIndexOrThrow(statement, "reactionsCount")
+        val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(statement, "commentsCount")
+        val _cursorIndexOfRepostsCount: Int = getColumnIndexOrThrow(statement, "repostsCount")
+        val _cursorIndexOfSharesCount: Int = getColumnIndexOrThrow(statement, "sharesCount")
+        val _cursorIndexOfViews: Int = getColumnIndexOrThrow(statement, "views")
+        val _cursorIndexOfViewerReaction: Int = getColumnIndexOrThrow(statement, "viewerReaction")
+        val _cursorIndexOfIsLiked: Int = getColumnIndexOrThrow(statement, "isLiked")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(statement, "createdAt")
+        val _cursorIndexOfPageOrder: Int = getColumnIndexOrThrow(statement, "pageOrder")
         // This mapping is the same as in pagingSource. A change to one row mapping has to be made
         // in both places.
-        val _cursorIndexOfCachedAt: Int = b_2.y("cachedAt", statement)
+        val _cursorIndexOfCachedAt: Int = getColumnIndexOrThrow(statement, "cachedAt")
         val _result: MutableList<ReelEntity> = mutableListOf<ReelEntity>()
-        while (statement.p0()) {
+        while (statement.step()) {
           val _item: ReelEntity
           val _tmpId: String
-          _tmpId = statement.c0(_cursorIndexOfId)
+          _tmpId = statement.getText(_cursorIndexOfId)
           val _tmpTitle: String?
           if (statement.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = statement.c0(_cursorIndexOfTitle)
+            _tmpTitle = statement.getText(_cursorIndexOfTitle)
           }
           val _tmpContent: String?
           if (statement.isNull(_cursorIndexOfContent)) {
             _tmpContent = null
           } else {
-            _tmpContent = statement.c0(_cursorIndexOfContent)
+            _tmpContent = statement.getText(_cursorIndexOfContent)
           }
           val _tmpAuthorId: String?
           if (statement.isNull(_cursorIndexOfAuthorId)) {
             _tmpAuthorId = null
           } else {
-            _tmpAuthorId = statement.c0(_cursorIndexOfAuthorId)
+            _tmpAuthorId = statement.getText(_cursorIndexOfAuthorId)
           }
           val _tmpAuthorName: String
-          _tmpAuthorName = statement.c0(_cursorIndexOfAuthorName)
+          _tmpAuthorName = statement.getText(_cursorIndexOfAuthorName)
           val _tmpAuthorUsername: String?
           if (statement.isNull(_cursorIndexOfAuthorUsername)) {
             _tmpAuthorUsername = null
           } else {
-            _tmpAuthorUsername = statement.c0(_cursorIndexOfAuthorUsername)
+            _tmpAuthorUsername = statement.getText(_cursorIndexOfAuthorUsername)
           }
           val _tmpAuthorProfileImage: String?
           if (statement.isNull(_cursorIndexOfAuthorProfileImage)) {
             _tmpAuthorProfileImage = null
           } else {
-            _tmpAuthorProfileImage = statement.c0(_cursorIndexOfAuthorProfileImage)
+            _tmpAuthorProfileImage = statement.getText(_cursorIndexOfAuthorProfileImage)
           }
           val _tmpIsFollowing: Boolean
           val _tmp: Int
@@ -490,29 +490,29 @@ class ReelDao_Impl(
           if (statement.isNull(_cursorIndexOfMediaUrl)) {
             _tmpMediaUrl = null
           } else {
-            _tmpMediaUrl = statement.c0(_cursorIndexOfMediaUrl)
+            _tmpMediaUrl = statement.getText(_cursorIndexOfMediaUrl)
           }
           val _tmpThumbnailUrl: String?
           if (statement.isNull(_cursorIndexOfThumbnailUrl)) {
             _tmpThumbnailUrl = null
           } else {
-            _tmpThumbnailUrl = statement.c0(_cursorIndexOfThumbnailUrl)
+            _tmpThumbnailUrl = statement.getText(_cursorIndexOfThumbnailUrl)
           }
           val _tmpCaption: String?
           if (statement.isNull(_cursorIndexOfCaption)) {
             _tmpCaption = null
           } else {
-            _tmpCaption = statement.c0(_cursorIndexOfCaption)
+            _tmpCaption = statement.getText(_cursorIndexOfCaption)
           }
           val _tmpCategory: String?
           if (statement.isNull(_cursorIndexOfCategory)) {
             _tmpCategory = null
           } else {
-            _tmpCategory = statement.c0(_cursorIndexOfCategory)
+            _tmpCategory = statement.getText(_cursorIndexOfCategory)
           }
           val _tmpTags: List<String>
           val _tmp_1: String
-          _tmp_1 = statement.c0(_cursorIndexOfTags)
+          _tmp_1 = statement.getText(_cursorIndexOfTags)
           _tmpTags = __converters.toTags(_tmp_1)
           val _tmpReactionsCount: Int
           _tmpReactionsCount = statement.getLong(_cursorIndexOfReactionsCount).toInt()
@@ -528,7 +528,7 @@ class ReelDao_Impl(
           if (statement.isNull(_cursorIndexOfViewerReaction)) {
             _tmpViewerReaction = null
           } else {
-            _tmpViewerReaction = statement.c0(_cursorIndexOfViewerReaction)
+            _tmpViewerReaction = statement.getText(_cursorIndexOfViewerReaction)
           }
           val _tmpIsLiked: Boolean
           val _tmp_2: Int
@@ -538,7 +538,7 @@ class ReelDao_Impl(
           if (statement.isNull(_cursorIndexOfCreatedAt)) {
             _tmpCreatedAt = null
           } else {
-            _tmpCreatedAt = statement.c0(_cursorIndexOfCreatedAt)
+            _tmpCreatedAt = statement.getText(_cursorIndexOfCreatedAt)
           }
           val _tmpPageOrder: Long
           _tmpPageOrder = statement.getLong(_cursorIndexOfPageOrder)
@@ -561,24 +561,24 @@ class ReelDao_Impl(
   public override suspend fun existingIds(ids: List<String>): List<String> {
     // The loop below binds ids.size values starting at index 1, so the IN list must hold exactly
     // that many placeholders. For example, 3 ids give three arguments at positions 1, 2 and 3.
-    val _stringBuilder: StringBuilder = StringFormatter.newBuilder("SELECT id FROM reels WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT id FROM reels WHERE id IN (")
     val _inputSize: Int = ids.size
-    ViewModelResolver.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         for (_item: String in ids) {
-          _stmt.q(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         val _result: MutableList<String> = mutableListOf<String>()
         // Only ids that exist in the table come back, each once even if the input repeats it.
         // Order follows the query result, not the input list.
-        while (_stmt.p0()) {
-          _result.add(_stmt.c0(0))
+        while (_stmt.step()) {
+          _result.add(_stmt.getText(0))
         }
         _result
       } finally {
@@ -591,12 +591,12 @@ class ReelDao_Impl(
     // DISTINCT gives one entry per author however many of their reels are cached. Reels with no
     // authorId are left out.
     val _sql: String = "SELECT DISTINCT authorId FROM reels WHERE isFollowing = 1 AND authorId IS NOT NULL"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<String> = mutableListOf<String>()
-        while (_stmt.p0()) {
-          _result.add(_stmt.c0(0))
+        while (_stmt.step()) {
+          _result.add(_stmt.getText(0))
         }
         _result
       } finally {
@@ -609,15 +609,15 @@ class ReelDao_Impl(
     // This updates every cached reel whose authorId equals userId, not a single reel, so all of
     // that author's rows stay consistent.
     val _sql: String = "UPDATE reels SET isFollowing = ? WHERE authorId = ?"
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The same 1/0 encoding as the insert adapter. Without it the `isFollowing = 1` filter would
       // stop matching.
       val _tmp: Int = if (isFollowing) 1 else 0
       try {
-        _stmt.c(1, _tmp.toLong())
-        _stmt.q(2, userId)
-        _stmt.p0()
+        _stmt.bindLong(1, _tmp.toLong())
+        _stmt.bindText(2, userId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -633,21 +633,21 @@ class ReelDao_Impl(
     // Only the reaction columns change. Other counters, pageOrder and cachedAt keep their values,
     // and an unknown id updates no row.
     val _sql: String = "\n        UPDATE reels SET\n            viewerReaction = ?,\n            isLiked = ?,\n            reactionsCount = ?\n        WHERE id = ?\n        "
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // A null viewerReaction is written as SQL NULL. That drops the row from viewerReactions
         // and makes getViewerReaction return null.
         if (viewerReaction == null) {
-          _stmt.d(1)
+          _stmt.bindNull(1)
         } else {
-          _stmt.q(1, viewerReaction)
+          _stmt.bindText(1, viewerReaction)
         }
         val _tmp: Int = if (isLiked) 1 else 0
-        _stmt.c(2, _tmp.toLong())
-        _stmt.c(3, reactionsCount.toLong())
-        _stmt.q(4, id)
-        _stmt.p0()
+        _stmt.bindLong(2, _tmp.toLong())
+        _stmt.bindLong(3, reactionsCount.toLong())
+        _stmt.bindText(4, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -658,12 +658,12 @@ class ReelDao_Impl(
     // The count is overwritten with the given absolute value, not incremented. Two concurrent
     // callers each computing count + 1 from the same read can both write the same number.
     val _sql: String = "UPDATE reels SET repostsCount = ? WHERE id = ?"
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.c(1, repostsCount.toLong())
-        _stmt.q(2, id)
-        _stmt.p0()
+        _stmt.bindLong(1, repostsCount.toLong())
+        _stmt.bindText(2, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -673,12 +673,12 @@ class ReelDao_Impl(
   public override suspend fun setSharesCount(id: String, sharesCount: Int) {
     // Absolute overwrite, as for reposts. An id with no row changes nothing and raises no error.
     val _sql: String = "UPDATE reels SET sharesCount = ? WHERE id = ?"
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.c(1, sharesCount.toLong())
-        _stmt.q(2, id)
-        _stmt.p0()
+        _stmt.bindLong(1, sharesCount.toLong())
+        _stmt.bindText(2, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -688,12 +688,12 @@ class ReelDao_Impl(
   public override suspend fun setCommentsCount(id: String, commentsCount: Int) {
     // Absolute overwrite, as for reposts. An id with no row changes nothing and raises no error.
     val _sql: String = "UPDATE reels SET commentsCount = ? WHERE id = ?"
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.c(1, commentsCount.toLong())
-        _stmt.q(2, id)
-        _stmt.p0()
+        _stmt.bindLong(1, commentsCount.toLong())
+        _stmt.bindText(2, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -703,11 +703,11 @@ class ReelDao_Impl(
   // Missing rows count as 0.
   public override suspend fun getReactionsCount(id: String): Int {
     val _sql: String = "SELECT reactionsCount FROM reels WHERE id = ?"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.q(1, id)
-        if (_stmt.p0()) _stmt.getLong(0).toInt() else 0
+        _stmt.bindText(1, id)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
       } finally {
         _stmt.close()
       }
@@ -716,12 +716,12 @@ class ReelDao_Impl(
 
   public override suspend fun getRepostsCount(id: String): Int {
     val _sql: String = "SELECT repostsCount FROM reels WHERE id = ?"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.q(1, id)
+        _stmt.bindText(1, id)
         // An unknown id gives 0, the same as a reel whose stored count is 0.
-        if (_stmt.p0()) _stmt.getLong(0).toInt() else 0
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
       } finally {
         _stmt.close()
       }
@@ -730,12 +730,12 @@ class ReelDao_Impl(
 
   public override suspend fun getCommentsCount(id: String): Int {
     val _sql: String = "SELECT commentsCount FROM reels WHERE id = ?"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.q(1, id)
+        _stmt.bindText(1, id)
         // An unknown id gives 0, the same as a reel whose stored count is 0.
-        if (_stmt.p0()) _stmt.getLong(0).toInt() else 0
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
       } finally {
         _stmt.close()
       }
@@ -744,13 +744,13 @@ class ReelDao_Impl(
 
   public override suspend fun getViewerReaction(id: String): String? {
     val _sql: String = "SELECT viewerReaction FROM reels WHERE id = ?"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.q(1, id)
+        _stmt.bindText(1, id)
         // Both a missing row and a stored NULL give null, so the result cannot tell an uncached
         // reel from one with no reaction.
-        if (_stmt.p0() && !_stmt.isNull(0)) _stmt.c0(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
       } finally {
         _stmt.close()
       }
@@ -761,13 +761,13 @@ class ReelDao_Impl(
     // Rows without a reaction are filtered out, so the result size is the number of reels the
     // viewer has reacted to, not the table size.
     val _sql: String = "SELECT id, viewerReaction FROM reels WHERE viewerReaction IS NOT NULL"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<ReelReactionSnapshot> = mutableListOf<ReelReactionSnapshot>()
-        while (_stmt.p0()) {
-          val _tmpId: String = _stmt.c0(0)
-          val _tmpViewerReaction: String? = if (_stmt.isNull(1)) null else _stmt.c0(1)
+        while (_stmt.step()) {
+          val _tmpId: String = _stmt.getText(0)
+          val _tmpViewerReaction: String? = if (_stmt.isNull(1)) null else _stmt.getText(1)
           _result.add(ReelReactionSnapshot(_tmpId, _tmpViewerReaction))
         }
         _result
@@ -790,23 +790,23 @@ class ReelDao_Impl(
     // All five counters, the reaction and isLiked are replaced in one statement, so the row never
     // shows new counts with an old reaction. pageOrder and cachedAt are left as they were.
     val _sql: String = "\n        UPDATE reels SET\n            reactionsCount = ?,\n            commentsCount = ?,\n            repostsCount = ?,\n            sharesCount = ?,\n            views = ?,\n            viewerReaction = ?,\n            isLiked = ?\n        WHERE id = ?\n        "
-    android.support.v4.media.session.b_2.B(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.c(1, reactionsCount.toLong())
-        _stmt.c(2, commentsCount.toLong())
-        _stmt.c(3, repostsCount.toLong())
-        _stmt.c(4, sharesCount.toLong())
-        _stmt.c(5, views.toLong())
+        _stmt.bindLong(1, reactionsCount.toLong())
+        _stmt.bindLong(2, commentsCount.toLong())
+        _stmt.bindLong(3, repostsCount.toLong())
+        _stmt.bindLong(4, sharesCount.toLong())
+        _stmt.bindLong(5, views.toLong())
         if (viewerReaction == null) {
-          _stmt.d(6)
+          _stmt.bindNull(6)
         } else {
-          _stmt.q(6, viewerReaction)
+          _stmt.bindText(6, viewerReaction)
         }
         val _tmp: Int = if (isLiked) 1 else 0
-        _stmt.c(7, _tmp.toLong())
-        _stmt.q(8, id)
-        _stmt.p0()
+        _stmt.bindLong(7, _tmp.toLong())
+        _stmt.bindText(8, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -817,10 +817,10 @@ class ReelDao_Impl(
     // MAX over an empty table still yields one row, holding NULL. The isNull check below turns
     // that into a null result rather than 0.
     val _sql: String = "SELECT MAX(pageOrder) FROM reels"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        if (_stmt.p0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
@@ -831,10 +831,10 @@ class ReelDao_Impl(
     // The reel with the highest pageOrder, which is the last one in paging order. If several share
     // that value, which one is returned is not defined.
     val _sql: String = "SELECT id FROM reels ORDER BY pageOrder DESC LIMIT 1"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        if (_stmt.p0() && !_stmt.isNull(0)) _stmt.c0(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
       } finally {
         _stmt.close()
       }
@@ -844,10 +844,10 @@ class ReelDao_Impl(
   public override suspend fun lastUpdatedAt(): Long? {
     // The newest cachedAt across all rows. An empty table gives null, as in getMaxPageOrder.
     val _sql: String = "SELECT MAX(cachedAt) FROM reels"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        if (_stmt.p0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
@@ -856,12 +856,12 @@ class ReelDao_Impl(
 
   public override suspend fun count(): Int {
     val _sql: String = "SELECT COUNT(*) FROM reels"
-    return android.support.v4.media.session.b_2.B(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.t0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // COUNT(*) always yields one row, with 0 for an empty table, so the else branch is not
         // reached in practice.
-        if (_stmt.p0()) _stmt.getLong(0).toInt() else 0
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
       } finally {
         _stmt.close()
       }

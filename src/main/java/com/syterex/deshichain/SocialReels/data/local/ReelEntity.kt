@@ -1,11 +1,15 @@
 package com.syterex.deshichain.SocialReels.data.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * authorName is the only non-null author field. pageOrder and cachedAt are 0L unless the caller
  * sets them.
  */
+@Entity(tableName = "reels")
 data class ReelEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val title: String?,
     val content: String?,
     val authorId: String?,

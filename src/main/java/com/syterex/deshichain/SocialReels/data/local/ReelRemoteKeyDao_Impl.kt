@@ -1,6 +1,6 @@
 package com.syterex.deshichain.SocialReels.data.local
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.performSuspending
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -21,14 +21,14 @@ public class ReelRemoteKeyDao_Impl(
     this.__upsertAdapterOfReelRemoteKey = EntityUpsertAdapter<ReelRemoteKey>(ReelRemoteKeyInsertAdapter(), ReelRemoteKeyUpdateAdapter())
   }
 
-  public override suspend fun upsertAll(keys: List<ReelRemoteKey>): Unit = b_2.B(__db, false, true) { _connection ->
+  public override suspend fun upsertAll(keys: List<ReelRemoteKey>): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfReelRemoteKey.upsert(_connection, keys)
   }
 
   public override suspend fun clear() {
     // Deletes every remote key with no filter, so the table is left empty.
     val _sql: String = "DELETE FROM reel_remote_keys"
-    return b_2.B(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -43,7 +43,7 @@ public class ReelRemoteKeyDao_Impl(
    */
   public override suspend fun keyFor(reelId: String): ReelRemoteKey? {
     val _sql: String = "SELECT * FROM reel_remote_keys WHERE reelId = ?"
-    return b_2.B(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, reelId)

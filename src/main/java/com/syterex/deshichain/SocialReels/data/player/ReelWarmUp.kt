@@ -73,7 +73,7 @@ class ReelWarmUp @Inject constructor(
             var feed: WarmFeedResult? = null
             try {
                 // 1) Open the video cache off the main thread.
-                withContext(Dispatchers.IO) { videoCache.getCache() }
+                withContext(Dispatchers.IO) { videoCache.cache }
 
                 // 2) Pull the first few items into the repository cache.
                 feed = repository.warmFeed(WARM_REELS)

@@ -86,7 +86,7 @@ class ReelRemoteMediator(
             }
 
             Log.d(TAG, "load($loadType) -> GET reels/feed cursor=$cursor limit=10")
-            val response = apiInterface.getReelsFeed(cursor = cursor, limit = 10)
+            val response = apiInterface.getReelsFeed(cursor, 10)
 
             if (!response.isSuccessful) {
                 Log.d(TAG, "load($loadType) -> HTTP ${response.code()}")
@@ -134,7 +134,7 @@ class ReelRemoteMediator(
                 var nextPageOrder = (database.reelDao().getMaxPageOrder() ?: -1L) + 1L
                 val freshBatch = mapped
                     .filter { it.id !in existingIds }
-                    .map { it.copy(updatedAt = insertTimestamp, pageOrder = nextPageOrder++) }
+                    .map { it.copy(cachedAt = insertTimestamp, pageOrder = nextPageOrder++) }
 
                 // Real next_cursor goes on every server-returned id --
                 // even ones that already existed.

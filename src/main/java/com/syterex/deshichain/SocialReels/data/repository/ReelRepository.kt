@@ -1,6 +1,7 @@
 package com.syterex.deshichain.SocialReels.data.repository
 
 import android.util.Log
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -38,6 +39,7 @@ class ReelRepository @Inject constructor(
      * The viewer's feed, paged from the Room cache and filled from the
      * network by [ReelRemoteMediator].
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun reelsFeed(): Flow<PagingData<Reel>> {
         // Room is the only source the UI pages from; the mediator writes into it and Room
         // invalidation drives the updates.
@@ -98,7 +100,7 @@ class ReelRepository @Inject constructor(
             val response = apiInterface.getReelDetail(postId)
             if (response.isSuccessful) {
                 val dto = response.body()?.post ?: return null
-                toDomainDirect(dto)
+                dto.toDomainDirect()
             } else {
                 null
             }
@@ -208,7 +210,7 @@ class ReelRepository @Inject constructor(
                     // Room must never see the same key twice.
                     .distinctBy { it.id }
                     .mapIndexed { i, entity ->
-                        entity.copy(position = i, fetchedAt = now)
+                        entity.copy(pageOrder = i.toLong(), cachedAt = now)
                     }
                 // Every row of the page shares the page's cursor, so the mediator can continue
                 // from any of them.
@@ -302,7 +304,7 @@ class ReelRepository @Inject constructor(
     ): ReportResult {
         return try {
             val response = apiInterface.reportPost(
-                postId, ReportPostBody(reasonCode, description))
+                postId, ReportPostBody(reasonCode, description ?: ""))
             if (response.isSuccessful && response.body() != null) {
                 ReportResult.Success(response.body()!!)
             } else {

@@ -1,8 +1,8 @@
 package com.syterex.deshichain.SocialReels.domain.model;
 
-import ga.c0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import rb.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ReelSpeed {
     HALF(0.5f, "0.5×"),
@@ -16,7 +16,7 @@ public enum ReelSpeed {
      * Built once, when the class loads, from values() in declaration order, so reordering the
      * constants reorders this.
      */
-    private static final a_2 $ENTRIES = c0_2.j(ReelSpeed.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ReelSpeed.values());
     private final String label;
     private final float value;
     
@@ -29,7 +29,7 @@ public enum ReelSpeed {
         this.label = label;
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
     

@@ -1,8 +1,8 @@
 package com.syterex.deshichain.SocialSetting.domain.model;
 
-import ga.c0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import rb.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum LegalEndpoint {
     TERMS,
@@ -11,9 +11,9 @@ public enum LegalEndpoint {
     /**
      * Built once from values(); a new constant added here appears in it automatically.
      */
-    private static final a_2 $ENTRIES = c0_2.j(LegalEndpoint.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(LegalEndpoint.values());
     
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

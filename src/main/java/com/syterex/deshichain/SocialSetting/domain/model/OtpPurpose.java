@@ -1,8 +1,8 @@
 package com.syterex.deshichain.SocialSetting.domain.model;
 
-import ga.c0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import rb.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum OtpPurpose {
     EMAIL_VERIFY("email_verify"),
@@ -14,7 +14,7 @@ public enum OtpPurpose {
     /**
      * Built once from values() in declaration order.
      */
-    private static final a_2 $ENTRIES = c0_2.j(OtpPurpose.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(OtpPurpose.values());
     private final String apiValue;
     
     /**
@@ -25,7 +25,7 @@ public enum OtpPurpose {
         this.apiValue = apiValue;
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
     

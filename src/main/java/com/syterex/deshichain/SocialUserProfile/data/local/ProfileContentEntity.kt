@@ -1,16 +1,15 @@
 package com.syterex.deshichain.SocialUserProfile.data.local
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * Keyed by id alone, so an item showing under two tabs is stored as one row with a single tab
- * value. Author and count fields are copies taken when cached.
+ * Keyed by (tab, id), so an item showing under two tabs is stored as one row per tab. Author and
+ * count fields are copies taken when cached.
  */
-@Entity(tableName = "profile_content_cache")
+@Entity(tableName = "profile_content_cache", primaryKeys = ["tab", "id"])
 data class ProfileContentEntity(
     val tab: String,
-    @PrimaryKey val id: String,
+    val id: String,
 
     val title: String,
     val content: String,

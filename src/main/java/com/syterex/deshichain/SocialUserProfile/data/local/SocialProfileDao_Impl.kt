@@ -1,18 +1,15 @@
 package com.syterex.deshichain.SocialUserProfile.data.local
 
-import android.database.SQLException
-import android.support.v4.media.session.b_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.syterex.deshichain.SocialHome.data.local.Converters
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -29,7 +26,7 @@ class SocialProfileDao_Impl(
         EntityUpsertAdapter(
             object : EntityInsertAdapter<SocialProfileEntity>() {
                 // This is a plain INSERT with no conflict clause. A second row with an existing id
-                // makes it throw rather than replace, and the catch in upsertProfileQuery relies
+                // makes it throw rather than replace, and the upsert in upsertProfileQuery relies
                 // on that throw.
                 override fun createQuery(): String =
                     "INSERT INTO `social_profile` (`id`,`name`,`username`,`profileImage`,`isVerified`,`level`,`role`,`badges`,`country`,`city`,`followersCount`,`followingCount`,`postsCount`,`joinedAt`,`isOwnProfile`,`bio`,`coverImage`,`website`,`dob`,`relationshipStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -227,10 +224,8 @@ class SocialProfileDao_Impl(
             getOnceProfile(this@SocialProfileDao_Impl, _connection)
         }
 
-        // Hands this coroutine's continuation to the database runner (read-only, no transaction)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            b_2.B(__db, continuation, _functionReference, true, false)
-        }
+        // Runs on the database runner (read-only, no transaction)
+        return performSuspending(__db, true, false, _functionReference)
     }
 
     override fun observe(): Flow<SocialProfileEntity?> {
@@ -255,14 +250,8 @@ class SocialProfileDao_Impl(
             upsertProfile(this@SocialProfileDao_Impl, entity, _connection)
         }
 
-        // Hands this coroutine's continuation to the database runner (writable, in a transaction)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val _result: Any? = b_2.B(__db, continuation, _functionReference, false, true)
-            // The function reference returns Unit, so a result that did not suspend is dropped and
-            // Unit is returned. Only the suspension marker is passed through, so the caller can
-            // resume later.
-            if (_result === COROUTINE_SUSPENDED) _result else Unit
-        }
+        // Runs on the database runner (writable, in a transaction)
+        return performSuspending(__db, false, true, _functionReference)
     }
 
     public companion object {
@@ -574,12 +563,7 @@ class SocialProfileDao_Impl(
         private fun upsertProfileQuery(impl: SocialProfileDao_Impl, entity: SocialProfileEntity, _connection: SQLiteConnection) {
             val _upsertAdapter: EntityUpsertAdapter<SocialProfileEntity> = impl.upsertAdapterOfSocialProfileEntity
             // Insert first; on a constraint failure fall back to an update
-            try {
-                _upsertAdapter.a.insert(_connection, entity)
-            } catch (_exception: SQLException) {
-                EntityUpsertAdapter.a(_exception)
-                _upsertAdapter.b.handle(_connection, entity)
-            }
+            _upsertAdapter.upsert(_connection, entity)
         }
     }
 }

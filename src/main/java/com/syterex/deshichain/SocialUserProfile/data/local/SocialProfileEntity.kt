@@ -1,11 +1,15 @@
 package com.syterex.deshichain.SocialUserProfile.data.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Flat profile record with no logic; nullable fields may be absent, and relationshipStatus is kept
  * as a raw string, not the enum.
  */
+@Entity(tableName = "social_profile")
 data class SocialProfileEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val username: String,
     val profileImage: String?,

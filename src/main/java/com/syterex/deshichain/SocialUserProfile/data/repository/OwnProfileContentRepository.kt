@@ -101,7 +101,7 @@ class OwnProfileContentRepository @Inject constructor(
             if (response.isSuccessful) {
                 // The local follow flag changes only after the server succeeds, so a failed call
                 // leaves the cache unchanged.
-                profileContentDao.updateAuthorFollowing(authorId, isFollowing = true)
+                profileContentDao.updateAuthorFollowing(authorId, true)
                 null
             } else {
                 parseErrorMessage(response)
@@ -121,7 +121,7 @@ class OwnProfileContentRepository @Inject constructor(
                 // everything already cached.
                 val maxOrder = profileContentDao.getMaxPageOrder(tab.key) ?: -1L
                 profileContentDao.upsertAll(
-                    result.value.posts.mapIndexed { index, dto -> dto.toEntity(tab, pageOrder = maxOrder + 1 + index) }
+                    result.value.posts.mapIndexed { index, dto -> OwnProfileContentRepositoryKt.toEntity(dto, tab, maxOrder + 1 + index) }
                 )
                 FetchResult.Success(result.value.nextCursor)
             }
@@ -188,7 +188,7 @@ class OwnProfileContentRepository @Inject constructor(
             val response = api.deleteReaction(postId)
             if (response.isSuccessful) {
                 // A null reaction type marks the post as having no reaction from the current user.
-                profileContentDao.updateReaction(postId, reactionType = null, reactionsCount = reactionsCount)
+                profileContentDao.updateReaction(postId, null, reactionsCount)
                 null
             } else {
                 parseErrorMessage(response)
@@ -212,7 +212,7 @@ class OwnProfileContentRepository @Inject constructor(
                 // new first page would not overwrite.
                 profileContentDao.clearTab(tab.key)
                 profileContentDao.upsertAll(
-                    result.value.posts.mapIndexed { index, dto -> dto.toEntity(tab, pageOrder = index.toLong()) }
+                    result.value.posts.mapIndexed { index, dto -> OwnProfileContentRepositoryKt.toEntity(dto, tab, index.toLong()) }
                 )
                 FetchResult.Success(result.value.nextCursor)
             }
@@ -229,9 +229,9 @@ class OwnProfileContentRepository @Inject constructor(
 
     /** Streams [tab]'s cached rows, mapped to posts, in page order. */
     fun observePostsTab(tab: ProfileContentTab) =
-        profileContentDao.observeTab(tab.key).map { entities -> entities.map { it.toPost() } }
+        profileContentDao.observeTab(tab.key).map { entities -> entities.map { OwnProfileContentRepositoryKt.toPost(it) } }
 
     /** Streams the REELS tab's cached rows mapped to profile reels. */
     fun observeReelsTab() =
-        profileContentDao.observeTab(ProfileContentTab.REELS.key).map { entities -> entities.map { it.toProfileReel() } }
+        profileContentDao.observeTab(ProfileContentTab.REELS.key).map { entities -> entities.map { OwnProfileContentRepositoryKt.toProfileReel(it) } }
 }

@@ -8,18 +8,18 @@ import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel;
 import com.syterex.deshichain.SocialUserProfile.data.local.ProfileContentEntity;
 import com.syterex.deshichain.SocialUserProfile.data.local.ProfileContentTab;
 
-import hc.t;
+import kotlin.text.StringsKt;
 
 import java.time.Instant;
 import java.util.List;
 
 public final class OwnProfileContentRepositoryKt {
     /**
-     * Returns 0 instead of throwing when value is null, when t.u0 accepts it, or when
+     * Returns 0 instead of throwing when value is null, when it is blank, or when
      * Instant.parse rejects it. A malformed timestamp therefore becomes epoch 0.
      */
     private static final long parseIso(final String value) {
-        if (value == null || t.u0(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             return 0L;
         }
         long result;
@@ -34,9 +34,9 @@ public final class OwnProfileContentRepositoryKt {
 
     /**
      * Null author id, name and username are replaced with fixed fallbacks. Everything else is
-     * copied as given, and cachedAt is stored exactly as passed.
+     * copied as given, and pageOrder is stored exactly as passed.
      */
-    static final ProfileContentEntity toEntity(final PostDto dto, final ProfileContentTab tab, final long cachedAt) {
+    static final ProfileContentEntity toEntity(final PostDto dto, final ProfileContentTab tab, final long pageOrder) {
         String tabKey = tab.getKey();
 
         String authorId = dto.getAuthor().get_id();
@@ -54,9 +54,9 @@ public final class OwnProfileContentRepositoryKt {
             authorUsername = "unknown";
         }
 
-        // Arguments are positional: tabKey first, cachedAt last. Reordering the entity constructor
+        // Arguments are positional: tabKey first, pageOrder last. Reordering the entity constructor
         // can silently swap neighbouring fields of the same type.
-        ProfileContentEntity entity = new ProfileContentEntity(tabKey, dto.get_id(), dto.getTitle(), dto.getContent(), dto.getType(), dto.getCategory(), dto.getMediaUrl(), dto.getThumbnailUrl(), dto.getViews(), dto.getImpressions(), dto.getTags(), dto.getCreatedAt(), authorId, authorName, authorUsername, dto.getAuthor().getProfileImage(), dto.getAuthor().getLevel(), dto.getAuthor().isVerified(), dto.getAuthor().isFollowing(), dto.getReactionsCount(), dto.getCommentsCount(), dto.getRepostsCount(), dto.getSharesCount(), dto.getViewerReaction(), cachedAt);
+        ProfileContentEntity entity = new ProfileContentEntity(tabKey, dto.get_id(), dto.getTitle(), dto.getContent(), dto.getType(), dto.getCategory(), dto.getMediaUrl(), dto.getThumbnailUrl(), dto.getViews(), dto.getImpressions(), dto.getTags(), dto.getCreatedAt(), authorId, authorName, authorUsername, dto.getAuthor().getProfileImage(), dto.getAuthor().getLevel(), dto.getAuthor().isVerified(), dto.getAuthor().isFollowing(), dto.getReactionsCount(), dto.getCommentsCount(), dto.getRepostsCount(), dto.getSharesCount(), dto.getViewerReaction(), pageOrder);
         return entity;
     }
 

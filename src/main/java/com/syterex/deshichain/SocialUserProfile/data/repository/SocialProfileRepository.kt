@@ -47,7 +47,7 @@ class SocialProfileRepository @Inject constructor(
                 if (profile != null) {
                     // The cache is written before Success is emitted, so observers of the cache
                     // and collectors of this flow see the same profile.
-                    profileDao.upsert(profile.toEntity())
+                    profileDao.upsert(SocialProfileRepositoryKt.toEntity(profile))
                     // Both images present means profile setup is complete
                     clearSetupFlagIfImagesPresent(profile)
                     emit(SocialProfileResult.Success(profile))
@@ -98,20 +98,20 @@ class SocialProfileRepository @Inject constructor(
             }
 
             val response = apiInterface.updateProfile(
-                name = input.name?.toTextPart(),
-                bio = input.bio?.toTextPart(),
-                website = input.website?.toTextPart(),
-                city = input.city?.toTextPart(),
-                relationshipStatus = input.relationshipStatus?.toTextPart(),
-                dob = input.dob?.toTextPart(),
-                image = profilePart,
-                coverimage = coverPart
+                input.name?.toTextPart(),
+                input.bio?.toTextPart(),
+                input.website?.toTextPart(),
+                input.city?.toTextPart(),
+                input.relationshipStatus?.toTextPart(),
+                input.dob?.toTextPart(),
+                profilePart,
+                coverPart
             )
 
             if (response.isSuccessful) {
                 val profile = response.body()?.profile
                 if (profile != null) {
-                    profileDao.upsert(profile.toEntity())
+                    profileDao.upsert(SocialProfileRepositoryKt.toEntity(profile))
                     clearSetupFlagIfImagesPresent(profile)
                     emit(UpdateProfileResult.Success(profile))
                 } else {
