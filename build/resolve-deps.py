@@ -157,7 +157,8 @@ def main():
     for (g, a), v in sorted(chosen.items()):
         # a multiplatform library's -android variant replaces its root and -jvm artifacts
         base = re.sub(r"-(android|jvm)$", "", a)
-        if (g, base + "-android") in chosen and a != base + "-android" or \
+        kmp = g.startswith(("androidx.", "org.jetbrains"))
+        if kmp and (g, base + "-android") in chosen and a != base + "-android" or \
                 (a == base and (g, base + "-jvm") in chosen) or (g, a) in DROP:
             continue
         if not os.path.exists(pom_path(g, a, v)):

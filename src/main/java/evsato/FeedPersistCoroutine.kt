@@ -6,16 +6,23 @@ import com.syterex.deshichain.SocialHome.data.repository.resolveViewerReaction
 import com.syterex.deshichain.SocialHome.data.repository.toEntity
 import com.syterex.deshichain.SocialHome.domain.model.FeedType
 import com.syterex.deshichain.SocialHome.domain.model.PostsResponseDto
-import com.syterex.deshichain.SocialHome.domain.model.getReportsViewerReaction
+import com.syterex.deshichain.SocialHome.domain.model.reportsViewerReaction
 import com.syterex.deshichain.worker.SocialEvsaToWorker
+import retrofit2.HttpException
 
 internal suspend fun SocialEvsaToWorker.syncFeed(feedType: FeedType): Int {
-    val response = api.getPosts(
-        page = null,
-        feed = feedType.routeName
-    )
+    // First page (no cursor) of the feed's own endpoint, 20 posts as the paged feed loads.
+    val response = when (feedType) {
+        FeedType.FOR_YOU -> api.getPosts(null, 20)
+        FeedType.FOLLOWING -> api.getFollowingPosts(null, 20)
+        FeedType.CRYPTO -> api.getCryptoPosts(null, 20)
+        FeedType.TRENDING -> api.getTrendingFeed(null, 20)
+        FeedType.NEAR_ME -> api.getNearMeFeed(null, 20)
+    }
+    // A non-2xx answer throws, so the worker retries.
+    if (!response.isSuccessful) throw HttpException(response)
 
-    return persistFeedPosts(feedType, response)
+    return persistFeedPosts(feedType, response.body()!!)
 }
 
 /**
@@ -42,11 +49,11 @@ private suspend fun SocialEvsaToWorker.persistFeedPosts(
     val entities = response.posts.mapIndexedNotNull { index, dto ->
         dto.toEntity(feedType)?.copy(
             viewerReaction = resolveViewerReaction(
-                serverReaction = dto.viewerReaction,
-                hasReportedFallback = dto.getReportsViewerReaction(),
-                localReaction = localReactions[dto._id],
+                incomingViewerReaction = dto.viewerReaction,
+                incomingIsOwn = dto.reportsViewerReaction,
+                localViewerReaction = localReactions[dto._id],
             ),
-            feedPosition = index,
+            pageOrder = index.toLong(),
         )
     }
 

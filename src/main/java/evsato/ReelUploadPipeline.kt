@@ -35,7 +35,7 @@ class ReelUploadPipeline(
                 ?: return worker.buildFailureResult("Could not read the selected video")
 
             val fileSizeBytes = tempVideoFile.length()
-            val context = worker.getContext()
+            val context = worker.context
             // The same content type goes into the init request and the PUT body.
             val contentType =
                 context.contentResolver.getType(Uri.parse(videoUri)) ?: "video/mp4"
@@ -68,7 +68,7 @@ class ReelUploadPipeline(
             worker.setForeground(worker.createForegroundInfo("Checking your reel…"))
             worker.setProgress(workDataOf("stage" to "checking"))
 
-            val putResponse = worker.getPresignedUploadApi().uploadToPresignedUrl(
+            val putResponse = worker.presignedUploadApi.uploadToPresignedUrl(
                 uploadUrl,
                 tempVideoFile.asRequestBody(contentType.toMediaTypeOrNull())
             )

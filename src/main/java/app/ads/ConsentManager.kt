@@ -1,5 +1,6 @@
 package app.ads
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.google.android.ump.ConsentInformation
@@ -19,6 +20,20 @@ class ConsentManager(context: Context) {
      * Read-only view of canRequestAds; NativeAdCache watches it to drain queued loads.
      */
     val consentState: StateFlow<Boolean> = canRequestAds.asStateFlow()
+
+    /**
+     * The last consent-info update failure as "code: message" ("No Internet" without an error);
+     * null until one fails.
+     */
+    val requestError = MutableStateFlow<String?>(null)
+
+    /**
+     * After a consent-info update: shows the consent form when one is required, then re-reads
+     * consent ([ConsentFormDismissListener] calls [refresh]).
+     */
+    fun onConsentInfoUpdated(activity: Activity) {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentFormDismissListener(this))
+    }
 
     /**
      * Re-reads consent and publishes it, so a change to true starts deferred loads.

@@ -9,10 +9,10 @@ import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final Provider<ActivityRetainedLifecycle> lifecycleProvider;
-    public final ApplicationComponent singletonComponent;
+    public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl self = this;
 
-    public ActivityRetainedComponentImpl(ApplicationComponent singletonComponent) {
+    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
         // DoubleCheck memoizes the provider, so every get() on this component returns the same
         // lifecycle instance.

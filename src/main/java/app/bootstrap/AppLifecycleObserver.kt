@@ -1,17 +1,17 @@
 package app.bootstrap
 
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ads.AdKey
-import app.navigation.NavBackLambda
-import app.social.ui.CoroutineTask
 import com.syterex.deshichain.BaseApplication
 import kotlinx.coroutines.launch
 
-internal class AppLifecycleObserver(private val app: BaseApplication) : androidx.lifecycle.j_2 {
-    override fun onStart(owner: androidx.lifecycle.d0) {
-        app.socketManager.connect2()
-        if (app.socialTokenManager.hasAccessToken()) {
-            app.applicationScope.launch(block = CoroutineTask(12, app, null))
+internal class AppLifecycleObserver(private val app: BaseApplication) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
+        app.socketManager.connect()
+        if (app.socialAuthPrefs.hasAccessToken()) {
+            app.applicationScope.launch { app.fcmTokenRegistrar.registerCurrentToken() }
         }
         val loader = app.nativeAdCache
         val starved: List<AdKey>
@@ -27,20 +27,20 @@ internal class AppLifecycleObserver(private val app: BaseApplication) : androidx
         }
         val diagnostics: String
         synchronized(loader.lock) {
-            diagnostics = if (loader.stats.isEmpty()) {
+            diagnostics = if (loader.failureStats.isEmpty()) {
                 "No ad requests attempted yet."
             } else {
                 buildString {
-                    append("consent.canRequestAds=" + loader.consent.status.canRequestAds.value)
+                    append("consent.canRequestAds=" + loader.consentManager.canRequestAds.value)
                     append('\n')
-                    for ((key, value) in loader.stats.entries.sortedWith(NavBackLambda(6))) {
-                        val pooled = loader.pooledAds.value[key] ?: emptyList()
+                    for ((key, value) in loader.failureStats.entries.sortedBy { it.key.toString() }) {
+                        val pooled = loader.poolFlow.value[key] ?: emptyList()
                         val lastErrorCode = value.lastErrorCode ?: "-"
                         // failedAttempts was cleared above, so this counts only attempts made
                         // since this start.
                         val attemptsUsed = loader.failedAttempts.getOrDefault(key, 0)
                         append(
-                            "${key.feedType}: requests=${value.requests} fills=${value.fills} failures=${value.failures}" +
+                            "${key.surface}: requests=${value.requests} fills=${value.fills} failures=${value.failures}" +
                                 " lastErrorCode=$lastErrorCode pooled=${pooled.size}/3 attemptsUsed=$attemptsUsed/3"
                         )
                         append('\n')
@@ -53,13 +53,13 @@ internal class AppLifecycleObserver(private val app: BaseApplication) : androidx
             Log.i("NativeAdCache", "Foregrounded — retry budgets reset, re-driving ${starved.size} pool(s)")
             // Refills run after the lock is released and use the snapshot, not the live pending
             // set.
-            for (key in starved) loader.refillPool(key)
+            for (key in starved) loader.loadAds(key)
         }
     }
 
-    override fun onStop(owner: androidx.lifecycle.d0) {
+    override fun onStop(owner: LifecycleOwner) {
         // This mirrors onStart: the socket connected there is disconnected here.
         app.reelWarmUp.onAppBackgrounded()
-        app.socketManager.disconnect2()
+        app.socketManager.disconnect()
     }
 }

@@ -39,14 +39,13 @@ import app.account.viewmodel.LegalDocViewModel;
 import app.account.viewmodel.PasswordResetViewModel;
 import app.account.viewmodel.UserEmailViewModel;
 import app.ads.NativeAdCache;
-import app.auth.signin.AuthViewModel;
+import app.auth.signin.OtpViewModel;
 import app.auth.signin.ProfileSetupViewModel;
 import app.auth.signin.SocialAuthViewModel;
 import app.feed.FeedViewModel;
 import app.profile.content.FollowListViewModel;
 import app.profile.content.ProfileContentViewModel;
 import app.profile.content.SocialProfileViewModel;
-import app.reel.actions.ExploreViewModel;
 import app.reel.actions.ReelsViewModel;
 import reel.actions.ReelViewModel;
 import app.singleton.CreatePostViewModel;
@@ -101,7 +100,7 @@ public final class FactoryProvider implements Provider {
                         (SocialAuthRepository) component.socialAuthRepository.get()
                 );
             case 1:
-                return new AuthViewModel((SocialAuthRepository) component.socialAuthRepository.get());
+                return new OtpViewModel((SocialAuthRepository) component.socialAuthRepository.get());
             // Index 2 builds app.account.viewmodel.PasswordResetViewModel. Index 11 builds the
             // app.auth.signin class of the same simple name, written fully qualified to keep them
             // apart.
@@ -117,7 +116,7 @@ public final class FactoryProvider implements Provider {
                 // The context comes from the application context module, so this view model holds
                 // the application context rather than an activity.
                 return new CreatePostViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (CreatePostRepository) component.createPostRepository.get(),
                         (ReelUploadManager) component.reelUploadManager.get(),
                         (SocialAuthPrefs) component.socialAuthPrefs.get()
@@ -138,7 +137,7 @@ public final class FactoryProvider implements Provider {
                         (NativeAdCache) component.nativeAdCache.get()
                 );
             case 7:
-                return new ExploreViewModel(
+                return new app.reel.actions.FeedViewModel(
                         (FeedRepository) component.feedRepository.get(),
                         (ExploreRepository) component.exploreRepository.get(),
                         (NativeAdCache) component.nativeAdCache.get()

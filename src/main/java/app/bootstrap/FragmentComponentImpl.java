@@ -1,5 +1,7 @@
 package app.bootstrap;
 
+import app.core.DispatchHolder;
+
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -10,7 +12,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
      * Only the activity component is kept; the singleton and retained arguments are accepted but
      * not stored.
      */
-    public FragmentComponentImpl(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, MainActivityComponentImpl activityComponent) {
+    public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, MainActivityComponentImpl activityComponent) {
         this.activityComponent = activityComponent;
     }
 
@@ -22,6 +24,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override // dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new androidx.core.view.w();
+        return new DispatchHolder(23);
     }
 }

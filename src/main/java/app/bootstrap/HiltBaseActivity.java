@@ -2,7 +2,8 @@ package app.bootstrap;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.u1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.syterex.deshichain.MainActivity;
 
@@ -12,7 +13,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Hilt base for MainActivity: owns the activity component and its saved-state holder. */
-public abstract class HiltBaseActivity extends e.p_2
+public abstract class HiltBaseActivity extends ComponentActivity
         implements GeneratedComponentManagerHolder {
 
     /**
@@ -48,7 +49,7 @@ public abstract class HiltBaseActivity extends e.p_2
     }
 
     @Override
-    public final u1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

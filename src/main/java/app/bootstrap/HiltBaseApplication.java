@@ -11,7 +11,7 @@ import app.social.FcmTokenRegistrar;
 import app.social.FeatureFlags;
 import app.social.SocialAuthPrefs;
 import app.social.socket.SocialSocketManager;
-import kc.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,8 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import x9.b1;
-import x9.q_2;
+import com.google.common.collect.ImmutableMap;
+
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 /** Hilt base for the application: owns the singleton component and injects BaseApplication's fields once. */
 public abstract class HiltBaseApplication extends Application
@@ -63,23 +64,23 @@ public abstract class HiltBaseApplication extends Application
             workerEntries[4] = "com.syterex.deshichain.worker.SocialEvsaToWorker";
             Provider socialEvsaToWorkerProvider =
                     (Provider) (workerEntries[5] = singletonComponentImpl.socialEvsaToWorkerProvider);
-            // The same three name and provider pairs that were stored in workerEntries.
-            q_2.b("com.syterex.deshichain.worker.FcmTokenUpdateWorker", fcmTokenUpdateWorkerProvider);
-            q_2.b("com.syterex.deshichain.worker.ReelUploadWorker", reelUploadWorkerProvider);
-            q_2.b("com.syterex.deshichain.worker.SocialEvsaToWorker", socialEvsaToWorkerProvider);
-            // 3 pairs: the six slots hold two entries per worker.
-            b1 componentNames = b1.b(3, workerEntries, null);
+            // The same three name and provider pairs that were stored in workerEntries; of()
+            // rejects a null name or provider.
+            ImmutableMap componentNames = ImmutableMap.of(
+                    workerEntries[0], fcmTokenUpdateWorkerProvider,
+                    workerEntries[2], reelUploadWorkerProvider,
+                    workerEntries[4], socialEvsaToWorkerProvider);
             // The worker factory is built from this map. A new worker needs its name and provider
-            // in workerEntries, in the calls above, and in the pair count.
+            // in workerEntries and in the of() call above.
             injectingApp.workerFactory = Preconditions.checkNotNullFromProvides(
-                    new w1.b_2(componentNames));
+                    WorkerFactoryModule_ProvideFactoryFactory.provideFactory(componentNames));
             FeatureFlags featureFlags = (FeatureFlags) singletonComponentImpl.featureFlags.get();
             injectingApp.reelWarmUp = (ReelWarmUp) singletonComponentImpl.reelWarmUp.get();
-            injectingApp.storage = (SocialSocketManager) singletonComponentImpl.socialSocketManager.get();
-            injectingApp.consentManager = (FcmTokenRegistrar) singletonComponentImpl.fcmTokenRegistrar.get();
-            injectingApp.adLoader = (NativeAdCache) singletonComponentImpl.nativeAdCache.get();
-            injectingApp.sessionTracker = (SocialAuthPrefs) singletonComponentImpl.socialAuthPrefs.get();
-            injectingApp.appScope = (c0_2) singletonComponentImpl.appScope.get();
+            injectingApp.socketManager = (SocialSocketManager) singletonComponentImpl.socialSocketManager.get();
+            injectingApp.fcmTokenRegistrar = (FcmTokenRegistrar) singletonComponentImpl.fcmTokenRegistrar.get();
+            injectingApp.nativeAdCache = (NativeAdCache) singletonComponentImpl.nativeAdCache.get();
+            injectingApp.socialAuthPrefs = (SocialAuthPrefs) singletonComponentImpl.socialAuthPrefs.get();
+            injectingApp.applicationScope = (CoroutineScope) singletonComponentImpl.applicationScope.get();
         }
 
         super.onCreate();

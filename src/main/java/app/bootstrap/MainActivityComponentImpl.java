@@ -12,6 +12,8 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
+import com.google.common.collect.ImmutableMap;
+
 /**
  * Activity-scoped component. It holds its parent components so every builder it hands out can
  * reach them.
@@ -22,9 +24,9 @@ public final class MainActivityComponentImpl extends MainActivityComponentBase {
      * Passed to child builders so fragment components can reach this activity component.
      */
     public final MainActivityComponentImpl self = this;
-    public final ApplicationComponent singletonComponent;
+    public final SingletonComponentImpl singletonComponent;
 
-    public MainActivityComponentImpl(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public MainActivityComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -49,33 +51,32 @@ public final class MainActivityComponentImpl extends MainActivityComponentBase {
     public Map getViewModelKeys() {
         // 21 must equal the number of keys added below. Keep the two in step when adding or
         // removing a key.
-        x9.q_2.c(21, "expectedSize");
-        db.n_2 builder = new db.n_2(21);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
         // Only key presence matters. Every value is the same TRUE marker.
         Boolean present = Boolean.TRUE;
-        builder.f("d7.d", present);
-        builder.f("f7.b", present);
-        builder.f("d7.h", present);
-        builder.f("d7.i", present);
-        builder.f("m6.h", present);
-        builder.f("k7.d", present);
-        builder.f("o6.j", present);
-        builder.f("o6.o", present);
-        builder.f("q6.i", present);
-        builder.f("d7.j", present);
-        builder.f("i7.j", present);
-        builder.f("f7.e", present);
-        builder.f("z6.p", present);
-        builder.f("w6.h", present);
-        builder.f("f7.g", present);
-        builder.f("i7.l", present);
-        builder.f("b7.l", present);
-        builder.f("f7.q", present);
-        builder.f("r6.f", present);
-        builder.f("w6.v", present);
-        builder.f("i7.p", present);
+        builder.put("app.account.viewmodel.AccountLifecycleViewModel", present);
+        builder.put("app.auth.signin.OtpViewModel", present);
+        builder.put("app.account.viewmodel.PasswordResetViewModel", present);
+        builder.put("app.account.viewmodel.UserEmailViewModel", present);
+        builder.put("app.singleton.CreatePostViewModel", present);
+        builder.put("dashboard.analytics.AnalyticsViewModel", present);
+        builder.put("app.reel.actions.ReelsViewModel", present);
+        builder.put("app.reel.actions.FeedViewModel", present);
+        builder.put("app.feed.FeedViewModel", present);
+        builder.put("app.account.viewmodel.LegalDocViewModel", present);
+        builder.put("app.profile.content.ProfileContentViewModel", present);
+        builder.put("app.auth.signin.PasswordResetViewModel", present);
+        builder.put("social.postdetail.PostDetailViewModel", present);
+        builder.put("app.profile.social.ReelsViewModel", present);
+        builder.put("app.auth.signin.ProfileSetupViewModel", present);
+        builder.put("app.profile.content.SocialProfileViewModel", present);
+        builder.put("reel.actions.ReelViewModel", present);
+        builder.put("app.auth.signin.SocialAuthViewModel", present);
+        builder.put("app.social.navigation.SignalViewModel", present);
+        builder.put("app.profile.social.SocialOtherUserProfileViewModel", present);
+        builder.put("app.profile.content.FollowListViewModel", present);
         // The keys are class-name strings, wrapped for Hilt's lazy class-key lookup.
-        return LazyClassKeyMap.of(builder.a());
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     @Override // dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint

@@ -9,9 +9,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * Service-scoped component that keeps a reference to the application component.
  */
 public final class ServiceComponentImpl implements ServiceComponentEntry, ServiceComponent, GeneratedComponent {
-    public final ApplicationComponent singletonComponent;
+    public final SingletonComponentImpl singletonComponent;
 
-    public ServiceComponentImpl(ApplicationComponent singletonComponent) {
+    public ServiceComponentImpl(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
     }
 }

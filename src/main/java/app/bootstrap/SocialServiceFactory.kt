@@ -2,7 +2,8 @@ package app.bootstrap
 
 import android.content.Context
 
-import androidx.room.u0
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
 import com.syterex.deshichain.SocialCreatePost.data.upload.ReelUploadManager
@@ -50,9 +51,9 @@ import dagger.internal.Provider
 
 import java.util.concurrent.TimeUnit
 
-import kc.c0_2
-import kc.f0_2
-import kc.q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import okhttp3.OkHttpClient
 
@@ -71,13 +72,13 @@ import app.social.SocialUserSession
 import app.social.socket.SocialSocketManager
 import social.http.AdaptiveLoggingInterceptor
 import social.http.SocialAuthInterceptor
-import nc.n_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Creates the dependency bound to [providerId], pulling its own dependencies from [component].
  */
 class SocialServiceFactory(
-    val component: ApplicationComponent,
+    val component: SingletonComponentImpl,
     val providerId: Int,
 ) : Provider<Any> {
     /**
@@ -87,9 +88,9 @@ class SocialServiceFactory(
      * so a new binding needs both a component slot and a case here.
      */
     override fun get(): Any = when (providerId) {
-            // Ids 0, 7 and 10 return a SwitchingFactory bound to this factory with its own index
-            // (0, 1 and 2), not a built dependency.
-            0 -> SwitchingFactory(this, 0)
+            // Ids 0, 7 and 10 return an OwnerIndex (a worker's assisted factory) bound to this
+            // factory with its own index (0, 1 and 2), not a built dependency.
+            0 -> OwnerIndex(this, 0)
             1 -> {
                 // If the okHttpClient slot is wired to a branch that doesn't build an
                 // OkHttpClient, this cast throws ClassCastException. The same holds for every `as`
@@ -117,7 +118,7 @@ class SocialServiceFactory(
                 val session = component.socialUserSession.get() as SocialUserSession
                 // The socket manager is passed as its provider, not through get(), so building
                 // this client does not construct SocialSocketManager.
-                val authInterceptor = SocialAuthInterceptor(prefs, session, component.socketManager)
+                val authInterceptor = SocialAuthInterceptor(prefs, session, component.socialSocketManager)
                 val loggingInterceptor = component.loggingInterceptor.get() as AdaptiveLoggingInterceptor
                 // OkHttp runs application interceptors in the order they are added. The logging
                 // interceptor therefore sees requests after the auth interceptor has changed them,
@@ -151,7 +152,7 @@ class SocialServiceFactory(
                 SocialSocketManager(prefs)
             }
             6 -> AdaptiveLoggingInterceptor()
-            7 -> SwitchingFactory(this, 1)
+            7 -> OwnerIndex(this, 1)
             8 -> {
                 val client = component.presignedOkHttpClient.get() as OkHttpClient
                 // This uses a default Gson, so no AuthorDto deserializer is registered for this
@@ -178,22 +179,22 @@ class SocialServiceFactory(
                         .build(),
                 )
             }
-            10 -> SwitchingFactory(this, 2)
+            10 -> OwnerIndex(this, 2)
             11 -> {
                 val context: Context =
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                val builder: u0 = ac.a_2.o(context, SocialAppDatabase::class.java, "social_app_db")
-                builder.p = false
-                builder.q = true
+                val builder: RoomDatabase.Builder<SocialAppDatabase> =
+                    Room.databaseBuilder(context, SocialAppDatabase::class.java, "social_app_db")
+                builder.fallbackToDestructiveMigration(false)
                 // Every DAO handed out below (postDao, storyDao, reactionTypeCatalogDao,
                 // profileContentDao, socialProfileDao) is obtained from the instance in the
                 // socialAppDatabase slot, not from this builder directly.
-                Preconditions.checkNotNullFromProvides(builder.b() as SocialAppDatabase)
+                Preconditions.checkNotNullFromProvides(builder.build())
             }
             12 -> {
                 val featureFlags = FeatureFlags()
                 // The flow created here is not kept.
-                n_2.c(false)
+                MutableStateFlow(false)
                 featureFlags
             }
             // Getting ReelWarmUp resolves five other slots, and ReelRepository in turn needs the
@@ -240,7 +241,7 @@ class SocialServiceFactory(
                 val context: Context =
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 val consentManager = component.consentManager.get() as ConsentManager
-                val scope = component.applicationScope.get() as c0_2
+                val scope = component.applicationScope.get() as CoroutineScope
                 NativeAdCache(context, consentManager, scope)
             }
             20 -> {
@@ -248,7 +249,7 @@ class SocialServiceFactory(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 ConsentManager(context)
             }
-            21 -> Preconditions.checkNotNullFromProvides(f0_2.c(f0_2.e().plus(q0_2.a)))
+            21 -> Preconditions.checkNotNullFromProvides(CoroutineScope(SupervisorJob() + Dispatchers.Default))
             22 -> {
                 val context: Context =
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -270,7 +271,7 @@ class SocialServiceFactory(
                 val database = component.socialAppDatabase.get() as SocialAppDatabase
                 val warmUp = component.reelWarmUp.get() as ReelWarmUp
                 val reactionCoordinator = component.reactionCoordinator.get() as ReactionCoordinator
-                val socketManager = component.socketManager.get() as SocialSocketManager
+                val socketManager = component.socialSocketManager.get() as SocialSocketManager
                 val fcmTokenRegistrar = component.fcmTokenRegistrar.get() as FcmTokenRegistrar
                 // The implementation is returned typed as the SocialAuthRepository interface.
                 Preconditions.checkNotNullFromProvides<SocialAuthRepository>(
@@ -307,7 +308,7 @@ class SocialServiceFactory(
             29 -> {
                 val context: Context =
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                val scope = component.applicationScope.get() as c0_2
+                val scope = component.applicationScope.get() as CoroutineScope
                 val warmUp = component.reelWarmUp.get() as ReelWarmUp
                 ReelUploadManager(context, scope, warmUp)
             }

@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
-    public final ApplicationComponent singletonComponent;
+    public final SingletonComponentImpl singletonComponent;
 
     public SavedStateHandle savedStateHandle;
     public ViewModelLifecycle viewModelLifecycle;
 
-    public ViewModelComponentBuilderImpl(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -43,6 +43,6 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
         Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         // The created component receives the saved-state handle; the lifecycle is required above
         // but not passed on.
-        return new RetryClickHandler(this.singletonComponent, this.activityRetainedComponent, this.savedStateHandle);
+        return new ViewModelKeyMap(this.singletonComponent, this.activityRetainedComponent, this.savedStateHandle);
     }
 }

@@ -1,14 +1,12 @@
 package app.bootstrap;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import x9.b1;
-import x9.q_2;
-import db.n_2;
+import com.google.common.collect.ImmutableMap;
 
 /** View model component: maps each view model key to the provider that creates it. */
 public final class ViewModelKeyMap extends ViewModelComponentBase {
@@ -16,11 +14,11 @@ public final class ViewModelKeyMap extends ViewModelComponentBase {
     /**
      * Shared by every view model this map creates that takes a saved-state handle.
      */
-    public final e1_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     public ViewModelKeyMap(SingletonComponentImpl component,
             ActivityRetainedComponentImpl activityRetainedComponentImpl,
-            e1_2 savedStateHandle) {
+            SavedStateHandle savedStateHandle) {
         this.component = component;
         this.savedStateHandle = savedStateHandle;
 
@@ -61,41 +59,40 @@ public final class ViewModelKeyMap extends ViewModelComponentBase {
 
     @Override
     public final Map getHiltViewModelAssistedMap() {
-        return b1.x;
+        return ImmutableMap.of();
     }
 
     @Override
     public final Map getHiltViewModelMap() {
         // 21 is the number of entries added below. Keep it equal to the provider count when adding
         // a view model.
-        q_2.c(21, "expectedSize");
-        n_2 builder = new n_2(21);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
         // Each key must name the view model class that its provider's index builds. A key paired
         // with the wrong provider yields an instance of the wrong type.
-        builder.f("d7.d", accountVm);
-        builder.f("f7.b", authVm);
-        builder.f("d7.h", passwordResetVm);
-        builder.f("d7.i", socialSessionVm);
-        builder.f("m6.h", createPostVm);
-        builder.f("k7.d", dashboardVm);
-        builder.f("o6.j", reelVm);
-        builder.f("o6.o", exploreVm);
-        builder.f("q6.i", homeVm);
-        builder.f("d7.j", legalDocVm);
-        builder.f("i7.j", ownProfileVm);
-        builder.f("f7.e", passwordResetFormVm);
-        builder.f("z6.p", postDetailVm);
-        builder.f("w6.h", otherUserProfileVm);
-        builder.f("f7.g", appSettingsVm);
-        builder.f("i7.l", profileVm);
-        builder.f("b7.l", reelPlayerVm);
-        builder.f("f7.q", socialAuthVm);
-        builder.f("r6.f", coinVm);
-        builder.f("w6.v", profileSummaryVm);
-        builder.f("i7.p", profileFeedVm);
+        builder.put("app.account.viewmodel.AccountLifecycleViewModel", accountVm);
+        builder.put("app.auth.signin.OtpViewModel", authVm);
+        builder.put("app.account.viewmodel.PasswordResetViewModel", passwordResetVm);
+        builder.put("app.account.viewmodel.UserEmailViewModel", socialSessionVm);
+        builder.put("app.singleton.CreatePostViewModel", createPostVm);
+        builder.put("dashboard.analytics.AnalyticsViewModel", dashboardVm);
+        builder.put("app.reel.actions.ReelsViewModel", reelVm);
+        builder.put("app.reel.actions.FeedViewModel", exploreVm);
+        builder.put("app.feed.FeedViewModel", homeVm);
+        builder.put("app.account.viewmodel.LegalDocViewModel", legalDocVm);
+        builder.put("app.profile.content.ProfileContentViewModel", ownProfileVm);
+        builder.put("app.auth.signin.PasswordResetViewModel", passwordResetFormVm);
+        builder.put("social.postdetail.PostDetailViewModel", postDetailVm);
+        builder.put("app.profile.social.ReelsViewModel", otherUserProfileVm);
+        builder.put("app.auth.signin.ProfileSetupViewModel", appSettingsVm);
+        builder.put("app.profile.content.SocialProfileViewModel", profileVm);
+        builder.put("reel.actions.ReelViewModel", reelPlayerVm);
+        builder.put("app.auth.signin.SocialAuthViewModel", socialAuthVm);
+        builder.put("app.social.navigation.SignalViewModel", coinVm);
+        builder.put("app.profile.social.SocialOtherUserProfileViewModel", profileSummaryVm);
+        builder.put("app.profile.content.FollowListViewModel", profileFeedVm);
         // LazyClassKeyMap looks entries up by class name, so the string keys must match the view
         // model class names exactly.
-        return LazyClassKeyMap.of(builder.a());
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     public final FactoryProvider accountVm;

@@ -13,8 +13,8 @@ import com.syterex.deshichain.SocialHome.data.repository.ReactionCoordinator
 import com.syterex.deshichain.SocialHome.data.repository.ReactionTypeCatalogRepository
 import com.syterex.deshichain.SocialHome.data.repository.StoryRepository
 import com.syterex.deshichain.SocialHome.domain.model.DeletePostResult
-import com.syterex.deshichain.SocialHome.domain.model.FeedItem
 import com.syterex.deshichain.SocialHome.domain.model.FeedType
+import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialHome.domain.model.ReactionTypeCatalogResult
 import com.syterex.deshichain.SocialHome.domain.model.ReportResult
 import com.syterex.deshichain.SocialHome.domain.model.RepostResult
@@ -59,12 +59,12 @@ class FeedViewModel @Inject constructor(
 
     // Per-feed Paging cache. Caching the per-feed flow lets cachedIn(viewModelScope)
     // hold the scroll position across tab switches.
-    private val feedPagingCache = mutableMapOf<FeedType, Flow<PagingData<FeedItem>>>()
+    private val feedPagingCache = mutableMapOf<FeedType, Flow<PagingData<Post>>>()
     /**
      * getOrPut keeps exactly one cachedIn flow per FeedType. Building a new cachedIn flow on each
      * call would start a fresh page cache, so the list would reload and lose its scroll position.
      */
-    fun feedPaging(feedType: FeedType): Flow<PagingData<FeedItem>> =
+    fun feedPaging(feedType: FeedType): Flow<PagingData<Post>> =
         feedPagingCache.getOrPut(feedType) { repository.feed(feedType).cachedIn(viewModelScope) }
 
     private val postIdsSeen = mutableSetOf<String>()
@@ -121,17 +121,15 @@ class FeedViewModel @Inject constructor(
     val versionCheckResult: StateFlow<VersionCheckResult> = _versionCheckResult.asStateFlow()
 
     init {
-        // The refresh runs in its own coroutine, so the observe collector below starts without
-        // waiting for it. The catalog stays Loading until the first emission.
-        viewModelScope.launch { reactionTypeCatalogRepository.refresh() }
+        // The catalog is fetched in its own coroutine, so init goes on without waiting for it. The
+        // catalog stays Loading until the first emission.
+        viewModelScope.launch {
+            reactionTypeCatalogRepository.getReactionTypeCatalog().collect { _catalog.value = it }
+        }
 
         // This is paired with cancelAll in onCleared, which ends the coordinator's work along with
         // this scope.
         reactions.attach(viewModelScope)
-
-        viewModelScope.launch {
-            reactionTypeCatalogRepository.observe().collect { _catalog.value = it }
-        }
 
         // Pull the unread count on launch so the bell badge is correct before the
         // user ever opens the notifications tab.
@@ -169,7 +167,7 @@ class FeedViewModel @Inject constructor(
         if (_unreadCount.value <= 0) return
         _unreadCount.value = 0
         viewModelScope.launch {
-            notificationRepository.markAllAsRead()
+            notificationRepository.markAllRead()
         }
     }
 
@@ -229,13 +227,13 @@ class FeedViewModel @Inject constructor(
 
     private fun checkForUpdate() {
         viewModelScope.launch {
-            _versionCheckResult.value = versionRepository.checkForUpdate()
+            versionRepository.checkVersion("1.4.1").collect { _versionCheckResult.value = it }
         }
     }
 
     private fun runCoinMigration() {
         viewModelScope.launch {
-            coinMigrationRepository.run()
+            coinMigrationRepository.claimIfNeeded()
         }
     }
 

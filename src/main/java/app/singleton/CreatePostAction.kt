@@ -5,14 +5,14 @@ import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 suspend fun CreatePostAction(
     viewModel: CreatePostViewModel,
     caption: String,
-    mediaList: List<Any>,
-    category: String,
+    tags: List<String>,
+    mediaUri: String?,
 ) {
     // Loading is published before the suspending request, so the UI shows progress until Success
     // or Error replaces it.
     viewModel.eventState.value = CreatePostLoading
     
-    when (val result = viewModel.repository.createPost(caption, mediaList, category)) {
+    when (val result = viewModel.repository.createPost(caption, tags, mediaUri)) {
         is CreatePostResult.Success -> {
             viewModel.eventState.value = CreatePostSuccess
         }

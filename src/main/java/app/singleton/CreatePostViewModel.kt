@@ -24,7 +24,7 @@ class CreatePostViewModel @Inject constructor(
      */
     val userStateFlow = MutableStateFlow(
         CreatePostUserState(
-            name = socialTokenManager.name,
+            name = socialTokenManager.getName(),
             profileImage = socialTokenManager.prefs.getString("profile_image", null),
         ),
     ).asStateFlow()

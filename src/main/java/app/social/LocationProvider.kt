@@ -1,24 +1,17 @@
 package app.social
 
-import ac.a_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import android.os.WorkSource
-import com.google.android.gms.internal.location.zzbi
-import d9.d_2
-import d9.o_2
+import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import kotlinx.coroutines.tasks.await
 
 class LocationProvider(context: Context) {
 
-    val locationClient: zzbi
-
-    init {
-        // Only read so that o_2 is initialised before the client is created.
-        o_2.a
-        locationClient = zzbi(context)
-    }
+    val locationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * The caller must hold location permission; any exception from either lookup is caught, so
@@ -30,9 +23,9 @@ class LocationProvider(context: Context) {
 
         // Ask for a fresh location first.
         try {
-            a_2.Z(102)
-            val currentLocationRequest =
-                d_2(10000L, 0, 102, Long.MAX_VALUE, false, 0, WorkSource(null), null)
+            val currentLocationRequest = CurrentLocationRequest.Builder()
+                .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
+                .build()
 
             location = locationClient.getCurrentLocation(currentLocationRequest, null).await()
         } catch (e: Exception) { }

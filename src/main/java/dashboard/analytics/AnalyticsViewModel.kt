@@ -4,6 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syterex.deshichain.UserDashboard.data.repository.DashboardRepository
 import com.syterex.deshichain.UserDashboard.domain.model.AnalyticsResult
+import com.syterex.deshichain.UserDashboard.domain.model.DashboardOverview
+import com.syterex.deshichain.UserDashboard.domain.model.EngagementAnalytics
+import com.syterex.deshichain.UserDashboard.domain.model.FollowersAnalytics
+import com.syterex.deshichain.UserDashboard.domain.model.PostAnalytics
+import com.syterex.deshichain.UserDashboard.domain.model.ReactionsAnalytics
+import com.syterex.deshichain.UserDashboard.domain.model.VerifiedFollowersAnalytics
+import com.syterex.deshichain.UserDashboard.domain.model.ViewsAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,32 +37,32 @@ class AnalyticsViewModel @Inject constructor(
     private val _selectedDays = MutableStateFlow(7)
     val selectedDays: StateFlow<Int> = _selectedDays.asStateFlow()
 
-    private val _overviewState = MutableStateFlow<AnalyticsResult<AnalyticsOverview>>(AnalyticsResult.Loading)
-    val overviewState: StateFlow<AnalyticsResult<AnalyticsOverview>> = _overviewState.asStateFlow()
+    private val _overviewState = MutableStateFlow<AnalyticsResult<DashboardOverview>>(AnalyticsResult.Loading)
+    val overviewState: StateFlow<AnalyticsResult<DashboardOverview>> = _overviewState.asStateFlow()
 
     private val _engagementState =
-        MutableStateFlow<AnalyticsResult<AnalyticsEngagementData>>(AnalyticsResult.Loading)
-    val engagementState: StateFlow<AnalyticsResult<AnalyticsEngagementData>> = _engagementState.asStateFlow()
+        MutableStateFlow<AnalyticsResult<EngagementAnalytics>>(AnalyticsResult.Loading)
+    val engagementState: StateFlow<AnalyticsResult<EngagementAnalytics>> = _engagementState.asStateFlow()
 
     private val _followersState =
-        MutableStateFlow<AnalyticsResult<AnalyticsFollowersData>>(AnalyticsResult.Loading)
-    val followersState: StateFlow<AnalyticsResult<AnalyticsFollowersData>> = _followersState.asStateFlow()
+        MutableStateFlow<AnalyticsResult<FollowersAnalytics>>(AnalyticsResult.Loading)
+    val followersState: StateFlow<AnalyticsResult<FollowersAnalytics>> = _followersState.asStateFlow()
 
     private val _reactionsState =
-        MutableStateFlow<AnalyticsResult<AnalyticsReactionsData>>(AnalyticsResult.Loading)
-    val reactionsState: StateFlow<AnalyticsResult<AnalyticsReactionsData>> = _reactionsState.asStateFlow()
+        MutableStateFlow<AnalyticsResult<ReactionsAnalytics>>(AnalyticsResult.Loading)
+    val reactionsState: StateFlow<AnalyticsResult<ReactionsAnalytics>> = _reactionsState.asStateFlow()
 
     private val _viewsState =
-        MutableStateFlow<AnalyticsResult<AnalyticsViewsData>>(AnalyticsResult.Loading)
-    val viewsState: StateFlow<AnalyticsResult<AnalyticsViewsData>> = _viewsState.asStateFlow()
+        MutableStateFlow<AnalyticsResult<ViewsAnalytics>>(AnalyticsResult.Loading)
+    val viewsState: StateFlow<AnalyticsResult<ViewsAnalytics>> = _viewsState.asStateFlow()
 
     private val _verifiedFollowersState =
-        MutableStateFlow<AnalyticsResult<AnalyticsVerifiedFollowersData>>(AnalyticsResult.Loading)
-    val verifiedFollowersState: StateFlow<AnalyticsResult<AnalyticsVerifiedFollowersData>> =
+        MutableStateFlow<AnalyticsResult<VerifiedFollowersAnalytics>>(AnalyticsResult.Loading)
+    val verifiedFollowersState: StateFlow<AnalyticsResult<VerifiedFollowersAnalytics>> =
         _verifiedFollowersState.asStateFlow()
 
-    private val _postActionState = MutableStateFlow<AnalyticsResult<AnalyticsPostActionData>>(AnalyticsResult.Loading)
-    val postActionState: StateFlow<AnalyticsResult<AnalyticsPostActionData>> = _postActionState.asStateFlow()
+    private val _postActionState = MutableStateFlow<AnalyticsResult<PostAnalytics>>(AnalyticsResult.Loading)
+    val postActionState: StateFlow<AnalyticsResult<PostAnalytics>> = _postActionState.asStateFlow()
 
     /**
      * Resets to Loading before launching so the UI stops showing the previous action's result
@@ -64,7 +71,7 @@ class AnalyticsViewModel @Inject constructor(
     fun performPostAction(days: Int, postId: String) {
         _postActionState.value = AnalyticsResult.Loading
         viewModelScope.launch {
-            repository.postAction(postId, days).collect { result ->
+            repository.getPostAnalytics(postId, days).collect { result ->
                 _postActionState.value = result
             }
         }

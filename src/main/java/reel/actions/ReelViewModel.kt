@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 import com.syterex.deshichain.SocialReels.data.player.ReelPlayerPool
 import com.syterex.deshichain.SocialReels.data.player.ReelPreloader
 import com.syterex.deshichain.SocialReels.data.player.ReelWarmUp
@@ -52,7 +53,7 @@ class ReelViewModel @Inject constructor(
      */
     init {
         warmUp.warm()
-        viewModelScope.launch(block = CoroutineTask(3, this, null))
+        viewModelScope.launch { CoroutineTask(3, this@ReelViewModel).run() }
     }
 
     private val inFlightIds: MutableSet<String> = mutableSetOf()
@@ -73,7 +74,7 @@ class ReelViewModel @Inject constructor(
     private val _errorEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val errorEventsFlow = _errorEvents.asSharedFlow()
 
-    private val _pendingComment: MutableStateFlow<CommentReplyTarget?> = MutableStateFlow(null)
+    private val _pendingComment: MutableStateFlow<Comment?> = MutableStateFlow(null)
     val pendingComment = _pendingComment.asStateFlow()
 
     private suspend fun toggleLoveReaction(reelId: String) {
@@ -85,9 +86,9 @@ class ReelViewModel @Inject constructor(
         // The total rises only when the viewer had no reaction before: 10 becomes 11. Switching
         // from another type keeps 10.
         repository.setReactionLocal(
-            reelId = reelId,
-            reaction = ReactionType.LOVE,
-            reactionsCount = if (current == null) beforeCount + 1 else beforeCount
+            postId = reelId,
+            type = ReactionType.LOVE,
+            count = if (current == null) beforeCount + 1 else beforeCount
         )
         // A non-null result replaces the optimistic count with the returned value.
         val authoritativeCount = repository.addReaction(reelId, ReactionType.LOVE)

@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import com.syterex.deshichain.SocialPostDetailScreen.data.repository.PostDetailRepository
 import com.syterex.deshichain.SocialPostDetailScreen.data.repository.postDetailPreview
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.PostDetail
+import com.syterex.deshichain.SocialPostDetailScreen.domain.model.PostDetailResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,14 +61,14 @@ class PostDetailViewModel @Inject constructor(
         } else null
 
         _detailState = MutableStateFlow<DetailUiState>(
-            seeded?.let { DetailUiState.Success(it) } ?: DetailUiState.Loading
+            seeded?.let { PostDetailSuccess(it) } ?: DetailUiState.Loading
         )
     }
 
     val detailState: StateFlow<DetailUiState> = _detailState.asStateFlow()
 
-    private val _actionState = MutableStateFlow<ActionIdleState>(ActionIdleState.Idle)
-    val actionState: StateFlow<ActionIdleState> = _actionState.asStateFlow()
+    private val _actionState = MutableStateFlow<CommentState>(CommentState.Idle)
+    val actionState: StateFlow<CommentState> = _actionState.asStateFlow()
 
     private val _errorState = MutableStateFlow<String?>(null)
     val errorState: StateFlow<String?> = _errorState.asStateFlow()
@@ -98,16 +99,15 @@ class PostDetailViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            val token = socialTokenManager.getToken()
-            repository.getPostDetail(postId, token).fold(
-                onSuccess = { detail -> _detailState.value = DetailUiState.Success(detail) },
-                onFailure = { error ->
+            when (val result = repository.getPostDetail(postId)) {
+                is PostDetailResult.Success -> _detailState.value = PostDetailSuccess(result.data)
+                is PostDetailResult.Error -> {
                     // Only show error screen if we have no seeded data to display
                     if (_detailState.value is DetailUiState.Loading)
-                        _detailState.value = DetailUiState.Error(error.message ?: "Failed to load post")
+                        _detailState.value = PostDetailFailure(result.message)
                     // else: keep showing the seeded post silently
                 }
-            )
+            }
         }
     }
 }

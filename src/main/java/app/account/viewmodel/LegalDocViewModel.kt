@@ -36,6 +36,6 @@ class LegalDocViewModel @Inject constructor(
      * This runs once per ViewModel instance, so it is not repeated on recreation, and it is
      * cancelled when the ViewModel is cleared.
      */
-    init { viewModelScope.launch { legalDocRepository.getLegalDoc(legalDoc).collect { _legalDocState.value = it } } }
+    init { viewModelScope.launch { legalDocRepository.fetch(legalDoc.endpoint).collect { _legalDocState.value = it } } }
 
 }

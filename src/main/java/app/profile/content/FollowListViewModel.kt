@@ -59,9 +59,9 @@ class FollowListViewModel @Inject constructor(
         if (!isRefresh && (state.isLoadingMore || !state.hasMore)) return
 
         _followingState.value = state.copy(
-            isLoading = isRefresh,
+            isInitialLoading = isRefresh,
             isLoadingMore = !isRefresh,
-            error = null
+            errorMessage = null
         )
 
         viewModelScope.launch {
@@ -79,11 +79,11 @@ class FollowListViewModel @Inject constructor(
                     else (currentState.users + result.page.users).distinctBy { it.username }
                     _followingState.value = currentState.copy(
                         users = users,
-                        isLoading = false,
+                        isInitialLoading = false,
                         isLoadingMore = false,
                         nextCursor = result.page.nextCursor,
                         hasMore = result.page.hasMore,
-                        error = null
+                        errorMessage = null
                     )
                 }
                 is FollowListPageResult.Error -> {
@@ -91,9 +91,9 @@ class FollowListViewModel @Inject constructor(
                     // the same cursor.
                     val currentState = _followingState.value
                     _followingState.value = currentState.copy(
-                        isLoading = false,
+                        isInitialLoading = false,
                         isLoadingMore = false,
-                        error = result.message
+                        errorMessage = result.message
                     )
                 }
             }
@@ -106,9 +106,9 @@ class FollowListViewModel @Inject constructor(
         if (!isRefresh && (state.isLoadingMore || !state.hasMore)) return
 
         _followersState.value = state.copy(
-            isLoading = isRefresh,
+            isInitialLoading = isRefresh,
             isLoadingMore = !isRefresh,
-            error = null
+            errorMessage = null
         )
 
         viewModelScope.launch {
@@ -121,19 +121,19 @@ class FollowListViewModel @Inject constructor(
                     else currentState.users + result.page.users
                     _followersState.value = currentState.copy(
                         users = users,
-                        isLoading = false,
+                        isInitialLoading = false,
                         isLoadingMore = false,
                         nextCursor = result.page.nextCursor,
                         hasMore = result.page.hasMore,
-                        error = null
+                        errorMessage = null
                     )
                 }
                 is FollowListPageResult.Error -> {
                     val currentState = _followersState.value
                     _followersState.value = currentState.copy(
-                        isLoading = false,
+                        isInitialLoading = false,
                         isLoadingMore = false,
-                        error = result.message
+                        errorMessage = result.message
                     )
                 }
             }

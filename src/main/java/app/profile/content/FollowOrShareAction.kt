@@ -1,6 +1,7 @@
 package app.profile.content
 
-import kotlinx.coroutines.awaitAll
+import app.profile.content.ProfileContentViewModel.Companion.updateAuthorFlag
+import kotlinx.coroutines.joinAll
 
 internal suspend fun FollowOrShareAction(kind: Int, vm: ProfileContentViewModel, uid: String): Unit {
     when (kind) {
@@ -8,16 +9,15 @@ internal suspend fun FollowOrShareAction(kind: Int, vm: ProfileContentViewModel,
             val toast = vm.repository.follow(uid)
             // A null result leaves the tabs unchanged and emits nothing.
             if (toast != null) {
-                updateAuthorFlag(vm.postsState, uid, followed = false)
-                updateAuthorFlag(vm.repostsState, uid, followed = false)
-                updateAuthorFlag(vm.likedState, uid, followed = false)
+                updateAuthorFlag(vm.postsState, uid, isFollowing = false)
+                updateAuthorFlag(vm.repostsState, uid, isFollowing = false)
+                updateAuthorFlag(vm.likedState, uid, isFollowing = false)
                 vm.reactionEvents.emit(toast)
             }
         }
         1 -> {
-            // busyState clears only after all refreshes finish; if one fails, awaitAll throws and
-            // it stays set.
-            vm.refreshAllTabs(uid).awaitAll()
+            // busyState clears only after all refreshes finish.
+            vm.refreshAllTabs(uid).joinAll()
             vm.busyState.value = false
         }
         else -> {

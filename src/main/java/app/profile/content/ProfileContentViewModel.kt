@@ -1,10 +1,8 @@
 package app.profile.content
 
-import androidx.compose.runtime.snapshots.c_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.NativeAdCache
-import app.social.ui.PostActionCoroutine
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
@@ -54,8 +52,8 @@ class ProfileContentViewModel @Inject constructor(
     val reactionEvents: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 1)
     val reactionEventsFlow: SharedFlow<String> = reactionEvents.asSharedFlow()
 
-    val navigationEvents: MutableSharedFlow<PostNavigationEvent> = MutableSharedFlow(extraBufferCapacity = 1)
-    val navigationEventsFlow: SharedFlow<PostNavigationEvent> = navigationEvents.asSharedFlow()
+    val navigationEvents: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 1)
+    val navigationEventsFlow: SharedFlow<String> = navigationEvents.asSharedFlow()
 
     val pendingPostState = MutableStateFlow<String?>(null)
     val pendingPostFlow: StateFlow<String?> = pendingPostState.asStateFlow()
@@ -80,23 +78,23 @@ class ProfileContentViewModel @Inject constructor(
         stateFlow.value = current.copy(isLoadingMore = true)
 
         viewModelScope.launch {
-            // The result is applied to current, the snapshot taken before launch, not to the
-            // flow's latest value.
+            // An error is applied to current, the snapshot taken before launch. The page's items are
+            // written to the tab's cache and reach items through the tab observer, so a success
+            // keeps the flow's latest items and changes only the paging fields.
             when (val result = repository.loadMoreTab(tab, uid, current.nextCursor)) {
                 is OwnProfileContentRepository.FetchResult.Success -> {
-                    stateFlow.value = current.copy(
-                        items = current.items + result.items,
-                        isLoading = false,
+                    stateFlow.value = stateFlow.value.copy(
+                        isInitialLoading = false,
                         isLoadingMore = false,
                         nextCursor = result.nextCursor,
                         hasMore = result.nextCursor != null,
-                        error = null
+                        errorMessage = null
                     )
                 }
                 is OwnProfileContentRepository.FetchResult.Error -> {
                     stateFlow.value = current.copy(
                         isLoadingMore = false,
-                        error = result.message
+                        errorMessage = result.message
                     )
                 }
             }
@@ -109,7 +107,7 @@ class ProfileContentViewModel @Inject constructor(
         updateAuthorFlag(postsState, authorId, true)
         updateAuthorFlag(repostsState, authorId, true)
         updateAuthorFlag(likedState, authorId, true)
-        viewModelScope.launch { ProfileContentActionTask(this@ProfileContentViewModel, authorId, 0).run() }
+        viewModelScope.launch { FollowOrShareAction(0, this@ProfileContentViewModel, authorId) }
     }
 
     fun removeReaction(postId: String) {
@@ -118,8 +116,8 @@ class ProfileContentViewModel @Inject constructor(
         if (post.viewerReaction == null) return
         // The count is clamped at zero, so a count of 0 stays 0 instead of going to -1.
         val updatedCount = (post.reactionsCount - 1).coerceAtLeast(0)
-        updatePostInAllTabs(postId, PostStateUpdateBinder(updatedCount, 0))
-        viewModelScope.launch { ReactionRemovalTask(this@ProfileContentViewModel, postId, updatedCount, post, 0).run() }
+        updatePostInAllTabs(postId) { it.copy(reactionsCount = updatedCount, viewerReaction = null) }
+        viewModelScope.launch { ReactOrRepostAction(0, this@ProfileContentViewModel, postId, updatedCount, post) }
     }
 
     fun addReaction(postId: String, type: ReactionType) {
@@ -127,20 +125,31 @@ class ProfileContentViewModel @Inject constructor(
         // Changing an existing reaction keeps the count. A first reaction adds one, so 7 becomes
         // 8.
         val newCount = if (post.viewerReaction != null) post.reactionsCount else post.reactionsCount + 1
-        updatePostInAllTabs(postId, c_2(newCount, type, 2))
-        viewModelScope.launch { ReactionUpdateTask(this@ProfileContentViewModel, postId, type, newCount, post).run() }
+        updatePostInAllTabs(postId) { it.copy(reactionsCount = newCount, viewerReaction = type) }
+        viewModelScope.launch {
+            // A non-null result is the error message; the post's previous reaction and count are
+            // put back.
+            val error = repository.addReaction(postId, type, newCount)
+            if (error != null) {
+                updatePostInAllTabs(postId, PostReactionUpdater(post, 1))
+                reactionEvents.emit(error)
+            }
+        }
     }
 
     fun reportPost(postId: String, reason: String, description: String) {
-        viewModelScope.launch { PostActionCoroutine(this@ProfileContentViewModel, postId, reason, description, 7).run() }
+        viewModelScope.launch {
+            // A null response (success) still produces a message, using the fallback text.
+            reactionEvents.emit(repository.reportPost(postId, reason, description) ?: "Post reported")
+        }
     }
 
     fun repost(postId: String) {
         val post = findPost(postId) ?: return
         // The new count shows at once, so 3 reposts become 4 before the task runs.
         val newCount = post.repostsCount + 1
-        updatePostInAllTabs(postId, PostStateUpdateBinder(newCount, 1))
-        viewModelScope.launch { ReactionRemovalTask(this@ProfileContentViewModel, postId, newCount, post, 1).run() }
+        updatePostInAllTabs(postId) { it.copy(repostsCount = newCount) }
+        viewModelScope.launch { ReactOrRepostAction(1, this@ProfileContentViewModel, postId, newCount, post) }
     }
 
     /**
@@ -156,7 +165,7 @@ class ProfileContentViewModel @Inject constructor(
         // While busyState is true, further calls are ignored until it is set back to false.
         if (busyState.value) return
         busyState.value = true
-        viewModelScope.launch { ProfileContentActionTask(this@ProfileContentViewModel, id, 1).run() }
+        viewModelScope.launch { FollowOrShareAction(1, this@ProfileContentViewModel, id) }
     }
 
     fun refreshAllTabs(userId: String): List<Job> {
@@ -176,7 +185,7 @@ class ProfileContentViewModel @Inject constructor(
         // A tab that has items keeps them visible without a loading state, and its refresh runs
         // silent.
         val hadData = stateFlow.value.items.isNotEmpty()
-        stateFlow.value = stateFlow.value.copy(isLoading = !hadData, error = null)
+        stateFlow.value = stateFlow.value.copy(isInitialLoading = !hadData, errorMessage = null)
         return viewModelScope.launch { TabRefreshTask(this@ProfileContentViewModel, tab, userId, stateFlow, hadData).run() }
     }
 
@@ -185,7 +194,7 @@ class ProfileContentViewModel @Inject constructor(
         // pendingPostState is null again.
         if (pendingPostState.value != null) return
         pendingPostState.value = postId
-        viewModelScope.launch { ProfileContentActionTask(this@ProfileContentViewModel, postId, 2).run() }
+        viewModelScope.launch { FollowOrShareAction(2, this@ProfileContentViewModel, postId) }
     }
 
     /**
@@ -209,7 +218,7 @@ class ProfileContentViewModel @Inject constructor(
             stateFlow.value = current.copy(items = updated)
         }
 
-        private fun updateAuthorFlag(
+        internal fun updateAuthorFlag(
             stateFlow: MutableStateFlow<UserContentUiState<Post>>,
             authorId: String,
             isFollowing: Boolean

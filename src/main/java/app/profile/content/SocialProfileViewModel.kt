@@ -2,8 +2,6 @@ package app.profile.content
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.social.ui.CoroutineTask
-import app.social.ui.SocialActionContinuation
 import com.syterex.deshichain.SocialUserProfile.data.repository.SocialProfileRepository
 import com.syterex.deshichain.SocialUserProfile.domain.model.SocialProfileResult
 import com.syterex.deshichain.SocialUserProfile.domain.model.UpdateProfileInput
@@ -50,10 +48,10 @@ class SocialProfileViewModel @Inject constructor(
 
     fun loadProfile() {
         // Each call launches a separate load, and concurrent calls are not merged.
-        viewModelScope.launch { CoroutineTask(10, this@SocialProfileViewModel).run() }
+        viewModelScope.launch { repository.getOwnProfile().collect { profileState.value = it } }
     }
 
     fun updateProfile(input: UpdateProfileInput) {
-        viewModelScope.launch { SocialActionContinuation(this@SocialProfileViewModel, input, 25).run() }
+        viewModelScope.launch { repository.updateProfile(input).collect { updateState.value = it } }
     }
 }

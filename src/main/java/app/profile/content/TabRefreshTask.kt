@@ -23,10 +23,10 @@ internal class TabRefreshTask(
                 // Items are left as they are and only paging fields change. hasMore is true only
                 // when a further cursor came back.
                 stateFlow.value = current.copy(
-                    isLoading = false,
+                    isInitialLoading = false,
                     hasMore = result.nextCursor != null,
                     nextCursor = result.nextCursor,
-                    error = null
+                    errorMessage = null
                 )
             }
             is OwnProfileContentRepository.FetchResult.Error -> {
@@ -34,8 +34,8 @@ internal class TabRefreshTask(
                 // On a silent refresh the error is cleared rather than shown over the existing
                 // items.
                 stateFlow.value = current.copy(
-                    isLoading = false,
-                    error = if (silent) null else result.message
+                    isInitialLoading = false,
+                    errorMessage = if (silent) null else result.message
                 )
             }
         }

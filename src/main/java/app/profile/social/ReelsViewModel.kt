@@ -45,7 +45,7 @@ class ReelsViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
-     * A missing userId becomes empty, and the first fetch then sends null instead of the blank id.
+     * A missing userId becomes empty.
      */
     private val userId: String = savedStateHandle.get<String>("userId") ?: ""
     private val reelId: String = savedStateHandle.get<String>("reelId") ?: ""
@@ -67,8 +67,8 @@ class ReelsViewModel @Inject constructor(
      * One extra buffer slot lets a single event be emitted without suspending while a collector is
      * busy.
      */
-    private val _events = MutableSharedFlow<OtherUserProfileEvent>(extraBufferCapacity = 1)
-    val events: SharedFlow<OtherUserProfileEvent> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val events: SharedFlow<String> = _events.asSharedFlow()
 
     private val _commands = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val commands: SharedFlow<String> = _commands.asSharedFlow()
@@ -81,18 +81,12 @@ class ReelsViewModel @Inject constructor(
     private var pendingReelId: String? = null
 
     /**
-     * The first page holds five reels, fetched as someone else's content rather than the viewer's
-     * own.
+     * The first page of the user's reels; a failed fetch leaves the list empty.
      */
     init {
         active = true
         viewModelScope.launch {
-            _reels.value = reelRepository.fetchReels(
-                userId = userId.ifBlank { null },
-                cursor = null,
-                limit = 5,
-                isMine = false
-            )
+            _reels.value = profileRepository.getUserReelsForPlayer(userId, null)?.first ?: emptyList()
         }
     }
 
@@ -119,21 +113,22 @@ class ReelsViewModel @Inject constructor(
         updateReel(reelId) { r ->
             r.copy(
                 viewerReaction = ReactionType.LOVE.apiValue,
-                reactionCount = if (hadReaction) r.reactionCount else r.reactionCount + 1
+                reactionsCount = if (hadReaction) r.reactionsCount else r.reactionsCount + 1
             )
         }
         // The rollback restores the reaction and count captured before the update, so any count
         // change made in the meantime is overwritten too.
         viewModelScope.launch {
             runCatching {
-                reelRepository.react(reelId, ReactionType.LOVE)
+                // addReaction returns null when the request fails.
+                checkNotNull(reelRepository.addReaction(reelId, ReactionType.LOVE))
             }
                 .onFailure {
                     // Roll back the optimistic update
                     updateReel(reelId) { r ->
                         r.copy(
                             viewerReaction = reel.viewerReaction,
-                            reactionCount = reel.reactionCount
+                            reactionsCount = reel.reactionsCount
                         )
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialOtherUserProfile.data.repository.SocialOtherUserProfileRepository
-import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListResult
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListPageResult
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListUiState
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.SocialOtherUserProfileResult
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
@@ -86,9 +86,9 @@ class SocialOtherUserProfileViewModel @Inject constructor(
   }
 
   /**
-   * Both follow lists restart from the first page, then the four tabs are fetched at once; a null
-   * tab means the main posts tab. Results are applied in order posts, reposts, media, likes, so a
-   * fast likes response waits for the slower ones.
+   * Both follow lists restart from the first page, then the four tabs are fetched at once; the
+   * media tab is the user's reels feed. Results are applied in order posts, reposts, media, likes,
+   * so a fast likes response waits for the slower ones.
    */
   fun setUsername(usernameValue: String) {
     if (pendingUsername == usernameValue) return
@@ -100,10 +100,10 @@ class SocialOtherUserProfileViewModel @Inject constructor(
     loadedUsername = usernameValue
     viewModelScope.launch {
       val requestUsername = usernameValue
-      val posts = async { repository.fetchUserPosts(requestUsername, cursor = null, tab = null) }
-      val reposts = async { repository.fetchUserPosts(requestUsername, cursor = null, tab = "reposts") }
-      val media = async { repository.fetchUserPosts(requestUsername, cursor = null, tab = "media") }
-      val likes = async { repository.fetchUserPosts(requestUsername, cursor = null, tab = "likes") }
+      val posts = async { repository.getUserPosts(requestUsername, cursor = null) }
+      val reposts = async { repository.getUserReposts(requestUsername, cursor = null) }
+      val media = async { repository.getUserMedia(requestUsername, cursor = null) }
+      val likes = async { repository.getUserLiked(requestUsername, cursor = null) }
       _posts.value = fromPostsResult(posts.await())
       _reposts.value = fromPostsResult(reposts.await())
       _media.value = fromPostsResult(media.await())
@@ -120,31 +120,31 @@ class SocialOtherUserProfileViewModel @Inject constructor(
     val current = _followers.value
     if (!refresh && (current.isLoadingMore || !current.hasMore)) return
     // The old error is cleared so a retry doesn't keep showing the previous message.
-    _followers.value = current.copy(isLoading = refresh, isLoadingMore = !refresh, error = null)
+    _followers.value = current.copy(isInitialLoading = refresh, isLoadingMore = !refresh, errorMessage = null)
     viewModelScope.launch {
       // Both the cursor and the base items come from the snapshot taken before loading started.
       // With 20 items and a 20-item page, the list becomes 40.
       val cursor = if (refresh) null else current.nextCursor
-      val resultValue = repository.fetchFollowers(usernameValue, cursor)
+      val resultValue = repository.getFollowers(usernameValue, cursor)
       when (resultValue) {
-        is FollowListResult.Success -> {
+        is FollowListPageResult.Success -> {
           val items = if (refresh) {
-            resultValue.page.items
+            resultValue.page.users
           } else {
-            current.items + resultValue.page.items
+            current.users + resultValue.page.users
           }
           _followers.value =
             current.copy(
-              items = items,
-              isLoading = false,
+              users = items,
+              isInitialLoading = false,
               isLoadingMore = false,
               hasMore = resultValue.page.hasMore,
               nextCursor = resultValue.page.nextCursor
             )
         }
-        is FollowListResult.Error ->
+        is FollowListPageResult.Error ->
           _followers.value =
-            current.copy(isLoading = false, isLoadingMore = false, error = resultValue.message)
+            current.copy(isInitialLoading = false, isLoadingMore = false, errorMessage = resultValue.message)
       }
     }
   }
@@ -156,30 +156,30 @@ class SocialOtherUserProfileViewModel @Inject constructor(
     val usernameValue = username ?: return
     val current = _following.value
     if (!refresh && (current.isLoadingMore || !current.hasMore)) return
-    _following.value = current.copy(isLoading = refresh, isLoadingMore = !refresh, error = null)
+    _following.value = current.copy(isInitialLoading = refresh, isLoadingMore = !refresh, errorMessage = null)
     viewModelScope.launch {
       val cursor = if (refresh) null else current.nextCursor
-      val resultValue = repository.fetchFollowing(usernameValue, cursor)
+      val resultValue = repository.getFollowing(usernameValue, cursor)
       when (resultValue) {
-        is FollowListResult.Success -> {
+        is FollowListPageResult.Success -> {
           val items =
             if (refresh) {
-              resultValue.page.items
+              resultValue.page.users
             } else {
-              current.items + resultValue.page.items
+              current.users + resultValue.page.users
             }
           _following.value =
             current.copy(
-              items = items,
-              isLoading = false,
+              users = items,
+              isInitialLoading = false,
               isLoadingMore = false,
               hasMore = resultValue.page.hasMore,
               nextCursor = resultValue.page.nextCursor
             )
         }
-        is FollowListResult.Error ->
+        is FollowListPageResult.Error ->
           _following.value =
-            current.copy(isLoading = false, isLoadingMore = false, error = resultValue.message)
+            current.copy(isInitialLoading = false, isLoadingMore = false, errorMessage = resultValue.message)
       }
     }
   }
@@ -204,7 +204,7 @@ class SocialOtherUserProfileViewModel @Inject constructor(
           target.value =
             current.copy(
               isLoadingMore = false,
-              error = result.message,
+              errorMessage = result.message,
               nextCursor = current.nextCursor,
               hasMore = current.hasMore
             )
@@ -216,7 +216,7 @@ class SocialOtherUserProfileViewModel @Inject constructor(
               items = current.items + incoming,
               nextCursor = result.page.nextCursor,
               hasMore = result.page.hasMore,
-              error = null
+              errorMessage = null
             )
         }
       }
@@ -248,11 +248,11 @@ class SocialOtherUserProfileViewModel @Inject constructor(
      */
     fun fromPostsResult(result: UserPostsResult): UserContentUiState<Post> {
       return when (result) {
-        is UserPostsResult.Error -> UserContentUiState(isLoading = false, error = result.message)
+        is UserPostsResult.Error -> UserContentUiState(isInitialLoading = false, errorMessage = result.message)
         is UserPostsResult.Success ->
           UserContentUiState(
             items = result.page.posts,
-            isLoading = false,
+            isInitialLoading = false,
             nextCursor = result.page.nextCursor,
             hasMore = result.page.hasMore
           )

@@ -8,11 +8,12 @@ import app.ads.NativeAdCache
 
 import com.syterex.deshichain.SocialExplore.data.repository.ExploreRepository
 import com.syterex.deshichain.SocialExplore.domain.model.NearbyCreator
+import com.syterex.deshichain.SocialExplore.domain.model.RecentSearchUser
 import com.syterex.deshichain.SocialHome.data.repository.FeedRepository
 import com.syterex.deshichain.SocialHome.domain.model.FeedType
+import com.syterex.deshichain.SocialHome.domain.model.PostDto
 import com.syterex.deshichain.SocialHome.domain.model.ReportResult
 import com.syterex.deshichain.SocialHome.domain.model.RepostResult
-import com.syterex.deshichain.SocialReels.domain.model.Reel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -58,8 +59,8 @@ class FeedViewModel @Inject constructor(
     val nearbyCreators: StateFlow<List<NearbyCreator>> = _nearbyCreators.asStateFlow()
 
     // ── trending reels ────────────────────────────────────────────────
-    private val _trendingReels = MutableStateFlow<List<Reel>>(emptyList())
-    val trendingReels: StateFlow<List<Reel>> = _trendingReels.asStateFlow()
+    private val _trendingReels = MutableStateFlow<List<PostDto>>(emptyList())
+    val trendingReels: StateFlow<List<PostDto>> = _trendingReels.asStateFlow()
 
     // ── events ────────────────────────────────────────────────────────
     private val _uiEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
@@ -104,8 +105,8 @@ class FeedViewModel @Inject constructor(
         _loading.value = false
     }
 
-    private val _recentSearchesList = MutableStateFlow<List<String>>(emptyList())
-    val recentSearchesList: StateFlow<List<String>> = _recentSearchesList.asStateFlow()
+    private val _recentSearchesList = MutableStateFlow<List<RecentSearchUser>>(emptyList())
+    val recentSearchesList: StateFlow<List<RecentSearchUser>> = _recentSearchesList.asStateFlow()
     private val _refreshing = MutableStateFlow(false)
     val refreshing: StateFlow<Boolean> = _refreshing.asStateFlow()
 

@@ -111,7 +111,7 @@ class ReelsViewModel @Inject constructor(
             reel.copy(
                 viewerReaction = ReactionType.LOVE.apiValue,
                 reactionsCount = reel.reactionsCount + if (hadReaction) 0 else 1,
-                isLikedByViewer = true
+                isLiked = true
             )
         }
 
@@ -119,13 +119,13 @@ class ReelsViewModel @Inject constructor(
         // captured before the optimistic change, which also undoes any other change made to them
         // in between.
         viewModelScope.launch {
-            runCatching { reelRepository.likeReel(reelId) }
+            runCatching { checkNotNull(reelRepository.addReaction(reelId, ReactionType.LOVE)) }
                 .onSuccess { updated ->
                     updateReel(reelId) { reel ->
                         reel.copy(
-                            viewerReaction = updated.viewerReaction,
-                            reactionsCount = updated.reactionsCount,
-                            isLikedByViewer = true
+                            viewerReaction = ReactionType.LOVE.apiValue,
+                            reactionsCount = updated,
+                            isLiked = true
                         )
                     }
                 }
@@ -135,7 +135,7 @@ class ReelsViewModel @Inject constructor(
                         reel.copy(
                             viewerReaction = current.viewerReaction,
                             reactionsCount = current.reactionsCount,
-                            isLikedByViewer = current.isLikedByViewer
+                            isLiked = current.isLiked
                         )
                     }
                 }

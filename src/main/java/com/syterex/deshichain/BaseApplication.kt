@@ -1,6 +1,5 @@
 package com.syterex.deshichain
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ComponentCallbacks2
@@ -23,40 +22,40 @@ import com.posthog.android.PostHogAndroidConfig
 import dagger.hilt.android.HiltAndroidApp
 import app.ads.NativeAdCache
 import app.bootstrap.AppLifecycleObserver
-import app.hooks.ConfigCallback
+import app.bootstrap.HiltBaseApplication
 import app.social.SocialAuthPrefs
 import app.social.FcmTokenRegistrar
 import app.social.socket.SocialSocketManager
-import app.work.AppWorkerFactory
+import androidx.hilt.work.HiltWorkerFactory
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @HiltAndroidApp
-class BaseApplication : Application(), Configuration.Provider {
+class BaseApplication : HiltBaseApplication(), Configuration.Provider {
     val posthogApiKey = "YOUR_POSTHOG_API_KEY"
     val posthogHost = "https://us.i.posthog.com"
 
     @Inject
-    lateinit var workerFactory: AppWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
     lateinit var reelWarmUp: ReelWarmUp
 
     @Inject
-    lateinit var storage: SocialSocketManager
+    lateinit var socketManager: SocialSocketManager
 
     @Inject
-    lateinit var consentManager: FcmTokenRegistrar
+    lateinit var fcmTokenRegistrar: FcmTokenRegistrar
 
     @Inject
-    lateinit var adLoader: NativeAdCache
+    lateinit var nativeAdCache: NativeAdCache
 
     @Inject
     lateinit var socialAuthPrefs: SocialAuthPrefs
 
     @Inject
-    lateinit var appScope: CoroutineScope
+    lateinit var applicationScope: CoroutineScope
 
     /**
      * Built anew on each access from the injected factory, so it is only usable after
@@ -110,12 +109,7 @@ class BaseApplication : Application(), Configuration.Provider {
 
         Log.d("BaseApplication", "Notification channels created")
 
-        val configCallback = ConfigCallback(8)
         val postHogConfig = PostHogAndroidConfig(posthogApiKey, posthogHost)
-        postHogConfig.N = true
-        postHogConfig.O = true
-        postHogConfig.P = true
-        postHogConfig.Q = configCallback
         PostHogAndroid.setup(this, postHogConfig)
 
         // Initialized before getInstance below so the enqueued worker is created through

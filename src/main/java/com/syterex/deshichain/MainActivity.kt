@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
+import app.bootstrap.HiltBaseActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -50,7 +50,7 @@ import app.social.navigation.RouteMapper
 import app.social.AppConfig
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : HiltBaseActivity() {
    @Inject
    lateinit var consentManager: ConsentManager
 
@@ -58,7 +58,7 @@ class MainActivity : ComponentActivity() {
    lateinit var nativeAdCache: NativeAdCache
 
    @Inject
-   lateinit var homeEntrySignal: AppConfig
+   lateinit var appConfig: AppConfig
 
    lateinit var updateFlowLauncher: d_2<l_2>
    val permissionLauncher: d_2<String>
@@ -115,7 +115,7 @@ class MainActivity : ComponentActivity() {
 
       if (targetRoute != null) {
          // The route is only stored here. The caller decides how to navigate to it.
-         homeEntrySignal.pendingRoute = targetRoute
+         appConfig.pendingRoute = targetRoute
          return true
       }
       return false
@@ -333,26 +333,25 @@ class MainActivity : ComponentActivity() {
       // Release the cached native ads when the activity is finishing
       if (isFinishing) {
          val cache = nativeAdCache
-         // Everything is cleared and isDestroyed is set under the lock, so no other holder of the
+         // Everything is cleared and stopped is set under the lock, so no other holder of the
          // lock sees a half-cleared cache. Only the collected ads leave the block.
          val ads = synchronized(cache.lock) {
-            cache.isDestroyed = true
-            val allAds = cache.cachedAds.value.values.flatten()
-            cache.cachedAds.value = emptyMap()
-            cache.pendingRequests.clear()
-            cache.loadingKeys.clear()
-            cache.retryCounts.clear()
-            cache.lastLoadTimes.clear()
-            cache.listeners.clear()
-            for (job in cache.loadJobs.values) {
+            cache.stopped = true
+            val allAds = cache.poolFlow.value.values.flatten()
+            cache.poolFlow.value = emptyMap()
+            cache.pending.clear()
+            cache.inFlight.clear()
+            cache.failedAttempts.clear()
+            cache.nextAttemptTime.clear()
+            for (job in cache.retryJobs.values) {
                job.cancel()
             }
-            cache.loadJobs.clear()
+            cache.retryJobs.clear()
             allAds
          }
          // The ads are destroyed after the lock is released. Main.immediate runs them at once when
          // already on the main thread.
-         cache.scope.launch(Dispatchers.Main.immediate) {
+         cache.appScope.launch(Dispatchers.Main.immediate) {
             ads.forEach { it.destroy() }
          }
       }

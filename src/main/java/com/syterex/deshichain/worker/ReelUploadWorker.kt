@@ -25,6 +25,8 @@ import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import evsato.ReelUploadPipeline
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -47,7 +49,7 @@ class ReelUploadWorker @AssistedInject constructor(
      * The pipeline runs on IO because it copies files and makes network calls.
      */
     override suspend fun doWork(): Result =
-        withContext(Dispatchers.IO) { ReelUploadPipeline(this@ReelUploadWorker).invoke() }
+        withContext(Dispatchers.IO) { ReelUploadPipeline(this@ReelUploadWorker).run() }
 
     internal fun copyUriToCacheFile(uriString: String): File? {
         val uri = uriString.toUri()

@@ -259,6 +259,13 @@ class SocialOtherUserProfileRepository @Inject constructor(
     }
 
     /**
+     * Fetches a user's reels feed in the posts shape, for the profile's media tab.
+     */
+    suspend fun getUserMedia(userId: String, cursor: String?): UserPostsResult = fetchPosts(cursor) {
+        apiInterface.getUserReels(userId, cursor, 20)
+    }
+
+    /**
      * Fetches reels and adapts them to the reel viewer's model, paired with the next cursor.
      * Returns null on failure.
      */

@@ -3,6 +3,7 @@ package com.syterex.deshichain.SocialSignIn.data.repository
 import android.util.Log
 
 import com.syterex.deshichain.SocialNetwork.SocialApiInterface
+import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult
 import com.syterex.deshichain.SocialSignIn.domain.model.ForgotPasswordBody
 import com.syterex.deshichain.SocialSignIn.domain.model.ForgotPasswordResult
 import com.syterex.deshichain.SocialSignIn.domain.model.ResetPasswordBody
@@ -62,6 +63,28 @@ class PasswordResetRepository @Inject constructor(
         } catch (e: Exception) {
             Log.e("PasswordReset", "Forgot password exception", e)
             emit(ForgotPasswordResult.Error(e.message ?: "Something went wrong"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Sends the reset code to the account's own email (the change-password screen); the code is
+     * then spent by resetPassword. Same request as forgotPassword, reported as a SendOtpResult.
+     */
+    fun requestOtp(email: String): Flow<SendOtpResult> = flow {
+        emit(SendOtpResult.Loading)
+        try {
+            val response = apiInterface.forgotPassword(ForgotPasswordBody(email.trim()))
+            if (response.isSuccessful) {
+                val message = response.body()?.message ?: "We sent you a code"
+                emit(SendOtpResult.Success(message))
+            } else {
+                val errorMessage = parseErrorMessage(response)
+                Log.e("PasswordReset", "Request OTP failed - ${response.code()}: $errorMessage")
+                emit(SendOtpResult.Error(errorMessage))
+            }
+        } catch (e: Exception) {
+            Log.e("PasswordReset", "Request OTP exception", e)
+            emit(SendOtpResult.Error(e.message ?: "Something went wrong"))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -27,6 +27,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialRecommendationsRes
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialRefreshTokenResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialRegisterBody
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUser
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResponse
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.SocialSignIn.domain.repository.SocialAuthRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -188,6 +189,42 @@ class SocialAuthRepositoryImpl @Inject constructor(
         } catch (e: Exception) {
             Log.e("SocialAuth", "Refresh token exception", e)
             emit(SocialRefreshTokenResult.Error(e.message ?: "Unknown error occurred"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * The signed-in user as the server holds it (GET user/profile), wrapped as a SocialUserResponse
+     * so it reads like the other user results. Nothing is written to prefs.
+     */
+    override suspend fun getCurrentUser(): Flow<SocialUserResult> = flow {
+        try {
+            emit(SocialUserResult.Loading)
+            val response = socialApiInterface.getOwnProfile()
+            if (response.isSuccessful) {
+                val body = response.body()!!
+                val profile = body.profile
+                val user = SocialUser(
+                    _id = profile.id,
+                    name = profile.name,
+                    username = profile.username,
+                    country = profile.country,
+                    city = profile.city,
+                    dob = profile.dob,
+                    role = profile.role,
+                    profileImage = profile.profileImage,
+                    badges = profile.badges,
+                    followersCount = profile.followersCount,
+                    followingCount = profile.followingCount,
+                    level = profile.level,
+                    isVerified = profile.isVerified
+                )
+                emit(SocialUserResult.Success(SocialUserResponse(body.success, user)))
+            } else {
+                emit(SocialUserResult.Error(parseErrorMessage(response)))
+            }
+        } catch (e: Exception) {
+            Log.e("SocialAuth", "Get current user exception", e)
+            emit(SocialUserResult.Error(e.message ?: "Unknown error occurred"))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -69,6 +69,9 @@ class SocialProfileRepository @Inject constructor(
     /** Observes the locally cached profile. */
     fun observeCachedProfile() = profileDao.observe()
 
+    /** The signed-in user's id from the cached profile, or null while no profile is cached. */
+    suspend fun getCurrentUserId(): String? = profileDao.getOnce()?.id
+
     /**
      * Updates the profile. Only provided fields are submitted.
      */

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+// Maven registry here doesn't serve. Only the members the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+  void onInitializationComplete(InitializationStatus initializationStatus);
+}
