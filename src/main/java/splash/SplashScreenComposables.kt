@@ -5,21 +5,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.signin.SocialAuthViewModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.syterex.deshichain.R
-import w9.StateCollector
-import yb.ComposeAction
-import yb.OneArgCallback
-import zc.b_2
 
 /**
  * Splash screen showing a Lottie animation while the auth state settles.
@@ -32,21 +28,19 @@ object SplashScreenComposables {
     val backgroundColor = Color(4278914832L)
 
     /**
-     * The default view model needs a LocalViewModelStoreOwner; without one, checkNotNull throws
+     * The default view model needs a LocalViewModelStoreOwner; without one, hiltViewModel throws
      * IllegalStateException.
      */
     @Composable
     fun SocialSplashScreen(
         modifier: Modifier = Modifier,
-        viewModel: SocialAuthViewModel = checkNotNull(LocalViewModelStoreOwner.current) {
-            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-        }.let { owner -> viewModel(viewModelStoreOwner = owner, factory = b_2.l(owner)) },
-        navigateToProfileSetup: ComposeAction,
-        navigateToOnboarding: ComposeAction,
-        navigateToHome: ComposeAction,
-        navigateToLogin: OneArgCallback
+        viewModel: SocialAuthViewModel = hiltViewModel(),
+        navigateToProfileSetup: () -> Unit,
+        navigateToOnboarding: () -> Unit,
+        navigateToHome: () -> Unit,
+        navigateToLogin: (Boolean) -> Unit
     ) {
-        val authState = StateCollector.collectAsState(viewModel.interestsStateFlow)
+        val authState = viewModel.uiState.collectAsState()
         // Keyed on Unit, so recomposition never restarts it; later auth values still arrive
         // through snapshotFlow. Leaving composition cancels it before any navigation.
         LaunchedEffect(Unit) {

@@ -5,7 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import androidx.activity.BackEventCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import app.auth.signin.AuthMarker
 import app.auth.signin.AuthWaitState
 import app.auth.signin.Checking
@@ -13,19 +17,12 @@ import app.auth.signin.Full
 import app.auth.signin.IncompleteWithGutter
 import app.auth.signin.SetupRequired
 import app.auth.signin.Unknown
-import app.coroutine.context.CoroutineContextBundle
-import app.runner.CollectionUtils
-import app.social.ui.PostActionCoroutine
-import app.social.ui.ReelPreloadCollector
-import app.social.ui.SuspendTasks
-import java.util.concurrent.CancellationException
-import kc.f0_2
-import nc.Flow
-import nc.n_2
-import q4.k
-import r4.HelpTopic
-import yb.ComposeAction
-import yb.OneArgCallback
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend blocks for the splash screen, back navigation and lifecycle-aware state collection.
@@ -34,18 +31,16 @@ class SplashStateCollector {
 
     suspend fun collectAuthState(
         authState: State<AuthMarker>,
-        navigateToProfileSetup: ComposeAction,
-        navigateToHome: ComposeAction,
-        navigateToLogin: OneArgCallback,
-        navigateToOnboarding: ComposeAction
+        navigateToProfileSetup: () -> Unit,
+        navigateToHome: () -> Unit,
+        navigateToLogin: (Boolean) -> Unit,
+        navigateToOnboarding: () -> Unit
     ) {
-        f0_2.n(2000L)
+        delay(2000L)
         val flow = snapshotFlow { authState.value }
-        // Switch 0 treats every state except AuthWaitState as settled.
-        val collector = StateCheckSuspendLambda(2, 0, null)
-        // The cast throws if the result is not an AuthMarker. Checking and IncompleteWithGutter
+        // Every state except AuthWaitState counts as settled. Checking and IncompleteWithGutter
         // both open login, differing only in the flag passed (false vs. true).
-        when (n_2.s(flow, collector) as AuthMarker) {
+        when (flow.first { it != AuthWaitState }) {
             SetupRequired -> navigateToProfileSetup()
             Full -> navigateToHome()
             Checking -> navigateToLogin.invoke(false)
@@ -56,24 +51,28 @@ class SplashStateCollector {
     }
 
     suspend fun collectPager(
-        navigator: HelpTopic,
-        entries: State<List<k>>,
+        navigator: ComposeNavigator,
+        entries: State<List<NavBackStackEntry>>,
         pendingMutations: MutableFloatState,
         mergedSnapshotRef: MutableState<Boolean>,
         actionFlow: Flow<*>
     ) {
-        var entry: k? = null
+        var entry: NavBackStackEntry? = null
         // With zero or one entry nothing is prepared, and nothing is popped afterwards.
         if (entries.value.size > 1) {
             pendingMutations.floatValue = 0f
-            entry = CollectionUtils.lastOrNull(entries.value)
+            entry = entries.value.lastOrNull()
             navigator.prepareForTransition(entry!!)
             // Both the top entry and the one beneath it are prepared before the action flow is
             // collected.
             navigator.prepareForTransition(entries.value[entries.value.size - 2])
         }
         try {
-            actionFlow.collect(ReelPreloadCollector(entries, mergedSnapshotRef, pendingMutations, 7))
+            // Each back event moves the transition on and marks the back gesture as running.
+            actionFlow.collect { event ->
+                pendingMutations.floatValue = (event as BackEventCompat).progress
+                mergedSnapshotRef.value = true
+            }
             // The size is checked again because entries can change while the flow is collected.
             if (entries.value.size > 1) {
                 mergedSnapshotRef.value = false
@@ -89,7 +88,7 @@ class SplashStateCollector {
     suspend fun repeatWhileStarted(
         lifecycle: Lifecycle,
         minActiveState: Lifecycle.State,
-        context: CoroutineContextBundle,
+        context: CoroutineContext,
         flow: Flow<*>,
         pendingMutations: ProduceStateScope<Any?>
     ) {
@@ -99,6 +98,8 @@ class SplashStateCollector {
         if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
-        f0_2.m(PostActionCoroutine(lifecycle, minActiveState, SuspendTasks(context, flow, pendingMutations, null, 25), null, 2))
+        lifecycle.repeatOnLifecycle(minActiveState) {
+            withContext(context) { flow.collect { pendingMutations.value = it } }
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.syterex.deshichain.SocialReels.data.player.ReelPreloader;
 import com.syterex.deshichain.SocialReels.data.player.ReelWarmUp;
 import com.syterex.deshichain.SocialReels.data.repository.ReelRepository;
 import com.syterex.deshichain.SocialSetting.data.repository.AccountLifecycleRepository;
+import com.syterex.deshichain.SocialSetting.data.repository.ChangePasswordRepository;
 import com.syterex.deshichain.SocialSetting.data.repository.LegalDocRepository;
 import com.syterex.deshichain.SocialSignIn.data.repository.PasswordResetRepository;
 import com.syterex.deshichain.SocialSignIn.domain.repository.SocialAuthRepository;
@@ -108,7 +109,8 @@ public final class FactoryProvider implements Provider {
                 return new PasswordResetViewModel(
                         (PasswordResetRepository) component.passwordResetRepository.get(),
                         (SocialAuthRepository) component.socialAuthRepository.get(),
-                        (SocialAuthPrefs) component.socialAuthPrefs.get()
+                        (SocialAuthPrefs) component.socialAuthPrefs.get(),
+                        (ChangePasswordRepository) component.changePasswordRepository.get()
                 );
             case 3:
                 return new UserEmailViewModel((SocialAuthPrefs) component.socialAuthPrefs.get());

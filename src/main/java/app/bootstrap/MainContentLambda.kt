@@ -36,8 +36,8 @@ class MainContentLambda(
                             SocialNavigation(null, activity.navigationTrigger.value)
                             UpdateAvailableSnackbar(
                                 destination = activity.destinationState.value,
-                                onUpdate = { activity.finish() },
-                                onLater = { activity.finish() },
+                                onUpdate = { NavBackLambda(activity, 0).invoke() },
+                                onLater = { NavBackLambda(activity, 1).invoke() },
                                 modifier = Modifier
                                     .align(Alignment.TopCenter)
                                     .padding(top = 50.dp),
@@ -46,8 +46,8 @@ class MainContentLambda(
                             // dismissing it finishes the activity.
                             if (activity.launchFlagState.value) {
                                 AccountStatusBannedDialog(
-                                    statusText = activity.intentTextState.value,
-                                    onDismiss = { activity.finish() },
+                                    reason = activity.intentTextState.value,
+                                    onExitApp = { NavBackLambda(activity, 2).invoke() },
                                 )
                             }
                         }

@@ -69,6 +69,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public final Provider<Object> socialOtherUserProfileRepository;
     public final Provider<Object> socialProfileRepository;
     public final Provider<Object> locationProvider;
+    public final Provider<Object> changePasswordRepository;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -119,6 +120,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         this.socialOtherUserProfileRepository = DoubleCheck.provider(new SocialServiceFactory(self, 42));
         this.socialProfileRepository = DoubleCheck.provider(new SocialServiceFactory(self, 43));
         this.locationProvider = DoubleCheck.provider(new SocialServiceFactory(self, 44));
+        this.changePasswordRepository = DoubleCheck.provider(new SocialServiceFactory(self, 45));
     }
 
     @Override // dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint

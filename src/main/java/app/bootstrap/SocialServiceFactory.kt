@@ -32,6 +32,7 @@ import com.syterex.deshichain.SocialReels.data.player.ReelVideoCache
 import com.syterex.deshichain.SocialReels.data.player.ReelWarmUp
 import com.syterex.deshichain.SocialReels.data.repository.ReelRepository
 import com.syterex.deshichain.SocialSetting.data.repository.AccountLifecycleRepository
+import com.syterex.deshichain.SocialSetting.data.repository.ChangePasswordRepository
 import com.syterex.deshichain.SocialSetting.data.repository.LegalDocRepository
 import com.syterex.deshichain.SocialSignIn.data.repository.PasswordResetRepository
 import com.syterex.deshichain.SocialSignIn.data.repository.SocialAuthRepositoryImpl
@@ -71,6 +72,7 @@ import app.social.SocialAuthPrefs
 import app.social.SocialUserSession
 import app.social.socket.SocialSocketManager
 import social.http.AdaptiveLoggingInterceptor
+import social.http.ServerSetting
 import social.http.SocialAuthInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -104,7 +106,7 @@ class SocialServiceFactory(
                 // Retrofit rejects a base URL that doesn't end in "/". Relative endpoint paths
                 // resolve under the "api/v1/" segment.
                 val api = Retrofit.Builder()
-                    .baseUrl("https://api.social.example/api/v1/")
+                    .baseUrl(ServerSetting.rest("https://api.social.example/api/v1/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
@@ -158,7 +160,7 @@ class SocialServiceFactory(
                 // This uses a default Gson, so no AuthorDto deserializer is registered for this
                 // API.
                 val api = Retrofit.Builder()
-                    .baseUrl("https://api.social.example/api/v1/")
+                    .baseUrl(ServerSetting.rest("https://api.social.example/api/v1/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -394,6 +396,7 @@ class SocialServiceFactory(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 LocationProvider(context)
             }
+            45 -> ChangePasswordRepository(component.socialApiInterface.get() as SocialApiInterface)
             else -> throw AssertionError(providerId)
         }
 }

@@ -1,14 +1,17 @@
 package app.bootstrap;
 
-import android.app.PendingIntent;
 import android.util.Log;
 
 import com.syterex.deshichain.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-import kb.k0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Callback for an app update check result; the kind selects which check it answers. */
-public final class UpdateResultHandler implements yb.c_2 {
+public final class UpdateResultHandler implements Function1<AppUpdateInfo, Unit> {
     /**
      * 0 answers the check that acts on status 3; any other value takes the default branch.
      */
@@ -18,40 +21,31 @@ public final class UpdateResultHandler implements yb.c_2 {
     public UpdateResultHandler(MainActivity activity, int kind) { this.activity = activity; this.kind = kind; }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(AppUpdateInfo info) {
         int kind = this.kind;
-        k0 unit = k0.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
-        n9.a_2 info = (n9.a_2) o;
         switch (kind) {
             case 0: {
                 MainActivity.Companion.getClass();
                 // Statuses other than 3 are ignored in this branch.
-                if (info.a == 3) activity.startUpdateFlow(info);
+                if (info.updateAvailability() == 3) activity.startUpdateFlow(info);
                 return unit;
             }
             default: {
                 MainActivity.Companion.getClass();
-                if (info.a == 2) {
-                    // Required-property check of the update options; both flags are always set here.
-                    byte flags = (byte) ((byte) (0 | 1) | 2);
-                    if (flags != 3) {
-                        StringBuilder missing = new StringBuilder();
-                        if ((flags & 1) == 0) missing.append(" appUpdateType");
-                        if ((flags & 2) == 0) missing.append(" allowAssetPackDeletion");
-                        throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
-                    }
-                    // With no intent, the code falls through. The status is still 2, so the Play
-                    // Store is opened instead.
-                    PendingIntent updateIntent = info.b;
-                    if (updateIntent != null) {
+                if (info.updateAvailability() == 2) {
+                    AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build();
+                    // When an immediate update is not allowed, the code falls through. The status
+                    // is still 2, so the Play Store is opened instead.
+                    if (info.isUpdateTypeAllowed(options)) {
                         Log.d("MainActivity_Update", "Update available. Starting immediate update flow...");
                         activity.startUpdateFlow(info);
                         return unit;
                     }
                 }
                 // Reached when the status is not 2, or when it is 2 but there is no update intent.
-                if (info.a == 2) {
+                if (info.updateAvailability() == 2) {
                     Log.d("MainActivity_Update", "Update available but immediate update not allowed. Opening Play Store...");
                     activity.openPlayStore();
                 } else {

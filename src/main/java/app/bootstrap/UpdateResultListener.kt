@@ -4,14 +4,14 @@ import android.app.Activity
 import android.util.Log
 import app.components.FailedResult
 import app.components.StartupNotice
-import app.result.ResultCallback
-import app.result.ResultData
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.syterex.deshichain.MainActivity
 import com.google.android.gms.tasks.OnFailureListener
 
 internal class UpdateResultListener(
     private val activity: MainActivity
-) : OnFailureListener, ResultCallback<ResultData> {
+) : OnFailureListener, ActivityResultCallback<ActivityResult> {
 
     /**
      * Any task failure leads to the failure screen, the same as an unexpected result code.
@@ -21,7 +21,7 @@ internal class UpdateResultListener(
         activity.setDestination(FailedResult("Failed to install update"))
     }
 
-    override fun onActivityResult(result: ResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         when (result.resultCode) {
             // Acceptance only logs, and the destination stays unchanged.
             Activity.RESULT_OK -> {

@@ -3,14 +3,15 @@ package app.bootstrap;
 import android.util.Log;
 
 import com.syterex.deshichain.MainActivity;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.components.Downloading;
 import app.components.FailedResult;
 import app.components.StartupNotice;
 import app.components.UpdateDownloadedState;
 
-public final class UpdateStatusHandler {
+public final class UpdateStatusHandler implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public UpdateStatusHandler(MainActivity activity) {
@@ -21,11 +22,12 @@ public final class UpdateStatusHandler {
      * Maps install status codes to screen destinations. Codes not listed here only log and leave
      * the destination unchanged.
      */
-    public final void handleUpdateState(zza state) {
-        switch (state.a) {
+    @Override
+    public final void onStateUpdate(InstallState state) {
+        switch (state.installStatus()) {
             case 2:
-                long bytesDownloaded = state.b;
-                long totalBytes = state.c;
+                long bytesDownloaded = state.bytesDownloaded();
+                long totalBytes = state.totalBytesToDownload();
                 // Multiplying before dividing keeps precision in long arithmetic. 512 of 2048
                 // bytes gives 25. A non-positive total gives 0 instead of dividing by zero.
                 int progress = totalBytes > 0 ? (int) ((100 * bytesDownloaded) / totalBytes) : 0;
@@ -42,7 +44,7 @@ public final class UpdateStatusHandler {
                 break;
             case 5:
                 this.activity.setDestination(new FailedResult("Download failed. Please try again."));
-                Log.e("MainActivity_Update", "Update failed: " + state.d);
+                Log.e("MainActivity_Update", "Update failed: " + state.installErrorCode());
                 break;
             case 6:
                 this.activity.setDestination(StartupNotice.INSTANCE);
@@ -53,7 +55,7 @@ public final class UpdateStatusHandler {
                 Log.d("MainActivity_Update", "Update downloaded successfully");
                 break;
             default:
-                Log.d("MainActivity_Update", "Update status: " + state.a);
+                Log.d("MainActivity_Update", "Update status: " + state.installStatus());
                 break;
         }
     }

@@ -19,7 +19,7 @@ fun CoinMigrationDialog(
     onClaim: () -> Unit
 ) {
     // Load Lottie animation
-    val composition by rememberLottieComposition(
+    val composition = rememberLottieComposition(
         spec = LottieCompositionSpec.RawRes(R.raw.boost)
     )
 
@@ -34,7 +34,8 @@ fun CoinMigrationDialog(
             usePlatformDefaultWidth = false
         )
     ) {
-        // composition is null until the Lottie asset loads and is passed through unchanged.
+        // composition's value is null until the Lottie asset loads; the result is passed through
+        // unchanged.
         CoinMigrationContent(
             coinAmount = coinAmount,
             migratedAt = migratedAt,

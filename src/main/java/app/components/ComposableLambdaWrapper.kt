@@ -26,15 +26,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.social.common.SnackbarMessageLambda
-import app.social.explore.SocialExploreComponents
-import app.social.explore.SocialExploreReelScreenKt
-import app.social.ui4.SocialHomeComponents
-import app.social.navigation.SocialNavigationKt
-import socialnotification.SocialUserNotificationScreenKt
-import app.social.ui5.FollowersScreenKt
-import app.social.ui5.ProfileReelUi
-import app.social.ui5.SocialOtherUserProfileScreenKt
+import app.post.ContentLambda
+import app.social.explore.EmptyRow
+import app.social.explore.accentColor as exploreAccentColor
+import app.social.explore.borderColor as exploreSurfaceColor
+import app.social.explore.mutedTextColor as exploreSecondaryTextColor
+import app.social.explore.textColor as exploreTextColor
+import app.social.ui4.AccentColor
+import app.social.ui4.ColorMuted
+import app.social.ui4.ColorText
+import app.social.ui4.SurfaceColor
+import app.social.navigation.surfaceColor as navSurfaceColor
+import app.social.navigation.textColor as navTextColor
+import socialnotification.accentColor as notificationAccentColor
+import app.social.ui5.accentColor as followersAccentColor
+import app.social.ui5.colorTextSecondary as profileReelSecondaryTextColor
+import app.social.ui5.surfaceColor as profileSurfaceColor
+import app.social.ui5.textColor as profileTextColor
 import app.social.ui.SnackbarActionLambda
 
 // Composable content blocks (button labels, list items, snackbars, shimmer modifier) selected by lambdaId.
@@ -111,8 +119,8 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
                 // comes from SnackbarActionLambda rather than the default Snackbar layout.
                 val data = scope as SnackbarData
                 Snackbar(
-                    containerColor = SocialExploreReelScreenKt.surfaceColor,
-                    contentColor = SocialExploreReelScreenKt.textColor,
+                    containerColor = exploreSurfaceColor,
+                    contentColor = exploreTextColor,
                     content = { SnackbarActionLambda(data, 3).invoke() }
                 )
             }
@@ -123,13 +131,13 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
                 ) {
                     Text(
                         text = "No comments yet. Be the first to comment.",
-                        color = SocialExploreReelScreenKt.secondaryTextColor,
+                        color = exploreSecondaryTextColor,
                         fontSize = 12.sp
                     )
                 }
             }
             8 -> {
-                Text("OK", color = SocialExploreReelScreenKt.accentColor, fontSize = 14.sp)
+                Text("OK", color = exploreAccentColor, fontSize = 14.sp)
             }
             9 -> {
                 Spacer(modifier = Modifier.height(12.dp))
@@ -144,12 +152,12 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(20.dp),
-                        color = SocialExploreComponents.accentColor
+                        color = exploreAccentColor
                     )
                 }
             }
             12 -> {
-                SocialExploreComponents.EmptyStateMessage("No trending posts yet")
+                EmptyRow("No trending posts yet")
             }
             13 -> {
                 Spacer(modifier = Modifier.height(120.dp))
@@ -158,12 +166,12 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
                 Text(
                     text = "What's Happening Around You",
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 9.dp),
-                    color = SocialExploreComponents.secondaryTextColor,
+                    color = exploreSecondaryTextColor,
                     fontSize = 12.sp
                 )
             }
             15 -> {
-                SocialExploreComponents.EmptyStateMessage("Nothing happening around you yet")
+                EmptyRow("Nothing happening around you yet")
             }
             16 -> {
                 Spacer(modifier = Modifier.height(120.dp))
@@ -177,8 +185,8 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
             19 -> {
                 val data = scope as SnackbarData
                 Snackbar(
-                    containerColor = SocialHomeComponents.surfaceColor,
-                    contentColor = SocialHomeComponents.textColor,
+                    containerColor = SurfaceColor,
+                    contentColor = ColorText,
                     content = { SnackbarActionLambda(data, 4).invoke() }
                 )
             }
@@ -189,14 +197,14 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
                 Snackbar(
                     snackbarData = data,
                     containerColor = androidx.compose.ui.graphics.Color(4281219130L),
-                    contentColor = SocialHomeComponents.textColor
+                    contentColor = ColorText
                 )
             }
             21 -> {
-                Text("OK", color = SocialHomeComponents.accentColor)
+                Text("OK", color = AccentColor)
             }
             22 -> {
-                Text("Cancel", color = SocialHomeComponents.secondaryTextColor)
+                Text("Cancel", color = ColorMuted)
             }
             23 -> {
                 itemProgressIndicator()
@@ -226,7 +234,7 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
                 ) {
                     Text(
                         text = "No comments yet. Be the first to comment.",
-                        color = ProfileReelUi.secondaryTextColor,
+                        color = profileReelSecondaryTextColor,
                         fontSize = 12.sp
                     )
                 }
@@ -246,7 +254,7 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
-                color = SocialHomeComponents.accentColor
+                color = AccentColor
             )
         }
     }
@@ -254,8 +262,8 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
     @Composable
     private fun snackbarContent(data: SnackbarData): Unit {
         Snackbar(
-            containerColor = SocialNavigationKt.surfaceColor,
-            contentColor = SocialNavigationKt.textColor,
+            containerColor = navSurfaceColor,
+            contentColor = navTextColor,
             content = { SnackbarActionLambda(data, 5).invoke() }
         )
     }
@@ -268,7 +276,7 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
-                color = SocialUserNotificationScreenKt.accentColor,
+                color = notificationAccentColor,
                 strokeWidth = 2.dp
             )
         }
@@ -282,7 +290,7 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
-                color = FollowersScreenKt.accentColor
+                color = followersAccentColor
             )
         }
     }
@@ -293,9 +301,9 @@ class ComposableLambdaWrapper(val lambdaId: Int) {
         // punctuation, gives false.
         val isComingSoon = data.visuals.message == "Feature is coming soon"
         Snackbar(
-            containerColor = SocialOtherUserProfileScreenKt.surfaceColor,
-            contentColor = SocialOtherUserProfileScreenKt.textColor,
-            content = { SnackbarMessageLambda(data, isComingSoon, 1).invoke() }
+            containerColor = profileSurfaceColor,
+            contentColor = profileTextColor,
+            content = { ContentLambda(data, isComingSoon, 1).invoke() }
         )
     }
 }

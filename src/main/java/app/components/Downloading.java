@@ -24,6 +24,6 @@ public final class Downloading extends DownloadState {
 
     @Override
     public final String toString() {
-        return a0.f_2.f(this.progress, "Downloading(progress=", ")");
+        return "Downloading(progress=" + this.progress + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.components;
 
-import app.social.ui.LibraryDefaultsProvider;
-import app.social.ui.StringComposable;
 import app.social.ui2.DialogContent;
 
 import androidx.compose.runtime.Composer;
@@ -30,13 +28,13 @@ public abstract class LoadingDialogs {
             // Remembered so the same dismiss callback instance survives recomposition instead of
             // being rebuilt each pass.
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (objRememberedValue == Composer.Companion_2.getEmpty()) {
-                objRememberedValue = new LibraryDefaultsProvider(28);
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
+                objRememberedValue = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> kotlin.Unit.INSTANCE;
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             // Back press and outside tap are both off; content is a tracked, remembered lambda, so
             // a new message updates it in place.
-            AndroidDialog_androidKt.Dialog((yb.a_2) objRememberedValue, new DialogProperties(false, false, false, 4, null), ComposableLambdaKt.rememberComposableLambda(-1864097533, true, new DialogContent(message, 2), composerStartRestartGroup, 54), composerStartRestartGroup, 438, 0);
+            AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0<kotlin.Unit>) objRememberedValue, new DialogProperties(false, false, true), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1864097533, true, new DialogContent(message, 2), composerStartRestartGroup, 54), composerStartRestartGroup, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -47,7 +45,7 @@ public abstract class LoadingDialogs {
         // Null when the group needs no restart; then nothing is registered.
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart captures the caller's original changed, not the adjusted i.
-            scopeUpdateScopeEndRestartGroup.updateScope(new StringComposable(message, changed, 4));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, f) -> { show(c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), message); return kotlin.Unit.INSTANCE; });
         }
     }
 }

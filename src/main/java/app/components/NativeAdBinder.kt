@@ -20,12 +20,12 @@ internal class NativeAdBinder(
             0 -> {
                 // Skip rebinding when this view already shows the same ad
                 if (adView.getTag(R.id.ad_bound_instance) !== nativeAd) {
-                    val headline = adView.findViewById<TextView>(R.id.ad_headline)
-                    val body = adView.findViewById<TextView>(R.id.ad_body)
-                    val icon = adView.findViewById<ImageView>(R.id.ad_app_icon)
-                    val media = adView.findViewById<MediaView>(R.id.ad_media)
-                    val cta = adView.findViewById<Button>(R.id.ad_call_to_action)
-                    val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser)
+                    val headline = adView.findViewById<TextView>(R.id.ad_headline)!!
+                    val body = adView.findViewById<TextView>(R.id.ad_body)!!
+                    val icon = adView.findViewById<ImageView>(R.id.ad_app_icon)!!
+                    val media = adView.findViewById<MediaView>(R.id.ad_media)!!
+                    val cta = adView.findViewById<Button>(R.id.ad_call_to_action)!!
+                    val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser)!!
 
                     // Asset views are registered before setNativeAd so the SDK knows which views
                     // belong to the ad.
@@ -64,12 +64,12 @@ internal class NativeAdBinder(
             else -> {
                 // Skip rebinding when this view already shows the same ad
                 if (adView.getTag(R.id.ad_bound_instance) !== nativeAd) {
-                    val headline = adView.findViewById<TextView>(R.id.ad_headline)
-                    val body = adView.findViewById<TextView>(R.id.ad_body)
-                    val icon = adView.findViewById<ImageView>(R.id.ad_app_icon)
-                    val media = adView.findViewById<MediaView>(R.id.ad_media)
-                    val cta = adView.findViewById<Button>(R.id.ad_call_to_action)
-                    val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser)
+                    val headline = adView.findViewById<TextView>(R.id.ad_headline)!!
+                    val body = adView.findViewById<TextView>(R.id.ad_body)!!
+                    val icon = adView.findViewById<ImageView>(R.id.ad_app_icon)!!
+                    val media = adView.findViewById<MediaView>(R.id.ad_media)!!
+                    val cta = adView.findViewById<Button>(R.id.ad_call_to_action)!!
+                    val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser)!!
 
                     adView.headlineView = headline
                     adView.bodyView = body

@@ -47,7 +47,7 @@ fun FeedNativeAdCard(
     // Reruns whenever the pool size changes, including when it drops to zero, so an emptied pool
     // is asked to refill.
     LaunchedEffect(adUnitId, surface, cachedAds.size) {
-        adCache.preloadPoolIfEmpty(adUnitId, surface)
+        if (cachedAds.isEmpty()) adCache.requestAds(adUnitId, surface)
     }
 
     val ads = cachedAds
@@ -83,7 +83,7 @@ fun ReelNativeAdPage(
     }.collectAsState()
 
     LaunchedEffect(adUnitId, surface, cachedAds.size) {
-        adCache.preloadPoolIfEmpty(adUnitId, surface)
+        if (cachedAds.isEmpty()) adCache.requestAds(adUnitId, surface)
     }
 
     val ads = cachedAds

@@ -37,10 +37,10 @@ private val unselectedIconColor = Color(0xFF596A6D)
  */
 val tabs =
     listOf(
-        ProfileTab(label = "Posts", iconRes = R.drawable.ic_profile_tab_posts),
-        ProfileTab(label = "Reels", iconRes = R.drawable.ic_play_circle),
-        ProfileTab(label = "Repost", iconRes = R.drawable.ic_repost),
-        ProfileTab(label = "Liked", iconRes = R.drawable.ic_heart),
+        ProfileTab("Posts", R.drawable.ic_profile_tab_posts),
+        ProfileTab("Reels", R.drawable.ic_play_circle),
+        ProfileTab("Repost", R.drawable.ic_repost),
+        ProfileTab("Liked", R.drawable.ic_heart),
     )
 
 @Composable

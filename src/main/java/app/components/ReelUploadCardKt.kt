@@ -15,7 +15,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
@@ -34,6 +38,8 @@ import com.syterex.deshichain.SocialCreatePost.data.upload.ReelUploadStatus
 import kotlinx.coroutines.delay
 
 private val CardColor = Color(0xFF141A1B)
+// Hairline border of the card
+private val AgendaComposerSurfaceStroke = Color(0xFF2E383A)
 
 val TitleColor = Color(0xFFECF3F5)
 val SubtitleColor = Color(0xFF8B9A9D)
@@ -49,11 +55,11 @@ fun ReelUploadCard(
     modifier: Modifier = Modifier
 ) {
     // Keyed on status, so any new status cancels a pending 5-second wait and starts over. A
-    // dismissal can therefore only fire for the status that is still showing. Only Success and
-    // Failed dismiss themselves. PartialSuccess and UploadingData stay until onDismiss is called
+    // dismissal can therefore only fire for the status that is still showing. Only Completed and
+    // Failed dismiss themselves. Rejected and InProgress stay until onDismiss is called
     // elsewhere.
     LaunchedEffect(status) {
-        if (status is ReelUploadStatus.Success || status is ReelUploadStatus.Failed) {
+        if (status is ReelUploadStatus.Completed || status is ReelUploadStatus.Failed) {
             delay(5_000)
             onDismiss()
         }
@@ -87,31 +93,31 @@ fun ReelUploadCard(
             when (status) {
                 is ReelUploadStatus.Idle -> Unit
 
-                is ReelUploadStatus.UploadingData -> {
+                is ReelUploadStatus.InProgress -> {
                     WorkingRow("Uploading video...")
                 }
 
-                is ReelUploadStatus.Success -> {
+                is ReelUploadStatus.Completed -> {
                     TerminalRow(
-                        title = status.message,
+                        title = "Reel uploaded",
                         subtitle = null,
                         iconColor = AccentColor,
                         titleColor = AccentColor,
                         onClick = onDismiss,
-                        icon = { CheckIcon(it) }
+                        icon = { Icon(Icons.Default.CheckCircle, contentDescription = null, modifier = Modifier.size(20.dp), tint = it) }
                     )
                 }
 
-                is ReelUploadStatus.PartialSuccess -> {
-                    // Uses the same look as Success, but the timed effect above does not dismiss
+                is ReelUploadStatus.Rejected -> {
+                    // Uses the same look as Completed, but the timed effect above does not dismiss
                     // it.
                     TerminalRow(
-                        title = status.message,
+                        title = status.reason,
                         subtitle = null,
                         iconColor = AccentColor,
                         titleColor = AccentColor,
                         onClick = onDismiss,
-                        icon = { CheckIcon(it) }
+                        icon = { Icon(Icons.Default.CheckCircle, contentDescription = null, modifier = Modifier.size(20.dp), tint = it) }
                     )
                 }
 
@@ -122,7 +128,7 @@ fun ReelUploadCard(
                         iconColor = ErrorColor,
                         titleColor = ErrorColor,
                         onClick = onDismiss,
-                        icon = { ErrorIcon(it) }
+                        icon = { Icon(Icons.Default.Error, contentDescription = null, modifier = Modifier.size(20.dp), tint = it) }
                     )
                 }
             }
@@ -197,7 +203,7 @@ private fun TerminalRow(
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
             )
-            // A null or blank subtitle adds no second line. Success and PartialSuccess always pass
+            // A null or blank subtitle adds no second line. Completed and Rejected always pass
             // null.
             if (!subtitle.isNullOrBlank()) {
                 Text(

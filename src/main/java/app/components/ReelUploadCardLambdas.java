@@ -11,5 +11,5 @@ public abstract class ReelUploadCardLambdas {
     public static final ComposableLambda checkIconLambda = ComposableLambdaKt.composableLambdaInstance(1797144780, false, CheckCircleIconLambda.INSTANCE);
     public static final ComposableLambda errorIconLambda = ComposableLambdaKt.composableLambdaInstance(-14422421, false, ErrorIconLambda.INSTANCE);
     public static final ComposableLambda errorAltLambda = ComposableLambdaKt.composableLambdaInstance(-1825989622, false, ErrorIconAltLambda.INSTANCE);
-    public static final ComposableLambda uploadCardLambda = ComposableLambdaKt.composableLambdaInstance(1228949112, false, new androidx.compose.ui.text.f_2(9));
+    public static final ComposableLambda uploadCardLambda = ComposableLambdaKt.composableLambdaInstance(1228949112, false, ui.SingletonContentsKt.getUploadDismissIconContent());
 }

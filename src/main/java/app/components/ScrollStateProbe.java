@@ -2,9 +2,9 @@ package app.components;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import kb.n_2;
+import kotlin.Pair;
 
-public final class ScrollStateProbe implements yb.a_2 {
+public final class ScrollStateProbe implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final LazyListState state;
 
@@ -18,7 +18,7 @@ public final class ScrollStateProbe implements yb.a_2 {
         // classId 0 returns the (index, offset) pair; any other id returns a scrolled-away flag.
         switch (this.classId) {
             case 0:
-                return new n_2(Integer.valueOf(this.state.getFirstVisibleItemIndex()), Integer.valueOf(this.state.getFirstVisibleItemScrollOffset()));
+                return new Pair(Integer.valueOf(this.state.getFirstVisibleItemIndex()), Integer.valueOf(this.state.getFirstVisibleItemScrollOffset()));
             default:
                 // At index 0, offset 40 gives false and 41 gives true.
                 return Boolean.valueOf(this.state.getFirstVisibleItemIndex() > 0 || this.state.getFirstVisibleItemScrollOffset() > 40);

@@ -4,15 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import kb.k0;
-
-import yb.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for CropPreviewImage. It calls it again with the holder, transform, crop size and
  * modifier captured at the first call.
  */
-public final class CropContentLambda implements e_2 {
+public final class CropContentLambda implements Function2 {
     public final float $cropHeight;
     public final float $cropWidth;
     public final BitmapHolder $holder;
@@ -43,6 +42,6 @@ public final class CropContentLambda implements e_2 {
         // skipping on unchanged arguments.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         ImageCropScreenKt.CropPreviewImage(bitmapHolder, cropTransform, cropWidth, cropHeight, modifier, composer, $changed);
-        return k0.a;
+        return Unit.INSTANCE;
     }
 }

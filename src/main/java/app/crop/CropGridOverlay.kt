@@ -20,6 +20,6 @@ internal fun CropGridOverlay(modifier: Modifier = Modifier, visible: Boolean = t
     Box(
         modifier = modifier
             .fillMaxSize()
-            .drawBehind(SwitchingFunction(26))
+            .drawBehind { SwitchingFunction(26).invoke(this) }
     )
 }

@@ -3,7 +3,7 @@ package app.crop
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.imaging.coverScale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
  * Works out the part of the bitmap shown in the crop viewport and saves it
  * off the main thread, then reports the result.
  */
-internal class CropImageSaver(private val `$saveBitmap`: BitmapHolder, private val `$shape`: CropShape, private val `$context`: Context, private val `$onSaved`: Function1<Uri?, Unit>, private val `$onError`: Function1<String, Unit>, private val `$transform`: MutableState<CropTransform>, private val `$isSaved`: MutableState<Float>, private val `$viewHeight`: MutableState<Float>, private val `$isSaving`: MutableState<Boolean>, private val `$cornerPx`: MutableState<Boolean>) {
+internal class CropImageSaver(private val `$saveBitmap`: BitmapHolder, private val `$shape`: CropShape, private val `$context`: Context, private val `$onSaved`: Function1<Uri?, Unit>, private val `$onError`: Function1<String, Unit>, private val `$transform`: MutableState<CropTransform>, private val `$isSaved`: MutableState<Float>, private val `$viewHeight`: MutableState<Float>, private val `$isSaving`: MutableState<Boolean>, private val `$cornerPx`: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         val bmp = this.`$saveBitmap`.bitmap
         val t = this.`$transform`.value
@@ -21,14 +23,14 @@ internal class CropImageSaver(private val `$saveBitmap`: BitmapHolder, private v
         val vh = this.`$viewHeight`.value
         // Zoom is clamped to 1..5 and pan to the image edges before mapping the viewport to bitmap pixels.
         val rect = if (width > 0 && height > 0) {
-            val scale = t.scale.coerceIn(1.0f, 5.0f)
+            val scale = t.zoom.coerceIn(1.0f, 5.0f)
             val fitScale = coverScale(width, height, vw, vh) * scale
             // The pan limit is half the scaled overflow. A 1000 px wide bitmap at fitScale 0.8 in
             // a 400 px view gives (800 - 400) / 2 = 200, so offsetX stays within -200..200.
             val maxX = Math.max(0.0f, (width * fitScale - vw) / 2.0f)
             val maxY = Math.max(0.0f, (height * fitScale - vh) / 2.0f)
             val clamped = CropTransform(scale, t.offsetX.coerceIn(-maxX, maxX), t.offsetY.coerceIn(-maxY, maxY))
-            val pxScale = coverScale(width, height, vw, vh) * clamped.scale
+            val pxScale = coverScale(width, height, vw, vh) * clamped.zoom
             // Offsets are in view pixels, and dividing by pxScale converts them to bitmap pixels.
             val centerX = width / 2.0f - clamped.offsetX / pxScale
             val centerY = height / 2.0f - clamped.offsetY / pxScale
@@ -46,12 +48,10 @@ internal class CropImageSaver(private val `$saveBitmap`: BitmapHolder, private v
             SourceRect(0, 0, 1, 1)
         }
         val prefix = when (this.`$shape`) {
-            CropShape.AVATAR -> "crop-avatar"
+            CropShape.CIRCLE -> "crop-avatar"
             CropShape.COVER -> "crop-cover"
         }
-        val saved = withContext(Dispatchers.IO) {
-            saveCroppedBitmap(rect, `$saveBitmap`, `$context`, prefix)
-        }
+        val saved = withContext(Dispatchers.IO, SaveCroppedImage(rect, `$saveBitmap`, `$context`, prefix, null, 0) as suspend CoroutineScope.() -> Uri?)
         // This runs back on the caller's context after the IO save, for both outcomes.
         this.`$isSaving`.value = false
         if (saved != null) {

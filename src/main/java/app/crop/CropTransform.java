@@ -1,7 +1,5 @@
 package app.crop;
 
-import androidx.compose.animation.b_2;
-
 /**
  * Zoom and pan of the crop preview. The constructor takes zoom first, unlike the field order.
  */
@@ -38,7 +36,7 @@ public final class CropTransform {
     }
 
     public int hashCode() {
-        return Float.hashCode(this.offsetY) + b_2.b(this.offsetX, Float.hashCode(this.zoom) * 31, 31);
+        return Float.hashCode(this.offsetY) + (Float.hashCode(this.zoom) * 31 + Float.hashCode(this.offsetX)) * 31;
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package app.crop
 
-import app.util.ViewModelResolver
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -41,7 +41,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.syterex.deshichain.R
+import kotlinx.coroutines.CoroutineScope
 
 val backgroundColor: Color = Color(4278914832)
 val dividerColor: Color = Color(4280297257)
@@ -49,7 +52,7 @@ val textColor: Color = Color(4293719029)
 val accentColor: Color = Color(4287415856)
 
 @Composable
-fun ImageCropScreen(uri: Uri, shape: CropShape, onCancel: () -> Unit, onCropped: (Uri) -> Unit, onError: (Throwable) -> Unit, modifier: Modifier = Modifier) {
+fun ImageCropScreen(uri: Uri?, shape: CropShape, onCancel: () -> Unit, onCropped: (Uri) -> Unit, onError: (String) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // These three are keyed on uri, so a new image gets a fresh bitmap, loading flag and
@@ -66,9 +69,17 @@ fun ImageCropScreen(uri: Uri, shape: CropShape, onCancel: () -> Unit, onCropped:
 
     // Keyed on uri, so this effect restarts, and the running one is cancelled, whenever a
     // different image is passed.
-    LaunchedEffect(key1 = uri, block = app.social.ui.PostActionCoroutine(uri, context, isLoading, bitmapHolder, null, 9))
+    LaunchedEffect(key1 = uri) {
+        // A null uri leaves both states untouched; a failed read sets the error flag.
+        if (uri != null) {
+            val loaded = withContext(Dispatchers.IO) {
+                runCatching { context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream) }.getOrNull()
+            }
+            if (loaded == null) isLoading.value = true else bitmapHolder.value = BitmapHolder(loaded)
+        }
+    }
     // Keyed on the loading flag's value, so it runs again every time that flag flips.
-    LaunchedEffect(key1 = isLoading.value, block = app.crop.SaveCroppedImage(onError, onCancel, isLoading, saveSuccess, null, 1))
+    LaunchedEffect(key1 = isLoading.value, block = app.crop.SaveCroppedImage(onError, onCancel, isLoading, saveSuccess, null, 1) as suspend CoroutineScope.() -> Unit)
 
     // Save stays off until the bitmap exists and the viewport has a measured non-zero size, and
     // while a save runs or after one has succeeded, so a second tap cannot start a second save.
@@ -122,7 +133,7 @@ fun ImageCropScreen(uri: Uri, shape: CropShape, onCancel: () -> Unit, onCropped:
                     // it gets a title here and an aspect ratio below.
                     val text = when(shape) {
                         CropShape.CIRCLE -> "Preview profile pic"
-                        CropShape.SQUARE -> "Crop"
+                        CropShape.COVER -> "Crop"
                     }
 
                     Text(
@@ -180,11 +191,11 @@ fun ImageCropScreen(uri: Uri, shape: CropShape, onCancel: () -> Unit, onCropped:
                 }
                 return@Box
             }
-            // The viewport height follows from its width: 1:1 for CIRCLE, 16:9 for SQUARE, so a
+            // The viewport height follows from its width: 1:1 for CIRCLE, 16:9 for COVER, so a
             // 360 px wide viewport is 202.5 px tall.
             val aspectRatio = when (shape) {
                 CropShape.CIRCLE -> 1f
-                CropShape.SQUARE -> 16f / 9f
+                CropShape.COVER -> 16f / 9f
             }
             // Remembered so the gesture handler is only replaced when the image or transform state changes
             val gestureHandler = remember(transform, currentBitmap) {
@@ -215,7 +226,7 @@ fun CropPreviewImage(bitmapHolder: BitmapHolder, transform: CropTransform, viewp
     // Nothing is drawn before the viewport is measured, so fitScale is never computed against a
     // zero size.
     if (viewportWidthPx <= 0f || viewportHeightPx <= 0f) return
-    val fitScale = ViewModelResolver.computeFitScale(bitmapHolder.bitmap.width, bitmapHolder.bitmap.height, viewportWidthPx, viewportHeightPx)
+    val fitScale = computeFitScale(bitmapHolder.bitmap.width, bitmapHolder.bitmap.height, viewportWidthPx, viewportHeightPx)
     // The on-screen scale is the fit scale times the user's zoom; with fitScale 0.5 and zoom 2 the
     // layer is drawn at 1.0.
     val scale = fitScale * transform.zoom

@@ -1,9 +1,5 @@
 package app.crop;
 
-import androidx.compose.animation.b_2;
-
-import a0.f_2;
-
 /**
  * Crop region in bitmap pixels, stored without checks. SaveCroppedImage bounds each field against
  * the bitmap before cropping.
@@ -45,11 +41,11 @@ public final class SourceRect {
      * Uses all four fields, as equals does, so equal rectangles hash alike.
      */
     public int hashCode() {
-        return Integer.hashCode(this.height) + b_2.c(this.width, b_2.c(this.top, Integer.hashCode(this.left) * 31, 31), 31);
+        return Integer.hashCode(this.height) + ((Integer.hashCode(this.left) * 31 + Integer.hashCode(this.top)) * 31 + Integer.hashCode(this.width)) * 31;
     }
 
     public String toString() {
-        StringBuilder sb = f_2.q(this.left, this.top, "SourceRect(left=", ", top=", ", width=");
+        StringBuilder sb = new StringBuilder("SourceRect(left=").append(this.left).append(", top=").append(this.top).append(", width=");
         sb.append(this.width);
         sb.append(", height=");
         sb.append(this.height);

@@ -10,6 +10,6 @@ class AddReactionTask(private val viewModel: FeedViewModel, private val postId: 
         // Local state is written before the Set intent is queued. The count rises by one with no
         // upper clamp, e.g. 3 becomes 4.
         viewModel.feedRepository.setReactionLocal(postId, reactionType, newCount)
-        viewModel.reactionCoordinator.enqueue(ReactionIntent.Set(postId, reactionType))
+        viewModel.reactions.enqueue(ReactionIntent.Set(postId, reactionType))
     }
 }

@@ -5,7 +5,7 @@ class CoinClaimTask(private val viewModel: FeedViewModel, private val variant: I
         when (variant) {
             // Variant 0 claims; every other variant refreshes the unread count.
             0 -> viewModel.uploadStatusState.value = viewModel.coinMigrationRepository.claimIfNeeded()
-            else -> viewModel.unreadCountState.value = viewModel.notificationRepository.getUnreadCount()
+            else -> viewModel._unreadCount.value = viewModel.notificationRepository.getUnreadCount()
         }
     }
 }

@@ -12,12 +12,16 @@ import com.syterex.deshichain.SocialHome.data.repository.NotificationRepository
 import com.syterex.deshichain.SocialHome.data.repository.ReactionCoordinator
 import com.syterex.deshichain.SocialHome.data.repository.ReactionTypeCatalogRepository
 import com.syterex.deshichain.SocialHome.data.repository.StoryRepository
+import com.syterex.deshichain.SocialHome.domain.model.CoinMigrationResult
 import com.syterex.deshichain.SocialHome.domain.model.DeletePostResult
 import com.syterex.deshichain.SocialHome.domain.model.FeedType
 import com.syterex.deshichain.SocialHome.domain.model.Post
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialHome.domain.model.ReactionTypeCatalogResult
 import com.syterex.deshichain.SocialHome.domain.model.ReportResult
 import com.syterex.deshichain.SocialHome.domain.model.RepostResult
+import com.syterex.deshichain.SocialHome.domain.model.Story
+import com.syterex.deshichain.SocialHome.domain.model.StoryViews
 import com.syterex.deshichain.SocialHome.domain.repository.VersionCheckResult
 import com.syterex.deshichain.SocialHome.domain.repository.VersionRepository
 import com.syterex.deshichain.SocialReels.data.player.ReelWarmUp
@@ -36,16 +40,16 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FeedViewModel @Inject constructor(
-    private val repository: FeedRepository,
-    private val reactions: ReactionCoordinator,
-    private val reactionTypeCatalogRepository: ReactionTypeCatalogRepository,
-    private val storyRepository: StoryRepository,
-    private val notificationRepository: NotificationRepository,
+    internal val feedRepository: FeedRepository,
+    internal val reactions: ReactionCoordinator,
+    internal val reactionTypeCatalogRepository: ReactionTypeCatalogRepository,
+    internal val storyRepository: StoryRepository,
+    internal val notificationRepository: NotificationRepository,
     reelWarmUp: ReelWarmUp,
-    private val versionRepository: VersionRepository,
-    private val coinMigrationRepository: CoinMigrationRepository,
+    internal val versionRepository: VersionRepository,
+    internal val coinMigrationRepository: CoinMigrationRepository,
     private val reelUploadManager: ReelUploadManager,
-    private val nativeAdCache: NativeAdCache,
+    val nativeAdCache: NativeAdCache,
 ) : ViewModel() {
 
     // Background reel-upload status. The feed shows an in-flight upload card, and the
@@ -65,13 +69,13 @@ class FeedViewModel @Inject constructor(
      * call would start a fresh page cache, so the list would reload and lose its scroll position.
      */
     fun feedPaging(feedType: FeedType): Flow<PagingData<Post>> =
-        feedPagingCache.getOrPut(feedType) { repository.feed(feedType).cachedIn(viewModelScope) }
+        feedPagingCache.getOrPut(feedType) { feedRepository.feed(feedType).cachedIn(viewModelScope) }
 
-    private val postIdsSeen = mutableSetOf<String>()
+    internal val postIdsSeen = mutableSetOf<String>()
 
-    private var reactionFetchJob: Job? = null
+    internal var reactionFetchJob: Job? = null
 
-    private val _catalog = MutableStateFlow<ReactionTypeCatalogResult>(ReactionTypeCatalogResult.Loading)
+    internal val _catalog = MutableStateFlow<ReactionTypeCatalogResult>(ReactionTypeCatalogResult.Loading)
     val catalog: StateFlow<ReactionTypeCatalogResult> get() = _catalog
 
     /**
@@ -101,7 +105,7 @@ class FeedViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), emptyList())
 
     /** One-shot toast-style events for story actions. */
-    private val _storyEvents = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 5)
+    internal val _storyEvents = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 5)
     val storyEvents = _storyEvents.asSharedFlow()
 
     /**
@@ -113,12 +117,29 @@ class FeedViewModel @Inject constructor(
         .cachedIn(viewModelScope)
 
     // Unread notifications count for the bell badge.
-    private val _unreadCount = MutableStateFlow(0)
+    internal val _unreadCount = MutableStateFlow(0)
     val unreadCount: StateFlow<Int> = _unreadCount.asStateFlow()
 
     // Version check result for force update overlay
-    private val _versionCheckResult = MutableStateFlow<VersionCheckResult>(VersionCheckResult.Loading)
+    internal val _versionCheckResult = MutableStateFlow<VersionCheckResult>(VersionCheckResult.Loading)
     val versionCheckResult: StateFlow<VersionCheckResult> = _versionCheckResult.asStateFlow()
+
+    // A coin migration claimed for this user, shown by Home's coin-migration dialog until it is
+    // acknowledged (set back to null); null when there is nothing to show.
+    val uploadStatusState = MutableStateFlow<CoinMigrationResult.Claimed?>(null)
+
+    // The running coin-migration claim, so that a second claim doesn't start while it is active.
+    var notificationsJob: Job? = null
+
+    // Id of the story on screen in the story viewer, and the viewers of that story (own stories).
+    var currentStoryId: String? = null
+    val storyViews = MutableStateFlow<StoryViews?>(null)
+
+    // Id of the post whose share link is being fetched; null when none is.
+    val postIdState = MutableStateFlow<String?>(null)
+
+    // Share links fetched for a post, handed to the share sheet.
+    val refreshFlow = MutableSharedFlow<String>(extraBufferCapacity = 5)
 
     init {
         // The catalog is fetched in its own coroutine, so init goes on without waiting for it. The
@@ -173,7 +194,7 @@ class FeedViewModel @Inject constructor(
 
     fun reportPost(postId: String, reason: String, description: String) {
         viewModelScope.launch {
-            when (val result = repository.reportPost(postId, reason, description)) {
+            when (val result = feedRepository.reportPost(postId, reason, description)) {
                 is ReportResult.Success -> {
                     _reportState.emit("Post reported")
                 }
@@ -193,7 +214,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch {
             // The result is emitted for both success and error, before deletingPostId is cleared,
             // so observers see the outcome while the post is still marked as deleting.
-            val result = repository.deletePost(postId).also { _deleteState.emit(it) }
+            val result = feedRepository.deletePost(postId).also { _deleteState.emit(it) }
             if (result is DeletePostResult.Success) {
                 // The upload entry is removed only after a confirmed delete, so the in-flight
                 // upload card stays when the delete fails.
@@ -210,15 +231,15 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch {
             // The count is captured once and reused for the rollback. For example, 4 becomes 5
             // locally, and on an error it is set back to 4 rather than decremented.
-            val currentCount = repository.getRepostsCount(postId)
-            repository.setRepostsCountLocal(postId, currentCount + 1)
+            val currentCount = feedRepository.getRepostsCount(postId)
+            feedRepository.setRepostsCountLocal(postId, currentCount + 1)
 
-            when (val result = repository.repostWithoutThought(postId)) {
+            when (val result = feedRepository.repostWithoutThought(postId)) {
                 is RepostResult.Success -> {
                     _events.emit("Post has been reposted")
                 }
                 is RepostResult.Error -> {
-                    repository.setRepostsCountLocal(postId, currentCount)
+                    feedRepository.setRepostsCountLocal(postId, currentCount)
                     _events.emit(result.message)
                 }
             }
@@ -232,9 +253,62 @@ class FeedViewModel @Inject constructor(
     }
 
     private fun runCoinMigration() {
-        viewModelScope.launch {
-            coinMigrationRepository.claimIfNeeded()
-        }
+        notificationsJob = viewModelScope.launch { CoinClaimTask(this@FeedViewModel, 0).run() }
+    }
+
+    /** Sets or replaces the user's reaction on a post (one reaction per user). */
+    fun onReactionPicked(postId: String, type: ReactionType) {
+        viewModelScope.launch { AddReactionTask(this@FeedViewModel, postId, type).run() }
+    }
+
+    /** Removes the user's reaction from a post. */
+    fun onReactionCleared(postId: String) {
+        viewModelScope.launch { RemoveReactionTask(this@FeedViewModel, postId).run() }
+    }
+
+    /** Fetches the post's share link; it arrives on [refreshFlow]. */
+    fun sharePost(postId: String) {
+        postIdState.value = postId
+        viewModelScope.launch { StoryActionTask(this@FeedViewModel, postId, 4).run() }
+    }
+
+    fun loadStories() {
+        viewModelScope.launch { HomeSyncTask(this@FeedViewModel, 4).run() }
+    }
+
+    /** Reports the posts that came into view; each post is reported once until the next refresh. */
+    suspend fun trackImpressions(postIds: List<String>) {
+        postIdsSeen.addAll(postIds)
+        feedRepository.trackImpressions(postIds)
+    }
+
+    /** Marks one notification read and lowers the bell badge. */
+    fun markNotificationRead(notificationId: String) {
+        viewModelScope.launch { StoryActionTask(this@FeedViewModel, notificationId, 2).run() }
+    }
+
+    fun refreshNotifications() {
+        viewModelScope.launch { HomeSyncTask(this@FeedViewModel, 6).run() }
+    }
+
+    /** Marks the author's stories seen. */
+    fun markAuthorSeen(authorId: String) {
+        viewModelScope.launch { StoryActionTask(this@FeedViewModel, authorId, 1).run() }
+    }
+
+    /** The author's stories kept from the last stories feed, oldest first. */
+    suspend fun storiesForAuthor(authorId: String): List<Story> = storyRepository.getCachedStoriesForAuthor(authorId)
+
+    /** Opens one story on the server, which counts the view. */
+    fun viewStory(storyId: String) {
+        viewModelScope.launch { StoryActionTask(this@FeedViewModel, storyId, 3).run() }
+    }
+
+    /** Loads who viewed one of the user's own stories into [storyViews]. */
+    fun loadStoryViews(storyId: String) {
+        currentStoryId = storyId
+        storyViews.value = null
+        viewModelScope.launch { StoryActionTask(this@FeedViewModel, storyId, 0).run() }
     }
 
     override fun onCleared() {

@@ -12,8 +12,8 @@ class HomeSyncTask(private val viewModel: FeedViewModel, private val variant: In
             // check. Each step launches in viewModelScope, so cancelling the caller ends only the
             // join, not the work.
             0 -> viewModel.viewModelScope.launch { HomeSyncTask(viewModel, 3).run() }.join()
-            1 -> viewModel.reactionTypeCatalogRepository.getReactionTypeCatalog().collect(ResultCollector(viewModel, 1))
-            2 -> viewModel.versionRepository.checkVersion("1.4.1").collect(ResultCollector(viewModel, 2))
+            1 -> viewModel.reactionTypeCatalogRepository.getReactionTypeCatalog().collect(ResultCollector(1, viewModel))
+            2 -> viewModel.versionRepository.checkVersion("1.4.1").collect(ResultCollector(2, viewModel))
             3 -> {
                 delay(3000L)
                 val j = viewModel.viewModelScope.launch { HomeSyncTask(viewModel, 2).run() }

@@ -9,6 +9,6 @@ class RemoveReactionTask(private val viewModel: FeedViewModel, private val postI
         // The local count is written before the Remove intent is queued. It is clamped, so 0 stays
         // 0 rather than -1.
         viewModel.feedRepository.setReactionLocal(postId, null, removedCount)
-        viewModel.reactionCoordinator.enqueue(ReactionIntent.Remove(postId))
+        viewModel.reactions.enqueue(ReactionIntent.Remove(postId))
     }
 }

@@ -5,12 +5,12 @@ class StoryActionTask(private val viewModel: FeedViewModel, private val storyId:
         when (variant) {
             // Views are dropped if the repository returns null or the current story changed while
             // the request was in flight.
-            0 -> viewModel.storyRepository.getStoryViews(storyId)?.let { views -> if (viewModel.currentStoryId == storyId) viewModel.reportState.value = views }
+            0 -> viewModel.storyRepository.getStoryViews(storyId)?.let { views -> if (viewModel.currentStoryId == storyId) viewModel.storyViews.value = views }
             1 -> viewModel.storyRepository.markAuthorSeen(storyId)
             2 -> {
                 viewModel.notificationRepository.markRead(storyId)
                 // The decrement is clamped, so repeated reads at 0 stay 0.
-                viewModel.unreadCountState.value = (viewModel.unreadCountState.value - 1).coerceAtLeast(0) }
+                viewModel._unreadCount.value = (viewModel._unreadCount.value - 1).coerceAtLeast(0) }
             3 -> viewModel.storyRepository.getSingleStory(storyId)
             else -> {
                 val result = viewModel.feedRepository.sharePost(storyId)

@@ -2,30 +2,25 @@ package app.mediasource
 
 import android.content.Context
 import android.graphics.Path
-import app.decoder.FollowListItemKt
-import app.format.FormatHolder
-import app.paths.PathFactory
-import app.paths.PathSeparators
-import app.playback.KeyboardHideEffect
-import app.resource.PathString
-import app.resource.ResourcePath
-import app.selection.SourceChoice
-import app.sources.ActionIdleState
-import app.sources.CropMode
-import app.sources.SourceQueries
+import androidx.media3.decoder.DecoderInputBuffer
+import androidx.media3.exoplayer.FormatHolder
+import androidx.media3.exoplayer.source.SampleStream
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
+import okio.Path.Companion.toPath
 
-class SourceSelector(val strategy: Int) : ActionIdleState, CropMode,
-    KeyboardHideEffect {
+class SourceSelector(val strategy: Int) : IVersions, DynamiteModule.VersionPolicy,
+    SampleStream {
     companion object {
-        fun isNotClassFile(path: ResourcePath): Boolean {
+        fun isNotClassFile(path: okio.Path): Boolean {
 
-            val pathString = path.pathString
+            val pathString = path.toString()
 
-            // The first PRIMARY separator is used; SECONDARY is searched only when PRIMARY does
-            // not occur at all.
-            val pathSeparatorIndex = pathString.indexOf(PathSeparators.PRIMARY)
+            // The first '/' is used; '\\' is searched only when '/' does not occur at all.
+            val pathSeparatorIndex = pathString.indexOf('/')
             val pathSeparatorIndex2 = if (pathSeparatorIndex == -1) {
-                path.pathString.indexOf(PathSeparators.SECONDARY)
+                path.toString().indexOf('\\')
             } else {
                 pathSeparatorIndex
             }
@@ -33,13 +28,13 @@ class SourceSelector(val strategy: Int) : ActionIdleState, CropMode,
             // Keeps only the part after the last separator
             val directoryPath = if (pathSeparatorIndex2 != -1) {
                 pathString.substring(1 + pathSeparatorIndex2)
-            } else if (path.children != null && pathString.segmentCount == 2) {
-                PathString.EMPTY
+            } else if (path.volumeLetter != null && pathString.length == 2) {
+                ""
             } else {
                 pathString
             }
             // The check ignores case, so "A.CLASS" is also treated as a class file.
-            return !directoryPath.utf8().endsWith(".class", ignoreCase = true)
+            return !directoryPath.endsWith(".class", ignoreCase = true)
 
 
         }
@@ -52,37 +47,37 @@ class SourceSelector(val strategy: Int) : ActionIdleState, CropMode,
 
         }
 
-        fun relativePath(path: ResourcePath, base: ResourcePath): ResourcePath {
-            val parentString = base.pathString.utf8()
+        fun relativePath(path: okio.Path, base: okio.Path): okio.Path {
+            val parentString = base.toString()
             // substringAfter finds the first occurrence anywhere, not only a prefix; when base
             // does not occur, the whole path is kept.
-            val relativePath = path.pathString.utf8().substringAfter(parentString)
+            val relativePath = path.toString().substringAfter(parentString)
 
             // Backslashes become '/', so the result uses one separator style whatever the input
             // used.
-            return PathFactory.default.create(relativePath.replace('\\', '/'))
+            return "/".toPath() / relativePath.replace('\\', '/')
         }
 
 
     }
 
-    override fun onAdvance(context: Context, s: String, boolean: Boolean): Int {
-        return SourceQueries.queryLocal(context, s, boolean)
+    override fun zzb(context: Context, s: String, boolean: Boolean): Int {
+        return DynamiteModule.zza(context, s, boolean)
     }
 
-    override fun onSeek(context: Context, s: String): Int {
-        return SourceQueries.queryRemote(context, s)
+    override fun zza(context: Context, s: String): Int {
+        return DynamiteModule.getLocalVersion(context, s)
 
     }
 
-    override fun readData(variant: FormatHolder, buffer: FollowListItemKt, text: Int): Int {
+    override fun readData(variant: FormatHolder, buffer: DecoderInputBuffer, text: Int): Int {
 
-        buffer.flags = 4
+        buffer.setFlags(4)
         return -4
 
     }
 
-    override fun seekToPosition(long: Long): Int {
+    override fun skipData(long: Long): Int {
         return 0
     }
 
@@ -90,68 +85,69 @@ class SourceSelector(val strategy: Int) : ActionIdleState, CropMode,
         return true
     }
 
-    override fun awaitReady() {}
+    override fun maybeThrowError() {}
 
-    // Fills in both counts and sets choice to 1, -1 or leaves it as constructed, per strategy
-    override fun adjustSource(context: Context, s: String, sourceSelector: ActionIdleState): SourceChoice =
+    // Fills in both versions and sets selection to 1 (remote), -1 (local) or leaves it as
+    // constructed, per strategy
+    override fun selectModule(context: Context, s: String, sourceSelector: IVersions): SelectionResult =
         when (strategy) {
-            // Strategy 2 asks local first; remote is queried only when local returns 0, otherwise
+            // Strategy 2 asks remote first; local is queried only when remote returns 0, otherwise
             // it keeps its constructed value.
             2 -> {
-                val outcome = SourceChoice()
-                outcome.local = sourceSelector.onAdvance(context, s, true)
-                if (outcome.local != 0) {
-                    outcome.choice = 1
+                val outcome = SelectionResult()
+                outcome.remoteVersion = sourceSelector.zzb(context, s, true)
+                if (outcome.remoteVersion != 0) {
+                    outcome.selection = 1
                 } else {
-                    outcome.remote = sourceSelector.onSeek(context, s)
-                    if (outcome.remote != 0) outcome.choice = -1
+                    outcome.localVersion = sourceSelector.zza(context, s)
+                    if (outcome.localVersion != 0) outcome.selection = -1
                 }
                 outcome
             }
 
             // Strategy 4 always queries both; both zero gives 0.
             4 -> {
-                val outcome = SourceChoice()
-                outcome.remote = sourceSelector.onSeek(context, s)
-                outcome.local = sourceSelector.onAdvance(context, s, true)
-                outcome.choice = when {
-                    outcome.remote == 0 && outcome.local == 0 -> 0
-                    // Ties go to remote, e.g. remote 3 and local 3 give -1.
-                    outcome.remote >= outcome.local -> -1
+                val outcome = SelectionResult()
+                outcome.localVersion = sourceSelector.zza(context, s)
+                outcome.remoteVersion = sourceSelector.zzb(context, s, true)
+                outcome.selection = when {
+                    outcome.localVersion == 0 && outcome.remoteVersion == 0 -> 0
+                    // Ties go to local, e.g. local 3 and remote 3 give -1.
+                    outcome.localVersion >= outcome.remoteVersion -> -1
                     else -> 1
                 }
                 outcome
 
             }
 
-            // Strategy 3 is the reverse of 2: local is skipped once remote is non-zero.
+            // Strategy 3 is the reverse of 2: remote is skipped once local is non-zero.
             3 -> {
-                val outcome = SourceChoice()
-                outcome.remote = sourceSelector.onSeek(context, s)
-                if (outcome.remote != 0) {
-                    outcome.choice = -1
+                val outcome = SelectionResult()
+                outcome.localVersion = sourceSelector.zza(context, s)
+                if (outcome.localVersion != 0) {
+                    outcome.selection = -1
                 } else {
-                    outcome.local = sourceSelector.onAdvance(context, s, true)
-                    if (outcome.local != 0) outcome.choice = 1
+                    outcome.remoteVersion = sourceSelector.zzb(context, s, true)
+                    if (outcome.remoteVersion != 0) outcome.selection = 1
                 }
                 outcome
 
             }
             else -> {
-                // Any other strategy queries both, like 4, but passes false to onAdvance when
-                // remote already returned non-zero.
-                val outcome = SourceChoice()
-                outcome.remote = sourceSelector.onSeek(context, s)
-                outcome.local = if (outcome.remote != 0) sourceSelector.onAdvance(
+                // Any other strategy queries both, like 4, but passes false to zzb when local
+                // already returned non-zero.
+                val outcome = SelectionResult()
+                outcome.localVersion = sourceSelector.zza(context, s)
+                outcome.remoteVersion = if (outcome.localVersion != 0) sourceSelector.zzb(
                     context,
                     s,
-                    boolean = false
+                    false
                 )
-                else sourceSelector.onAdvance(context, s, true)
-                // Same rule as strategy 4: equal non-zero counts choose remote.
-                outcome.choice = when {
-                    outcome.remote == 0 && outcome.local == 0 -> 0
-                    outcome.remote >= outcome.local -> -1
+                else sourceSelector.zzb(context, s, true)
+                // Same rule as strategy 4: equal non-zero versions choose local.
+                outcome.selection = when {
+                    outcome.localVersion == 0 && outcome.remoteVersion == 0 -> 0
+                    outcome.localVersion >= outcome.remoteVersion -> -1
                     else -> 1
                 }
                 outcome

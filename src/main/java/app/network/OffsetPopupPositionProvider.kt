@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
-import app.provider.ContextIntSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
 
-class OffsetPopupPositionProvider(var offset: Int = 0) : PopupPositionProvider, ContextIntSource {
+class OffsetPopupPositionProvider(var offset: Int = 0) : PopupPositionProvider, IVersions {
 
   override fun calculatePosition(
     anchorBounds: IntRect,
@@ -21,14 +21,14 @@ class OffsetPopupPositionProvider(var offset: Int = 0) : PopupPositionProvider, 
     return IntOffset(anchorBounds.left, anchorBounds.bottom + offset)
   }
 
-  override fun valueFor(context: Context?, key: String?): Int {
+  override fun zza(context: Context, key: String): Int {
     return offset
   }
 
   /**
    * Always 0, whatever the key or flag.
    */
-  override fun flaggedValueFor(context: Context?, key: String?, value: Boolean): Int {
+  override fun zzb(context: Context, key: String, value: Boolean): Int {
     return 0
   }
 }

@@ -1,10 +1,12 @@
 package app.post;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import okhttp3.Handshake;
+import java.util.Collections;
 
-import yb.Function0;
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action behind a kind tag. Every kind runs the action once and returns Unit, except kind
@@ -19,7 +21,7 @@ public final class ActionRunner implements Function0 {
         this.action = function0;
     }
 
-    @Override // yb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The kind is never range-checked. Any value outside 0 to 28 reaches the default, which
         // behaves like the plain cases.
@@ -73,9 +75,17 @@ public final class ActionRunner implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 16:
-                // Only kind 16 does not invoke the action here. It returns whatever Handshake.a
-                // gives back, not Unit.
-                return Handshake.a(this.action);
+                // Only kind 16 returns the action's result, not Unit: the peer certificates of a
+                // handshake, or an empty list when the peer is unverified.
+                try {
+                    return this.action.invoke();
+                } catch (Exception e) {
+                    // Kotlin code throws the checked exception without declaring it.
+                    if (e instanceof SSLPeerUnverifiedException) {
+                        return Collections.emptyList();
+                    }
+                    throw e;
+                }
             case 17:
                 this.action.invoke();
                 return Unit.INSTANCE;

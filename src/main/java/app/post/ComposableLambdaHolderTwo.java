@@ -3,11 +3,11 @@ package app.post;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.ui.text.f_2;
+import ui.SingletonContentsKt;
 
 public abstract class ComposableLambdaHolderTwo {
     /**
      * A single instance is created when the class loads and reused.
      */
-    public static final ComposableLambda instance = ComposableLambdaKt.composableLambdaInstance(228166689, false, new f_2(8));
+    public static final ComposableLambda instance = ComposableLambdaKt.composableLambdaInstance(228166689, false, SingletonContentsKt.getSelectImageIconContent());
 }

@@ -3,13 +3,12 @@ package app.post;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import kb.Function;
-import kb.Unit;
+import app.theme.AppThemeKt;
 
-import q7.AppTheme;
-
-import yb.Function0;
-import yb.Function2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda. Kind 0 redraws the shutter button; any other kind reapplies the app theme. The
@@ -30,7 +29,7 @@ public final class ComposeContentRenderer implements Function2 {
         this.$changed = i;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -38,14 +37,14 @@ public final class ComposeContentRenderer implements Function2 {
                 // For kind 0 the content must be a Function0, or the cast below throws.
                 Function function = this.$content;
                 Function0 function0 = (Function0) function;
-                RecordReelScreenKt.shutterButton(this.$darkTheme, this.$dynamicColor, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                RecordReelScreenKt.ShutterButton(this.$darkTheme, this.$dynamicColor, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here the content must be a composable Function2. Or-ing 1 into $changed forces
                 // the restarted call to recompose.
-                AppTheme.ApplyTheme(this.$darkTheme, this.$dynamicColor, (Function2) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                AppThemeKt.AppTheme(this.$darkTheme, this.$dynamicColor, (Function2) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -16,11 +16,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.settings.OtpDialogContents
-import app.social.ui5.MutedTextColor
-import app.social.ui5.PrimaryTextColor
+import app.social.ui2.secondaryTextColor
+import app.social.ui5.colorTextSecondary as MutedTextColor
+import app.social.ui5.colorTextPrimary as PrimaryTextColor
 
 // Shared composable content: kind 0 and 1 render snackbar bodies, kind 2 the OTP dialog button.
 class ContentLambda private constructor(
@@ -53,7 +55,7 @@ class ContentLambda private constructor(
                     // track drawn at 30% alpha.
                     if (flag) {
                         LinearProgressIndicator(
-                            modifier = f0.b_2.c(Modifier.fillMaxWidth().height(3.dp), 99),
+                            modifier = Modifier.fillMaxWidth().height(3.dp).clip(RoundedCornerShape(99.dp)),
                             color = ProgressIndicatorColor,
                             trackColor = ProgressTrackColor.copy(alpha = 0.3f)
                         )
@@ -95,7 +97,9 @@ class ContentLambda private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as () -> Unit
                 // A true flag disables the button.
-                TextButton(onClick = onClick, enabled = !flag, content = OtpDialogContents.buttonLabel)
+                TextButton(onClick = onClick, enabled = !flag) {
+                    Text("Cancel", color = secondaryTextColor, fontSize = 14.sp)
+                }
             }
         }
     }

@@ -31,7 +31,6 @@ import com.syterex.deshichain.R
  * Colors are ARGB literals with alpha 0xFF, so every one is fully opaque.
  */
 private val backgroundColor = Color(0xFF0B0F10)
-private val dividerColor = Color(0xFF202729)
 private val titleColor = Color(0xFFECF3F5)
 
 private val subtitleColor = Color(0xFF596A6D)

@@ -1,3 +1,5 @@
+@file:JvmName("CreateReelPostScreenKt")
+
 package app.post
 
 import android.net.Uri
@@ -22,6 +24,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -46,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.singleton.CreatePostViewModel
+import app.social.ui.SnackbarActionLambda
 import coil.compose.AsyncImage
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
@@ -53,9 +57,9 @@ import com.syterex.deshichain.R
 import kotlinx.coroutines.launch
 
 private val backgroundColor = Color(0xFF0B0F10)
-private val dividerColor = Color(0xFF202729)
+val dividerColor = Color(0xFF202729)
 private val borderColor = Color(0xFF2E383A)
-private val primaryTextColor = Color(0xFFECF3F5)
+val primaryTextColor = Color(0xFFECF3F5)
 private val secondaryTextColor = Color(0xFF596A6D)
 private val accentColor = Color(0xFF8CC630)
 private val translucentColor = Color(0x40FF4D4F)
@@ -64,6 +68,11 @@ private val errorColor = Color(0xFFFF4D4F)
  * With no transformation, the caption is shown exactly as typed.
  */
 private val noOpHandler = VisualTransformation.None
+
+/** The reel screen's snackbar as ComposableLambdaHolder keeps it: the message on the divider colour. */
+val reelPostSnackbarContent: @Composable (SnackbarData) -> Unit = { data ->
+    Snackbar(containerColor = dividerColor, contentColor = primaryTextColor) { SnackbarActionLambda(data, 2).invoke() }
+}
 
 @Composable
 fun CreateReelPostScreen(modifier: Modifier = Modifier, viewModel: CreatePostViewModel = hiltViewModel(), videoUri: Uri?, onBack: () -> Unit, onPickVideo: () -> Unit, onPost: () -> Unit) {
@@ -82,7 +91,7 @@ fun CreateReelPostScreen(modifier: Modifier = Modifier, viewModel: CreatePostVie
     // The sheet is part of the composition only while the flag is set. Dismissing clears the flag,
     // which removes it.
     if (tagSheetVisible) {
-        tagInputBottomSheet(tags = tagList, onTagsChange = { tagList = it }, onDismiss = { tagSheetVisible = false })
+        TagInputBottomSheet(tags = tagList, onTagsChange = { tagList = it }, onDismiss = { tagSheetVisible = false })
     }
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(modifier = Modifier
@@ -210,7 +219,7 @@ private fun ReelVideoPicker(videoUri: Uri?, hasVideo: Boolean, onPickVideo: () -
 }
 
 @Composable
-private fun ReelOptionRow(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun ReelOptionRow(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Row(modifier = modifier
         .fillMaxWidth()
         .clip(shape = RoundedCornerShape(size = 12.dp))

@@ -4,14 +4,15 @@ import androidx.camera.video.Recording;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.Iterator;
 import java.util.List;
-
-import q4.k;
 
 /**
  * Cleanup run when a DisposableEffect leaves composition. The kind decides what the two fields
@@ -31,10 +32,10 @@ public final class DisposableEffectAction implements DisposableEffectResult {
     @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
         switch (this.kind) {
-            // The guard is flagged disposed before the recording is stopped, so anything checking
-            // it already sees it disposed.
+            // The take is flagged discarded before the recording is stopped, so the Finalize that
+            // follows already sees the flag.
             case 0:
-                ((RecordingGuard) this.$this_DisposableEffect).disposed = true;
+                ((DiscardFlag) this.$this_DisposableEffect).setValue(true);
                 MutableState mutableState = (MutableState) this.$value;
                 Recording recording = (Recording) mutableState.getValue();
                 if (recording != null) {
@@ -44,21 +45,21 @@ public final class DisposableEffectAction implements DisposableEffectResult {
                 mutableState.setValue(null);
                 return;
             case 1:
-                ((k) this.$this_DisposableEffect).y.j.removeObserver((r4.l_2) this.$value);
+                ((NavBackStackEntry) this.$this_DisposableEffect).getLifecycle().removeObserver((LifecycleObserver) this.$value);
                 return;
             case 2:
                 // The list is read at dispose time, not when the effect started.
                 Iterator it = ((List) ((State) this.$this_DisposableEffect).getValue()).iterator();
                 while (it.hasNext()) {
-                    ((r4.j_2) this.$value).b().c((k) it.next());
+                    ((ComposeNavigator) this.$value).onTransitionComplete((NavBackStackEntry) it.next());
                 }
                 return;
             case 3:
-                ((d0) this.$this_DisposableEffect).getLifecycle().removeObserver((androidx.core.view.j_2) this.$value);
+                ((LifecycleOwner) this.$this_DisposableEffect).getLifecycle().removeObserver((LifecycleObserver) this.$value);
                 return;
             // Every kind above 3 ends up here.
             default:
-                ((x) this.$this_DisposableEffect).removeObserver((b0_2) this.$value);
+                ((LiveData) this.$this_DisposableEffect).removeObserver((Observer) this.$value);
                 return;
         }
     }

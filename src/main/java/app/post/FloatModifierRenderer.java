@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws the record progress bar with the captured progress and modifier.
@@ -22,13 +22,13 @@ public final class FloatModifierRenderer implements Function2 {
         this.$changed = i;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting the lowest bit of $changed forces recomposition instead of letting the call be
         // skipped.
-        RecordReelScreenKt.recordProgressBar(this.$progress, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        RecordReelScreenKt.RecordProgressBar(this.$progress, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

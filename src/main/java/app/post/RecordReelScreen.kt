@@ -122,7 +122,7 @@ fun RecordReelScreen(
     val recording = remember { mutableStateOf<Recording?>(null) }
     val elapsedMillis = remember { mutableStateOf(0L) }
     // Set when the current take is to be thrown away instead of handed to onFinished.
-    val cameraHolder = remember { SuspendHelpers().apply { initialized = false } }
+    val cameraHolder = remember { DiscardFlag().apply { value = false } }
     val switchCount = recording.value !== null
     // GetContent hands back null when the picker is dismissed, so onFinished can receive null from
     // here.
@@ -133,7 +133,7 @@ fun RecordReelScreen(
         onDispose {
             // Mark the take discarded before stopping, so a recording cut short by leaving the
             // screen never reaches onFinished.
-            cameraHolder.initialized = true
+            cameraHolder.value = true
             recording.value?.stop()
         }
     }
@@ -247,7 +247,7 @@ fun RecordReelScreen(
                     } else if (capture != null) {
                         // Clear the discard flag before starting, otherwise a Reload from the
                         // previous take would cause this new take to be dropped too.
-                        cameraHolder.initialized = false
+                        cameraHolder.value = false
                         elapsedMillis.value = 0L
                         // The millisecond timestamp in the name gives each take its own file in
                         // the cache directory.
@@ -274,7 +274,7 @@ fun RecordReelScreen(
                                         // since it started and it closed without error. Reload and
                                         // leaving the screen both reach this point with the flag
                                         // set, so their files are dropped.
-                                        if (!cameraHolder.initialized && !event.hasError()) {
+                                        if (!cameraHolder.value && !event.hasError()) {
                                             onFinished(Uri.fromFile(file))
                                         }
                                     }
@@ -290,7 +290,7 @@ fun RecordReelScreen(
                 label = "Reload",
                 enabled = switchCount,
                 onClick = {
-                    cameraHolder.initialized = true
+                    cameraHolder.value = true
                     recording.value?.stop()
                     elapsedMillis.value = 0L
                 },

@@ -1,17 +1,19 @@
 package app.post
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Recorder
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.auth.signin.SocialAuthViewModel
-import app.media.SubmitMediaJob
-import app.social.ui.StateSetterLambda
+import app.social.ui4.SocialUserResultToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -51,7 +53,7 @@ class RecordToggleAction private constructor(
      * Kind 0: owner is the helper and callback receives the finished take.
      */
     constructor(
-        helper: SuspendHelpers,
+        helper: DiscardFlag,
         context: Context,
         recordingState: MutableState<*>,
         videoCaptureState: MutableState<*>,
@@ -70,24 +72,22 @@ class RecordToggleAction private constructor(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val helper = owner as SuspendHelpers
+                val helper = owner as DiscardFlag
                 val localContext = context
                 val currentTake = callback as Function1<*, *>
                 val recording = firstState.value as Recording?
                 if (recording != null) {
-                    // A non-null recording means this tap stops it. cancelled is cleared before
-                    // stop() is called.
-                    helper.cancelled = false
+                    // A non-null recording means this tap stops it. The discard flag is cleared
+                    // before stop() is called.
+                    helper.value = false
                     recording.stop()
                 } else {
                     // Without a VideoCapture in state, the tap does nothing.
                     val videoCap = secondState.value as VideoCapture<*>?
                     if (videoCap != null) {
-                        helper.cancelled = false
+                        helper.value = false
                         // Elapsed time restarts at 0 for each new take.
                         thirdState.value = 0L
-                        val onProgress = StateSetterLambda(thirdState, 28)
-                        val onFinished = androidx.compose.foundation.lazy.layout.j_2(helper, currentTake, firstState, thirdState, 9)
                         val newRecording: Recording?
                         newRecording = try {
                             // The millisecond timestamp gives each take its own file in the cache
@@ -101,10 +101,22 @@ class RecordToggleAction private constructor(
                             (videoCap.output as Recorder)
                                 .prepareRecording(localContext, outputOptions)
                                 .withAudioEnabled()
-                                .start(
-                                    ContextCompat.getMainExecutor(localContext),
-                                    androidx.camera.core.processing.concurrent.a_2(onProgress, onFinished, outputFile, 1)
-                                )
+                                .start(ContextCompat.getMainExecutor(localContext)) { event ->
+                                    when (event) {
+                                        is VideoRecordEvent.Status -> thirdState.value =
+                                            TimeUnit.NANOSECONDS.toMillis(
+                                                event.recordingStats.recordedDurationNanos
+                                            )
+                                        // The take is handed on only if nothing discarded it and
+                                        // it closed without error.
+                                        is VideoRecordEvent.Finalize -> {
+                                            firstState.value = null
+                                            if (!helper.value && !event.hasError()) {
+                                                (currentTake as (Uri?) -> Any?)(Uri.fromFile(outputFile))
+                                            }
+                                        }
+                                    }
+                                }
                         } catch (e: Exception) {
                             // Any failure, including the Recorder cast or a failed start, yields
                             // null.
@@ -120,15 +132,15 @@ class RecordToggleAction private constructor(
             else -> {
                 val scope = owner as CoroutineScope
                 val viewModel = callback as SocialAuthViewModel
-                val currentTakeList = lb.t.S0(firstState.value as Iterable<*>)
+                val currentTakeList = (firstState.value as Iterable<String>).toList()
                 // Both flags are set before the job is launched, so they change on the same tap.
                 secondState.value = false
                 thirdState.value = true
                 // The job runs in the passed-in scope, so cancelling that scope cancels the
                 // submit.
-                scope.launch(
-                    block = SubmitMediaJob(viewModel, currentTakeList, context, null) as suspend CoroutineScope.() -> Unit
-                )
+                scope.launch {
+                    SocialUserResultToast(viewModel, currentTakeList, context).invoke()
+                }
             }
         }
     }

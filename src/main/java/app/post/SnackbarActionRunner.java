@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import yb.Function0;
-import yb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds behave the same: they take the pending tag from the input, then run the action.
@@ -27,7 +27,7 @@ public final class SnackbarActionRunner implements Function0 {
         this.tagInput = mutableState;
     }
 
-    @Override // yb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

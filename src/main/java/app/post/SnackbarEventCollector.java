@@ -6,39 +6,40 @@ import androidx.compose.material3.SnackbarData;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 
-import app.room.SuspendTaskLambda;
 
 import app.singleton.ActionIdleState;
+import app.singleton.CreatePostLoading;
+import app.singleton.CreatePostSuccess;
 import app.singleton.CreatePostViewModel;
-import app.singleton.CropTransform;
 import app.singleton.ErrorEvent;
-import app.singleton.ShowSnackbarEvent;
 import app.singleton.UiEvent;
 
 import app.social.ui3.ShowSnackbarAction;
 
-import hc.r_2;
+import kotlin.text.Regex;
 
 import java.util.List;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import kc.c0_2;
-import kc.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import nc.FlowCollector;
-import nc.p1_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import yb.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles UI events from the view model. It shows snackbars, hands off the draft, and puts the
  * event state back to idle after submit and error events.
  */
 public final class SnackbarEventCollector implements FlowCollector {
-    public final c0_2 scope;
+    public final CoroutineScope scope;
     public final SnackbarHostState snackbarHostState;
     public final List tags;
     public final MutableState text;
@@ -46,7 +47,7 @@ public final class SnackbarEventCollector implements FlowCollector {
     public final Function1 onSubmit;
     public final CreatePostViewModel viewModel;
 
-    public SnackbarEventCollector(c0_2 coroutineScope, SnackbarHostState snackbarHostState, Function1 function1, List list, CreatePostViewModel createPostViewModel, MutableState mutableState, MutableState mutableState2) {
+    public SnackbarEventCollector(CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, Function1 function1, List list, CreatePostViewModel createPostViewModel, MutableState mutableState, MutableState mutableState2) {
         this.scope = coroutineScope;
         this.snackbarHostState = snackbarHostState;
         this.onSubmit = function1;
@@ -56,19 +57,19 @@ public final class SnackbarEventCollector implements FlowCollector {
         this.imageUri = mutableState2;
     }
 
-    @Override // nc.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         UiEvent uiEvent = (UiEvent) obj;
-        p1_2 eventState = this.viewModel.eventState;
-        boolean z = uiEvent instanceof ShowSnackbarEvent;
-        c0_2 coroutineScope = this.scope;
+        MutableStateFlow<UiEvent> eventState = this.viewModel.getEventState();
+        boolean z = uiEvent instanceof CreatePostLoading;
+        CoroutineScope coroutineScope = this.scope;
         SnackbarHostState snackbarHostState = this.snackbarHostState;
         if (z) {
             // Launched in a new coroutine, so emit returns without waiting for the snackbar to
             // finish.
-            f0_2.D(coroutineScope, null, null, new ShowSnackbarAction(snackbarHostState, null, 2), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSnackbarAction(snackbarHostState, 2));
         } else {
-            boolean z2 = uiEvent instanceof CropTransform;
+            boolean z2 = uiEvent instanceof CreatePostSuccess;
             ActionIdleState actionIdleState = ActionIdleState.INSTANCE;
             if (z2) {
                 // Any visible snackbar is dismissed before the draft is handed off, so it does not
@@ -77,7 +78,7 @@ public final class SnackbarEventCollector implements FlowCollector {
                 if (currentSnackbarData != null) {
                     currentSnackbarData.dismiss();
                 }
-                r_2 regexPattern = CreateThoughtPostScreenKt.hashtagPattern;
+                Regex regexPattern = CreateThoughtPostScreenKt.hashtagPattern;
                 String str = (String) this.text.getValue();
                 Uri uri = (Uri) this.imageUri.getValue();
                 List<String> list = this.tags;
@@ -87,7 +88,7 @@ public final class SnackbarEventCollector implements FlowCollector {
                 eventState.getClass();
                 // Returns the event state to idle once the submit is handled. Show-snackbar events
                 // leave the state untouched.
-                eventState.l(null, actionIdleState);
+                eventState.setValue(actionIdleState);
             } else if (uiEvent instanceof ErrorEvent) {
                 SnackbarData currentSnackbarData2 = snackbarHostState.getCurrentSnackbarData();
                 if (currentSnackbarData2 != null) {
@@ -95,9 +96,9 @@ public final class SnackbarEventCollector implements FlowCollector {
                 }
                 // The current snackbar is dismissed first, so the error message does not wait
                 // behind it. It is shown in its own coroutine.
-                f0_2.D(coroutineScope, null, null, new SuspendTaskLambda(snackbarHostState, uiEvent, null, 2), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> snackbarHostState.showSnackbar(((ErrorEvent) uiEvent).getMessage(), null, false, androidx.compose.material3.SnackbarDuration.Short, (Continuation) cont));
                 eventState.getClass();
-                eventState.l(null, actionIdleState);
+                eventState.setValue(actionIdleState);
             }
         }
         // Other event types are ignored. emit never suspends, because it always returns Unit

@@ -4,9 +4,9 @@ import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.singleton.CreatePostJob
+import app.singleton.CreatePostAction
+import app.singleton.CreatePostLoading
 import app.singleton.CreatePostViewModel
-import app.singleton.PostSubmitting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,18 +25,18 @@ class SubmitAction(
     override fun invoke() {
         // Over the limit, only a snackbar is shown and nothing is submitted.
         if (exceedsLimit) {
-            scope.launch(block = SnackbarTask(snackbarHostState, limit, null, 1) as suspend CoroutineScope.() -> Unit)
+            scope.launch { CaptionLimitSnackbarAction(1, snackbarHostState, limit) }
         } else {
             // Text and image are read at click time, so the latest values are submitted.
             val postText = text.value
             val imageUrlToUpload = imageUri.value?.toString()
             // Ignore repeated submits while a post is already being created.
-            if (viewModel.uiState.value !is PostSubmitting) {
+            if (viewModel.uiEvents.value !is CreatePostLoading) {
                 // This runs in the view model's scope, so the job is not tied to the composition's
                 // scope.
-                viewModel.viewModelScope.launch(
-                    block = CreatePostJob(viewModel, postText, tags, imageUrlToUpload, null) as suspend CoroutineScope.() -> Unit
-                )
+                viewModel.viewModelScope.launch {
+                    CreatePostAction(viewModel, postText, tags, imageUrlToUpload)
+                }
             }
         }
     }

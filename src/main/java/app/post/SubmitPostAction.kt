@@ -7,6 +7,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 
 import app.singleton.CreatePostViewModel
+import app.social.ui3.ShowSnackbarAction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,19 +25,16 @@ class SubmitPostAction(
     private val snackbarHostState: SnackbarHostState,
     private val overBy: Int,
     private val captionState: MutableState<String>,
-    private val tagsState: MutableState<List<String?>>,
+    private val tagsState: MutableState<List<String>>,
 ) : () -> Unit {
     override fun invoke() {
         if (overLimit) {
             scope.launch {
                 CaptionLimitSnackbarAction(0, snackbarHostState, overBy)
             }
-        } else if (viewModel.reelUploadManager.isUploadInProgress()) {
+        } else if (viewModel.reelUploadManager.isUploadInProgress) {
             scope.launch {
-                showSnackbar(
-                    snackbarHostState,
-                    ReelUploadConstants.UPLOAD_IN_PROGRESS_SHORT
-                )
+                ShowSnackbarAction(snackbarHostState, 1).invoke(this)
             }
         } else {
             val uriStr = videoUri.toString()

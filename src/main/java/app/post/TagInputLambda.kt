@@ -32,13 +32,13 @@ class TagInputLambda private constructor(
             }
             else -> {
                 text = a as String
-                val containsSpace = hc.a0_2.V(text, " ", false)
+                val containsSpace = text.contains(" ")
                 // Text with neither a space nor a comma is only stored. Otherwise the input is
                 // replaced and the tag is committed.
-                if (!containsSpace && !hc.a0_2.V(text, ",", false)) {
+                if (!containsSpace && !text.contains(",")) {
                     tagInput.value = text
                 } else {
-                    tagInput.value = hc.t.k0(1, text)
+                    tagInput.value = text.dropLast(1)
                     addTagFromInput(tagInput, tags, onTagsChange)
                 }
             }

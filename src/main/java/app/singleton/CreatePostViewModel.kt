@@ -1,6 +1,8 @@
 package app.singleton
 
 import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.social.SocialAuthPrefs
 import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
@@ -34,4 +36,45 @@ class CreatePostViewModel @Inject constructor(
      */
     val eventState = MutableStateFlow<UiEvent>(ActionIdleState)
     val uiEvents = eventState.asStateFlow()
+
+    /**
+     * Hands the reel to the uploader and returns at once: onSuccess runs as soon as the upload is
+     * queued, not when it finishes. While another reel is still uploading nothing is queued and
+     * onError gets the message instead.
+     */
+    fun createPost(
+        postCaption: String,
+        postHashtags: List<String>,
+        selectedVideoUri: Uri,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit,
+    ) {
+        if (reelUploadManager.isUploadInProgress) {
+            onError("Please wait — your reel is still uploading. Try again once it's done.")
+            return
+        }
+        reelUploadManager.start(
+            videoUri = selectedVideoUri.toString(),
+            caption = postCaption,
+            tags = postHashtags,
+            durationSeconds = videoDurationSeconds(selectedVideoUri),
+        )
+        onSuccess()
+    }
+
+    /** The video's length in whole seconds, rounded up (1001 ms gives 2); 0 when unreadable. */
+    private fun videoDurationSeconds(videoUri: Uri): Int {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(context, videoUri)
+            val durationMs = retriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_DURATION,
+            )?.toLongOrNull() ?: 0L
+            ((durationMs + 999) / 1000).toInt()
+        } catch (e: Exception) {
+            0
+        } finally {
+            retriever.release()
+        }
+    }
 }

@@ -80,6 +80,12 @@ class AnalyticsViewModel @Inject constructor(
     private val _chartDays = MutableStateFlow(7)
     val chartDays: StateFlow<Int> = _chartDays.asStateFlow()
 
+    /** A new day range for one post's chart: kept, then that post's analytics are fetched for it. */
+    fun selectDays(days: Int, postId: String) {
+        _chartDays.value = days
+        performPostAction(days, postId)
+    }
+
     init {
         // At construction every section is Loading, so this non-forced call still loads all of
         // them once.

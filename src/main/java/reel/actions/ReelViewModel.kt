@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.social.ui.CoroutineTask
 import app.social.SocialAuthPrefs
 import app.ads.NativeAdCache
 
@@ -46,14 +45,13 @@ class ReelViewModel @Inject constructor(
      */
     val pagedReels = repository.reelsFeed().cachedIn(viewModelScope)
 
-    private val activeReelIds: MutableSet<String> = LinkedHashSet()
+    val activeReelIds: MutableSet<String> = LinkedHashSet()
 
     /**
      * Properties declared below this block are initialized only after it runs.
      */
     init {
         warmUp.warm()
-        viewModelScope.launch { CoroutineTask(3, this@ReelViewModel).run() }
     }
 
     private val inFlightIds: MutableSet<String> = mutableSetOf()
@@ -100,6 +98,85 @@ class ReelViewModel @Inject constructor(
         // Null means the add failed, so the previous reaction and count are restored.
         repository.setReactionLocal(reelId, current, beforeCount)
         messageEvents.emit("Couldn't add reaction")
+    }
+
+    /** Id of the reel whose page is settled on screen; null until the first one is seen. */
+    private val _activeReelId = MutableStateFlow<String?>(null)
+    val activeReelId = _activeReelId.asStateFlow()
+
+    /** Share links to hand to the system share sheet. */
+    private val _shareEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val shareEvents = _shareEvents.asSharedFlow()
+
+    /** Paged comments of one reel. */
+    fun comments(reelId: String) = repository.comments(reelId).cachedIn(viewModelScope)
+
+    fun loveReel(reelId: String) {
+        viewModelScope.launch { toggleLoveReaction(reelId) }
+    }
+
+    /** Marks the reel as on screen; each reel's impression is sent once per view model. */
+    fun onReelSeen(reelId: String) {
+        _activeReelId.value = reelId
+        currentReelId = reelId
+        if (activeReelIds.add(reelId)) {
+            viewModelScope.launch { repository.trackImpression(reelId) }
+        }
+    }
+
+    /** Posts a comment; it shows as pending until the server answers, and the count follows. */
+    fun addComment(reelId: String, body: String) {
+        if (body.isBlank() || !inFlightIds.add(reelId)) return
+        viewModelScope.launch {
+            val result = repository.postComment(reelId, body)
+            if (result.succeeded) {
+                _pendingComment.value = result.comment
+                repository.setCommentsCountLocal(reelId, repository.getCommentsCount(reelId) + 1)
+            } else {
+                _errorEvents.emit("Couldn't post comment")
+            }
+            inFlightIds.remove(reelId)
+        }
+    }
+
+    fun repostReel(reelId: String) {
+        viewModelScope.launch {
+            // Optimistic update, rolled back when the repost fails
+            val before = repository.getRepostsCount(reelId)
+            repository.setRepostsCountLocal(reelId, before + 1)
+            if (repository.repost(reelId)) {
+                messageEvents.emit("Reel has been reposted")
+            } else {
+                repository.setRepostsCountLocal(reelId, before)
+                messageEvents.emit("Couldn't repost")
+            }
+        }
+    }
+
+    fun shareReel(reelId: String) {
+        viewModelScope.launch {
+            val response = repository.shareReel(reelId)
+            if (response != null) _shareEvents.emit(response.shareUrl) else _errorEvents.emit("Couldn't share")
+        }
+    }
+
+    fun reportReel(reelId: String, reason: String, details: String) {
+        viewModelScope.launch { ReportReelAction(this@ReelViewModel, reelId, reason, details)() }
+    }
+
+    /** Follows the author; every cached reel of theirs shows as followed when it succeeds. */
+    fun followAuthor(userId: String) {
+        viewModelScope.launch {
+            if (repository.followUser(userId)) {
+                repository.setFollowingLocal(userId, true)
+            } else {
+                _errorEvents.emit("Couldn't follow")
+            }
+        }
+    }
+
+    fun setSpeed(speed: ReelSpeed) {
+        _speedState.value = speed
     }
 
     override fun onCleared() {

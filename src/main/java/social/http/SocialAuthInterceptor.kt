@@ -97,7 +97,7 @@ class SocialAuthInterceptor @Inject constructor(
         val expiredAccessToken = socialTokenManager.prefs.getString("access_token", null)
 
         val req = Request.Builder()
-            .url("https://api.service.example/api/v1/user/auth/refresh-token")
+            .url(ServerSetting.rest("https://api.service.example/api/v1/user/auth/refresh-token"))
             .post(ByteArray(0).toRequestBody(null))
             .apply {
                 if (!expiredAccessToken.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ class AddReactionAction(
                 // updated.
                 val current = (viewModel.detailState.value as? PostDetailSuccess)?.data
                 if (current != null) {
-                    viewModel.detailState.value = PostDetailSuccess(
+                    viewModel._detailState.value = PostDetailSuccess(
                         current.copy(
                             reactionsCount = result.reactionsCount,
                             viewerReaction = reactionType,
@@ -36,7 +36,7 @@ class AddReactionAction(
             is ReactionSyncResult.Error -> {
                 // This writes detailState even when no post was shown, unlike the success branch.
                 viewModel.repository.setReactionLocal(postId, detail.viewerReaction, detail.reactionsCount)
-                viewModel.detailState.value = PostDetailSuccess(detail)
+                viewModel._detailState.value = PostDetailSuccess(detail)
             }
         }
     }

@@ -8,13 +8,13 @@ import com.syterex.deshichain.SocialPostDetailScreen.domain.model.CreateCommentR
  */
 class CreateCommentAction(private val viewModel: PostDetailViewModel, private val text: String) {
     suspend operator fun invoke() {
-        viewModel.actionState.value = CommentState.Loading
+        viewModel._commentsState.value = CommentState.Loading
 
         when (val result = viewModel.repository.createComment(viewModel.postId, text)) {
             is CreateCommentResult.Success -> {
-                viewModel.errorState.value = result.data
-                viewModel.actionState.value = CommentState.Sent
-                viewModel.reactionEvents.emit("Your comment has been shared")
+                viewModel._postedComment.value = result.data
+                viewModel._commentsState.value = CommentState.Sent
+                viewModel._commentActionMessages.emit("Your comment has been shared")
 
                 // Bump the shown comment count and keep the local copy in step
                 val current = (viewModel.detailState.value as? PostDetailSuccess)?.data
@@ -22,13 +22,13 @@ class CreateCommentAction(private val viewModel: PostDetailViewModel, private va
                 // count changes. For example, 4 comments become 5 in both places.
                 if (current != null) {
                     val commentsCount = current.commentsCount + 1
-                    viewModel.detailState.value = PostDetailSuccess(current.copy(commentsCount = commentsCount))
+                    viewModel._detailState.value = PostDetailSuccess(current.copy(commentsCount = commentsCount))
                     viewModel.repository.setCommentsCountLocal(viewModel.postId, commentsCount)
                 }
             }
             is CreateCommentResult.Error -> {
-                viewModel.errorState.value = null
-                viewModel.actionState.value = CommentFailure(result.message)
+                viewModel._postedComment.value = null
+                viewModel._commentsState.value = CommentFailure(result.message)
             }
         }
     }

@@ -7,19 +7,19 @@ class LoadPostDetailAction(private val viewModel: PostDetailViewModel) {
         val postId = viewModel.postId
         // Only show loading when no post is displayed yet
         if (viewModel.detailState.value !is PostDetailSuccess) {
-            viewModel.detailState.value = DetailUiState.Loading
+            viewModel._detailState.value = DetailUiState.Loading
         }
 
         // A failed refresh replaces a post that is already shown with PostDetailFailure.
         when (val result = viewModel.repository.getPostDetail(postId)) {
             is PostDetailResult.Success -> {
-                viewModel.detailState.value = PostDetailSuccess(result.data)
+                viewModel._detailState.value = PostDetailSuccess(result.data)
                 // This keeps the local copy's view count equal to the freshly fetched post's
                 // views.
                 viewModel.repository.setViewsCountLocal(postId, result.data.views)
             }
             is PostDetailResult.Error -> {
-                viewModel.detailState.value = PostDetailFailure(result.message)
+                viewModel._detailState.value = PostDetailFailure(result.message)
             }
         }
     }

@@ -4,8 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialPostDetailScreen.data.repository.PostDetailRepository
 import com.syterex.deshichain.SocialPostDetailScreen.data.repository.postDetailPreview
+import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.PostDetail
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.PostDetailResult
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,19 +23,19 @@ import app.social.SocialAuthPrefs
 
 @HiltViewModel
 class PostDetailViewModel @Inject constructor(
-    private val repository: PostDetailRepository,
+    internal val repository: PostDetailRepository,
     savedStateHandle: SavedStateHandle,
     private val socialTokenManager: SocialAuthPrefs
 ) : ViewModel() {
 
-    private val postId: String = savedStateHandle.get<String>("postId") ?: ""
+    internal val postId: String = savedStateHandle.get<String>("postId") ?: ""
 
     /**
      * Assigned in the init block below, which must stay above detailState because property
      * initializers and init blocks run top to bottom; moving it later would make asStateFlow()
      * read an unassigned field.
      */
-    private val _detailState: MutableStateFlow<DetailUiState>
+    internal val _detailState: MutableStateFlow<DetailUiState>
 
     init {
         // When nav args are present, seed the state immediately
@@ -67,24 +69,25 @@ class PostDetailViewModel @Inject constructor(
 
     val detailState: StateFlow<DetailUiState> = _detailState.asStateFlow()
 
-    private val _actionState = MutableStateFlow<CommentState>(CommentState.Idle)
-    val actionState: StateFlow<CommentState> = _actionState.asStateFlow()
+    internal val _commentsState = MutableStateFlow<CommentState>(CommentState.Idle)
+    val commentsState: StateFlow<CommentState> = _commentsState.asStateFlow()
 
-    private val _errorState = MutableStateFlow<String?>(null)
-    val errorState: StateFlow<String?> = _errorState.asStateFlow()
+    // The comment just sent, pinned above the paged list until the list refreshes.
+    internal val _postedComment = MutableStateFlow<Comment?>(null)
+    val postedComment: StateFlow<Comment?> = _postedComment.asStateFlow()
 
     /**
      * One spare slot lets a non-suspending emit succeed while a collector is busy. With replay 0,
      * events sent while nothing is collecting are dropped.
      */
-    private val _reactionEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val reactionEvents: SharedFlow<Unit> = _reactionEvents.asSharedFlow()
-    private val _commentEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val commentEvents: SharedFlow<Unit> = _commentEvents.asSharedFlow()
-    private val _navigationEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val navigationEvents: SharedFlow<Unit> = _navigationEvents.asSharedFlow()
-    private val _shareEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val shareEvents: SharedFlow<Unit> = _shareEvents.asSharedFlow()
+    internal val _commentActionMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val commentActionMessages: SharedFlow<String> = _commentActionMessages.asSharedFlow()
+    internal val _snackbarMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val snackbarMessages: SharedFlow<String> = _snackbarMessages.asSharedFlow()
+    internal val _toastMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val toastMessages: SharedFlow<String> = _toastMessages.asSharedFlow()
+    internal val _errorMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val errorMessages: SharedFlow<String> = _errorMessages.asSharedFlow()
 
     /**
      * cachedIn keeps loaded pages for the ViewModel's lifetime, so a new collector reuses them
@@ -109,5 +112,49 @@ class PostDetailViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun refresh() {
+        viewModelScope.launch { LoadPostDetailAction(this@PostDetailViewModel)() }
+    }
+
+    /** Sets the viewer's reaction; the total grows by one only when there was none before. */
+    fun react(apiValue: String) {
+        val detail = (_detailState.value as? PostDetailSuccess)?.data ?: return
+        val reactionType = ReactionType.from(apiValue) ?: return
+        val count = if (detail.viewerReaction == null) detail.reactionsCount + 1 else detail.reactionsCount
+        _detailState.value = PostDetailSuccess(detail.copy(reactionsCount = count, viewerReaction = reactionType))
+        viewModelScope.launch { AddReactionAction(this@PostDetailViewModel, reactionType, count, detail)() }
+    }
+
+    fun removeReaction() {
+        val detail = (_detailState.value as? PostDetailSuccess)?.data ?: return
+        if (detail.viewerReaction == null) return
+        val count = (detail.reactionsCount - 1).coerceAtLeast(0)
+        _detailState.value = PostDetailSuccess(detail.copy(reactionsCount = count, viewerReaction = null))
+        viewModelScope.launch { RemoveReactionAction(this@PostDetailViewModel, count, detail)() }
+    }
+
+    fun repost() {
+        val detail = (_detailState.value as? PostDetailSuccess)?.data ?: return
+        val count = detail.repostsCount + 1
+        _detailState.value = PostDetailSuccess(detail.copy(repostsCount = count))
+        viewModelScope.launch { RepostAction(this@PostDetailViewModel, count, detail)() }
+    }
+
+    fun report(reason: String, details: String) {
+        viewModelScope.launch { ReportPostAction(this@PostDetailViewModel, reason, details)() }
+    }
+
+    fun submitComment(text: String) {
+        viewModelScope.launch { CreateCommentAction(this@PostDetailViewModel, text)() }
+    }
+
+    fun resetCommentState() {
+        _commentsState.value = CommentState.Idle
+    }
+
+    fun clearPostedComment() {
+        _postedComment.value = null
     }
 }

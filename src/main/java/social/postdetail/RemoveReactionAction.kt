@@ -19,7 +19,7 @@ class RemoveReactionAction(private val viewModel: PostDetailViewModel, private v
                 // updated.
                 val current = (viewModel.detailState.value as? PostDetailSuccess)?.data
                 if (current != null) {
-                    viewModel.detailState.value = PostDetailSuccess(
+                    viewModel._detailState.value = PostDetailSuccess(
                         current.copy(
                             reactionsCount = result.reactionsCount,
                             viewerReaction = null,
@@ -31,7 +31,7 @@ class RemoveReactionAction(private val viewModel: PostDetailViewModel, private v
                 // The whole snapshot is restored, overwriting any change made to the shown post
                 // since it was taken.
                 viewModel.repository.setReactionLocal(postId, detail.viewerReaction, detail.reactionsCount)
-                viewModel.detailState.value = PostDetailSuccess(detail)
+                viewModel._detailState.value = PostDetailSuccess(detail)
             }
         }
     }

@@ -7,8 +7,8 @@ class ReportPostAction(private val viewModel: PostDetailViewModel, private val r
         // Both outcomes go out on navigationEvents. On failure, the server's message is emitted
         // unchanged.
         when (val result = viewModel.repository.reportPost(viewModel.postId, reason, details)) {
-            is ReportResult.Success -> viewModel.navigationEvents.emit("Post reported")
-            is ReportResult.Error -> viewModel.navigationEvents.emit(result.message)
+            is ReportResult.Success -> viewModel._toastMessages.emit("Post reported")
+            is ReportResult.Error -> viewModel._toastMessages.emit(result.message)
         }
     }
 }

@@ -13,15 +13,15 @@ class RepostAction(private val viewModel: PostDetailViewModel, private val count
         viewModel.repository.setRepostsCountLocal(viewModel.postId, count)
 
         when (val result = viewModel.repository.repostWithoutThought(viewModel.postId)) {
-            is RepostResult.Success -> viewModel.commentEvents.emit("Post has been reposted")
+            is RepostResult.Success -> viewModel._snackbarMessages.emit("Post has been reposted")
             is RepostResult.Error -> {
                 // Roll back the optimistic repost count
                 viewModel.repository.setRepostsCountLocal(viewModel.postId, detail.repostsCount)
                 val current = (viewModel.detailState.value as? PostDetailSuccess)?.data
                 if (current != null) {
-                    viewModel.detailState.value = PostDetailSuccess(current.copy(repostsCount = detail.repostsCount))
+                    viewModel._detailState.value = PostDetailSuccess(current.copy(repostsCount = detail.repostsCount))
                 }
-                viewModel.commentEvents.emit(result.message)
+                viewModel._snackbarMessages.emit(result.message)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PostAnalyticsUiKt")
+
 package vallalio.ui
 
 import androidx.compose.foundation.Canvas
@@ -40,10 +42,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dashboard.verifiedfollower.dashboardDetailSkeleton
-import app.dashboard.verifiedfollower.dayRangeSelector
+import app.dashboard.verifiedfollower.DashboardDetailSkeleton
+import app.dashboard.verifiedfollower.DaysChip
 import app.dashboard.verifiedfollower.dividerColor
-import app.social.ui4.compactTextStyle
 import coil.compose.AsyncImage
 import com.syterex.deshichain.R
 import com.syterex.deshichain.UserDashboard.domain.model.AnalyticsResult
@@ -263,17 +264,17 @@ fun SocialUserPostAnalytics(
     viewModel: AnalyticsViewModel,
     onBack: () -> Unit
 ) {
-    val actionState by viewModel.postActionFlow.collectAsState()
-    val chartDays = viewModel.chartDaysFlow.collectAsState()
+    val actionState by viewModel.postActionState.collectAsState()
+    val chartDays = viewModel.chartDays.collectAsState()
     val isLoading = actionState is AnalyticsResult.Loading
     // Loading, failure and any other non-success state all fall back to a default PostAnalytics,
     // so the sections below render its default values.
-    val data: PostAnalytics = (actionState as? AnalyticsResult.Success)?.data ?: PostAnalytics()
+    val data: PostAnalytics = (actionState as? AnalyticsResult.Success<PostAnalytics>)?.data ?: PostAnalytics()
 
     // The key is postId, so recomposition does not re-fetch. The fetch runs again only when a
     // different post is shown.
     LaunchedEffect(postId) {
-        viewModel.fetchPostAnalytics(postId)
+        viewModel.performPostAction(chartDays.value, postId)
     }
 
     Column(
@@ -293,7 +294,7 @@ fun SocialUserPostAnalytics(
             }
             // The selected range is re-requested for this post. The day value is truncated to an
             // Int.
-            dayRangeSelector(readCount(chartDays)) { days -> viewModel.selectDays(days, postId) }
+            DaysChip(readCount(chartDays)) { days -> viewModel.selectDays(days, postId) }
         }
         HorizontalDivider(thickness = 1.dp, color = dividerColor)
 
@@ -396,7 +397,7 @@ fun SocialUserPostAnalytics(
         // Only the analytics sections switch to the skeleton. The post header above is built from
         // parameters and is always shown.
         if (isLoading) {
-            dashboardDetailSkeleton()
+            DashboardDetailSkeleton()
         } else {
             // Engagement
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

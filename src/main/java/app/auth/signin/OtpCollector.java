@@ -1,13 +1,9 @@
 package app.auth.signin;
 
-import androidx.lifecycle.h1_2;
-import app.social.ui.CoroutineTask;
 import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult;
 import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult;
-import kc.f0_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -31,20 +27,16 @@ public final class OtpCollector implements FlowCollector {
                 OtpViewModel viewModel = this.viewModel;
                 // The state is published for every result, including failures, before success is
                 // checked.
-                viewModel.sendOtpState.k(sendOtpResult);
+                viewModel.getSendOtpState().setValue(sendOtpResult);
                 if (sendOtpResult instanceof SendOtpResult.Success) {
-                    Job job = viewModel.job;
-                    // The earlier job is cancelled before viewModel.job is replaced, so a repeated
-                    // success does not leave two jobs running.
-                    if (job != null) {
-                        job.cancel(null);
-                    }
-                    viewModel.job = f0_2.D(h1_2.j(viewModel), null, null, new CoroutineTask(8, viewModel, null), 3);
+                    // A sent code starts the resend cooldown, which the view model counts down
+                    // once a second.
+                    viewModel.getCountdown().setValue(120);
                 }
                 return Unit.INSTANCE;
             default:
                 VerifyOtpResult verifyOtpResult = (VerifyOtpResult) result;
-                this.viewModel.verifyOtpState.k(verifyOtpResult);
+                this.viewModel.getVerifyOtpState().setValue(verifyOtpResult);
                 return Unit.INSTANCE;
         }
     }

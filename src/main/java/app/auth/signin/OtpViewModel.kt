@@ -12,23 +12,28 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OtpViewModel @Inject constructor(
-    private val authRepository: SocialAuthRepository
+    val authRepository: SocialAuthRepository
 ) : ViewModel() {
 
     /**
      * Starts as Idle so observers see no send attempt until one is made.
      */
-    private val _sendOtpState = MutableStateFlow<SendOtpResult>(SendOtpResult.Idle)
-    val sendOtpState = _sendOtpState.asStateFlow()
+    val sendOtpState = MutableStateFlow<SendOtpResult>(SendOtpResult.Idle)
+    val sendOtpStateFlow = sendOtpState.asStateFlow()
 
-    private val _verifyOtpState = MutableStateFlow<VerifyOtpResult>(VerifyOtpResult.Idle)
-    val verifyOtpState = _verifyOtpState.asStateFlow()
+    val verifyOtpState = MutableStateFlow<VerifyOtpResult>(VerifyOtpResult.Idle)
+    val verifyOtpStateFlow = verifyOtpState.asStateFlow()
+
+    /** The address the code goes to, as cached at sign-in or sign-up; null when none is cached. */
+    private val _email = MutableStateFlow<String?>(null)
+    val email = _email.asStateFlow()
 
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage = _errorMessage.asStateFlow()
@@ -36,23 +41,65 @@ class OtpViewModel @Inject constructor(
     /**
      * A cooldown of 0 is never lowered further, so the collector below leaves it unchanged.
      */
-    private val _resendCooldown = MutableStateFlow(0)
-    val resendCooldown = _resendCooldown.asStateFlow()
+    val countdown = MutableStateFlow(0)
+    val resendCooldown = countdown.asStateFlow()
 
-    private var job: Job? = null
+    var job: Job? = null
 
     init {
-        // Each positive cooldown value this collector sees is written back one lower; the
-        // collector runs until viewModelScope is cancelled.
+        // Each positive cooldown value this collector sees is written back one lower a second
+        // later; the collector runs until viewModelScope is cancelled.
         viewModelScope.launch {
-            _resendCooldown.collect {
+            countdown.collect {
                 if (it > 0) {
-                    _resendCooldown.value = it - 1
+                    delay(1000)
+                    countdown.value = it - 1
 
+                }
+            }
+        }
+        viewModelScope.launch {
+            _email.value = authRepository.getPendingVerifyEmail()
+        }
+    }
+
+    /**
+     * Asks the server to mail a code for [mode]. A sent code starts the resend cooldown.
+     */
+    fun sendOtp(mode: OtpRequest) {
+        job = viewModelScope.launch {
+            authRepository.sendVerificationOtp(mode.purpose).collect { result ->
+                sendOtpState.value = result
+                if (result is SendOtpResult.Success) {
+                    countdown.value = RESEND_COOLDOWN_SECONDS
                 }
             }
         }
     }
 
+    /** Spends [code] on verifying the e-mail address or activating the account, as [mode] says. */
+    fun verifyOtp(mode: OtpRequest, code: String) {
+        viewModelScope.launch {
+            when (mode) {
+                OtpRequest.EmailVerify -> authRepository.verifyEmailOtp(code)
+                OtpRequest.AccountActivation -> authRepository.activateAccount(code)
+            }.collect { result ->
+                verifyOtpState.value = result
+            }
+        }
+    }
+
+    fun resetSendState() {
+        sendOtpState.value = SendOtpResult.Idle
+    }
+
+    fun resetVerifyState() {
+        verifyOtpState.value = VerifyOtpResult.Idle
+    }
+
+    private companion object {
+        /** Seconds before another code may be asked for. */
+        const val RESEND_COOLDOWN_SECONDS = 120
+    }
 
 }

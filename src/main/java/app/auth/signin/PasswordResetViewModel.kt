@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -21,16 +22,16 @@ class PasswordResetViewModel @Inject constructor(
     private val passwordResetRepository: PasswordResetRepository
 ) : ViewModel() {
 
-    private val _forgotPasswordState = MutableStateFlow<ForgotPasswordResult>(ForgotPasswordResult.Idle)
-    val forgotPasswordState = _forgotPasswordState.asStateFlow()
+    val forgotPasswordState = MutableStateFlow<ForgotPasswordResult>(ForgotPasswordResult.Idle)
+    val forgotPasswordStateFlow = forgotPasswordState.asStateFlow()
 
-    private val _resetPasswordState = MutableStateFlow<ResetPasswordResult>(ResetPasswordResult.Idle)
-    val resetPasswordState = _resetPasswordState.asStateFlow()
+    val resetPasswordState = MutableStateFlow<ResetPasswordResult>(ResetPasswordResult.Idle)
+    val resetPasswordStateFlow = resetPasswordState.asStateFlow()
 
-    private val _resendCooldown = MutableStateFlow(0)
-    val resendCooldown = _resendCooldown.asStateFlow()
+    val countdown = MutableStateFlow(0)
+    val resendCooldown = countdown.asStateFlow()
 
-    private var job: Job? = null
+    var job: Job? = null
 
     /**
      * Validates locally first and calls the repository only when the email passes both checks.
@@ -54,14 +55,39 @@ class PasswordResetViewModel @Inject constructor(
         // A validation failure is published as an Error state and returns without any network
         // call.
         if (validationError != null) {
-            _forgotPasswordState.value = ForgotPasswordResult.Error(validationError)
+            forgotPasswordState.value = ForgotPasswordResult.Error(validationError)
             return
         }
         viewModelScope.launch {
             passwordResetRepository.forgotPassword(email = trimmed).collect { result ->
-                _forgotPasswordState.value = result
+                forgotPasswordState.value = result
+                // A sent code starts the resend cooldown; a running one is replaced.
+                if (result is ForgotPasswordResult.Success) {
+                    job?.cancel()
+                    job = viewModelScope.launch {
+                        countdown.value = RESEND_COOLDOWN_SECONDS
+                        while (countdown.value > 0) {
+                            delay(1000)
+                            countdown.value = countdown.value - 1
+                        }
+                    }
+                }
             }
         }
+    }
+
+    /** Spends the mailed [code] on setting [newPassword] for [email]. */
+    fun resetPassword(email: String, code: String, newPassword: String) {
+        viewModelScope.launch {
+            passwordResetRepository.resetPassword(email, code, newPassword).collect { result ->
+                resetPasswordState.value = result
+            }
+        }
+    }
+
+    private companion object {
+        /** Seconds before another code may be asked for. */
+        const val RESEND_COOLDOWN_SECONDS = 120
     }
 
 }

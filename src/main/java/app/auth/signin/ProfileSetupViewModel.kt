@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class ProfileSetupViewModel @Inject constructor(
-    private val tokenManager: SocialAuthPrefs
+    val tokenManager: SocialAuthPrefs
 ) : ViewModel() {
 
     /**

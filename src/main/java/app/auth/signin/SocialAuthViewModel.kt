@@ -3,15 +3,19 @@ package app.auth.signin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.auth.ui.FormState
 import app.social.LocationProvider
 import app.social.SocialAuthPrefs
 
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialFollowResult
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialGoogleAuthBody
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialInterestsBody
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialLocationBody
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialLoginBody
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialRecommendationsResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialRefreshTokenResult
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialRegisterBody
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.SocialSignIn.domain.repository.SocialAuthRepository
 import com.syterex.deshichain.SocialSignIn.domain.usecase.SocialFollowUserUseCase
@@ -54,20 +58,20 @@ class SocialAuthViewModel @Inject constructor(
     private val tokenManager: SocialAuthPrefs
 ) : ViewModel() {
 
-    private val _loginState = MutableStateFlow<SocialAuthResult>(SocialAuthResult.Idle)
-    val loginState = _loginState.asStateFlow()
+    val loginState = MutableStateFlow<SocialAuthResult>(SocialAuthResult.Idle)
+    val loginStateFlow = loginState.asStateFlow()
 
-    private val _registerState = MutableStateFlow<SocialAuthResult>(SocialAuthResult.Idle)
-    val registerState = _registerState.asStateFlow()
+    val registerState = MutableStateFlow<SocialAuthResult>(SocialAuthResult.Idle)
+    val registerStateFlow = registerState.asStateFlow()
 
-    private val _googleAuthState = MutableStateFlow<SocialAuthResult>(SocialAuthResult.Idle)
-    val googleAuthState = _googleAuthState.asStateFlow()
+    val googleAuthState = MutableStateFlow<SocialAuthResult>(SocialAuthResult.Idle)
+    val googleAuthStateFlow = googleAuthState.asStateFlow()
 
     /**
      * Starts as Loading, so isLoading is true until the first user result arrives.
      */
-    private val _currentUser = MutableStateFlow<SocialUserResult>(SocialUserResult.Loading)
-    val currentUser = _currentUser.asStateFlow()
+    val userState = MutableStateFlow<SocialUserResult>(SocialUserResult.Loading)
+    val currentUser = userState.asStateFlow()
 
     private val _interestsState = MutableStateFlow<SocialUserResult>(SocialUserResult.Loading)
     val interestsState = _interestsState.asStateFlow()
@@ -81,8 +85,8 @@ class SocialAuthViewModel @Inject constructor(
     private val _unfollowState = MutableStateFlow<SocialFollowResult>(SocialFollowResult.Loading)
     val unfollowState = _unfollowState.asStateFlow()
 
-    private val _recommendationsState = MutableStateFlow<SocialRecommendationsResult>(SocialRecommendationsResult.Loading)
-    val recommendationsState = _recommendationsState.asStateFlow()
+    val recommendationsState = MutableStateFlow<SocialRecommendationsResult>(SocialRecommendationsResult.Loading)
+    val recommendationsStateFlow = recommendationsState.asStateFlow()
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery = _searchQuery.asStateFlow()
@@ -90,30 +94,104 @@ class SocialAuthViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
 
-    private val _uiState = MutableStateFlow(SocialUiState)
+    private val _uiState = MutableStateFlow<AuthMarker>(AuthWaitState)
     val uiState = _uiState.asStateFlow()
 
     /**
      * The mirror collector is launched before refreshSession, so isLoading follows every
-     * _currentUser value, including a later return to Loading.
+     * userState value, including a later return to Loading.
      */
     init {
         viewModelScope.launch {
-            _currentUser.collect { user ->
+            userState.collect { user ->
                 _isLoading.value = user is SocialUserResult.Loading
             }
         }
         refreshSession()
+        viewModelScope.launch { resolveAuthState() }
     }
 
     /**
-     * Each call launches another collector, and all of them keep writing to _currentUser. Calling
+     * Works out from the stored session where the app should start: the pending e-mail check
+     * comes before a pending activation, and both before the profile setup.
+     */
+    private suspend fun resolveAuthState() {
+        _uiState.value = when {
+            !authRepository.isUserLoggedIn() -> Unknown
+            authRepository.isEmailVerifyPending() -> Checking
+            authRepository.isAccountActivationPending() -> IncompleteWithGutter
+            authRepository.isProfileSetupPending() -> SetupRequired
+            else -> Full
+        }
+    }
+
+    fun login(email: String, password: String) {
+        viewModelScope.launch {
+            loginUseCase(SocialLoginBody(email, password)).collect { result ->
+                loginState.value = result
+            }
+        }
+    }
+
+    /**
+     * Signs in with the ID token of the Google account the user picked; the server makes the
+     * account on first use.
+     */
+    fun socialLogin(idToken: String) {
+        viewModelScope.launch {
+            googleAuthUseCase(SocialGoogleAuthBody(idToken, authRepository.getDeviceId())).collect { result ->
+                googleAuthState.value = result
+            }
+        }
+    }
+
+    /**
+     * The name field gives the name and the second field the username; gender is sent
+     * lowercased, the other fields as entered.
+     */
+    fun register(form: FormState) {
+        viewModelScope.launch {
+            val body = SocialRegisterBody(
+                name = form.firstName,
+                email = form.email,
+                password = form.password,
+                username = form.lastName,
+                deviceId = authRepository.getDeviceId(),
+                dob = form.birthday,
+                gender = form.gender.lowercase()
+            )
+            registerUseCase(body).collect { result ->
+                registerState.value = result
+            }
+        }
+    }
+
+    /** Puts the sign-in results back to Idle once the screen has acted on them. */
+    fun resetState() {
+        loginState.value = SocialAuthResult.Idle
+        googleAuthState.value = SocialAuthResult.Idle
+    }
+
+    /** Reloads the signed-in user into currentUser. */
+    suspend fun refreshUserProfile() {
+        authRepository.getCurrentUser().collect { result ->
+            userState.value = result
+        }
+    }
+
+    /** Re-reads the stored session after a sign-in, so uiState tells where the user now stands. */
+    suspend fun saveUserSession() {
+        resolveAuthState()
+    }
+
+    /**
+     * Each call launches another collector, and all of them keep writing to userState. Calling
      * it again does not cancel an earlier collection.
      */
     fun refreshSession() {
         viewModelScope.launch {
             authRepository.getCurrentUser().collect { result ->
-                _currentUser.value = result
+                userState.value = result
             }
         }
     }
@@ -142,12 +220,12 @@ class SocialAuthViewModel @Inject constructor(
         unfollowUserUseCase(userId).filter { it !is SocialFollowResult.Loading }.first()
 
     /**
-     * Like refreshSession, repeated calls add collectors that all write to _recommendationsState.
+     * Like refreshSession, repeated calls add collectors that all write to recommendationsState.
      */
     fun loadRecommendations() {
         viewModelScope.launch {
             recommendationsUseCase().collect { result ->
-                _recommendationsState.value = result
+                recommendationsState.value = result
             }
         }
     }

@@ -26,25 +26,25 @@ public final class SocialResultCollector implements FlowCollector {
             case 0:
                 // The cast must match the variant, or ClassCastException is thrown.
                 SocialUserResult socialUserResult = (SocialUserResult) result;
-                this.viewModel.userState.k(socialUserResult);
+                this.viewModel.getUserState().setValue(socialUserResult);
                 return Unit.INSTANCE;
             case 1:
                 SocialRecommendationsResult socialRecommendationsResult = (SocialRecommendationsResult) result;
-                this.viewModel.recommendationsState.k(socialRecommendationsResult);
+                this.viewModel.getRecommendationsState().setValue(socialRecommendationsResult);
                 return Unit.INSTANCE;
             case 2:
                 SocialAuthResult socialAuthResult = (SocialAuthResult) result;
-                this.viewModel.googleAuthState.k(socialAuthResult);
+                this.viewModel.getGoogleAuthState().setValue(socialAuthResult);
                 return Unit.INSTANCE;
             case 3:
                 SocialAuthResult socialAuthResult2 = (SocialAuthResult) result;
-                this.viewModel.loginState.k(socialAuthResult2);
+                this.viewModel.getLoginState().setValue(socialAuthResult2);
                 return Unit.INSTANCE;
             // Every variant from 4 upward lands here. Each case forwards the value unchanged and
             // does nothing more.
             default:
                 SocialAuthResult socialAuthResult3 = (SocialAuthResult) result;
-                this.viewModel.registerState.k(socialAuthResult3);
+                this.viewModel.getRegisterState().setValue(socialAuthResult3);
                 return Unit.INSTANCE;
         }
     }

@@ -55,6 +55,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.signin.OtpRequest
 import app.auth.signin.OtpViewModel
+import app.social.ui2.formatCountdown
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult
 import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult

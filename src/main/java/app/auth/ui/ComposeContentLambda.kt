@@ -25,13 +25,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.postdetail.DividerColor
-import app.ui.postdetail.PostDetailContent
+import app.ui.postdetail.DetailPostBody
+import app.ui.postdetail.borderColor
 import app.ui.theme.ButtonActiveColor
 import app.ui.theme.ButtonBorderColor
 import app.ui.theme.ButtonTextColor
 import app.ui.theme.PrimaryTextColor
 import app.ui.theme.SecondaryTextColor
+import app.social.ui4.SuggestedPerson
 import social.postdetail.PostDetailSuccess
 import social.postdetail.PostDetailViewModel
 
@@ -80,9 +81,9 @@ fun resetPasswordFieldsContent(
 
 /** Bottom sheet asking the user to follow people before continuing. */
 fun followPeopleSheetContent(
-    people: List<*>,
-    followedIds: Set<*>,
-    onToggleFollow: (Nothing) -> Unit,
+    people: List<SuggestedPerson>,
+    followedIds: Set<String>,
+    onToggleFollow: (SuggestedPerson) -> Unit,
     canContinue: Boolean,
     onContinue: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
@@ -158,18 +159,18 @@ fun postDetailItemContent(
     viewModel: PostDetailViewModel,
     onCommentClick: (String, String, String, Int) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    PostDetailContent(
-        post = state.post,
-        isOwnPost = isOwnPost,
-        onAuthorClick = { onAuthorClick(state.post.userId, state.post.userName) },
-        onReactionPicked = viewModel::onReactionPicked,
-        onReactionCleared = viewModel::onReactionCleared,
-        onRepost = viewModel::onRepost,
-        onShare = viewModel::onShare,
-        onReportPost = viewModel::onReportPost,
-        onCommentClick = {
-            onCommentClick(state.post.postId, state.post.userId, state.post.userName, state.post.commentCount)
+    DetailPostBody(
+        detail = state.data,
+        canInteract = isOwnPost,
+        onAuthorClick = { onAuthorClick(state.data.author.id, state.data.author.username) },
+        onReactionSelected = { reaction -> viewModel.react(reaction.apiValue) },
+        onReactionClick = { if (state.data.viewerReaction != null) viewModel.removeReaction() },
+        onRepostClick = { viewModel.repost() },
+        onShareClick = { },
+        onReportSubmit = { reason, description -> viewModel.report(reason.apiValue, description) },
+        onAnalyticsClick = {
+            onCommentClick(state.data.id, state.data.author.id, state.data.author.username, state.data.commentsCount)
         },
     )
-    HorizontalDivider(thickness = 1.dp, color = DividerColor)
+    HorizontalDivider(thickness = 1.dp, color = borderColor)
 }

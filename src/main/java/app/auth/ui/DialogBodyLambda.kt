@@ -22,8 +22,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.social.explore.ExploreLabels
-import app.ui.postdetail.PostDetailLabels
 
 /**
  * Dialog content shared by the location permission, reel unavailable and post unavailable
@@ -75,12 +73,12 @@ class DialogBodyLambda(
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB8FB3C)),
-                content = SuspendHelpers.confirmLabel
+                content = { Text("Grant Permission", color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Medium) }
             )
         }
         // The non-zero kinds draw only a TextButton with a shared label, with no card or message
         // text.
-        1 -> TextButton(onClick = onDismiss, content = ExploreLabels.reelUnavailableLabel)
-        else -> TextButton(onClick = onDismiss, content = PostDetailLabels.postUnavailableLabel)
+        1 -> TextButton(onClick = onDismiss, content = { Text("OK", color = accent) })
+        else -> TextButton(onClick = onDismiss, content = { Text("OK", color = accent) })
     }
 }

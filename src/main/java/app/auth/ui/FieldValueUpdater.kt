@@ -3,7 +3,7 @@ package app.auth.ui
 /**
  * Pushes an edited field value into [formState] and forwards the updated state
  * to [onChange]. [selector] picks the field that receives the value
- * (0=field2, 1=field5, 2=field6, 3=field0, otherwise field1).
+ * (0=email, 1=password, 2=confirmPassword, 3=firstName, otherwise lastName).
  */
 class FieldValueUpdater(
     val onChange: (FormState) -> kotlin.Unit,
@@ -16,11 +16,11 @@ class FieldValueUpdater(
      */
     override fun invoke(value: String) {
         when (selector) {
-            0 -> onChange.invoke(formState.copy(field2 = value))
-            1 -> onChange.invoke(formState.copy(field5 = value))
-            2 -> onChange.invoke(formState.copy(field6 = value))
-            3 -> onChange.invoke(formState.copy(field0 = value))
-            else -> onChange.invoke(formState.copy(field1 = value))
+            0 -> onChange.invoke(formState.copy(email = value))
+            1 -> onChange.invoke(formState.copy(password = value))
+            2 -> onChange.invoke(formState.copy(confirmPassword = value))
+            3 -> onChange.invoke(formState.copy(firstName = value))
+            else -> onChange.invoke(formState.copy(lastName = value))
         }
     }
 }

@@ -61,7 +61,7 @@ val fieldBorderColor = Color(0xFF2E383A)
 val textColor = Color(0xFFECF3F5)
 val hintTextColor = Color(0xFF596A6D)
 val gradientStartColor = Color(0xFF8CC630)
-val gradientEndColor = Color(0xFFD0FEA2)
+private val gradientEndColor = Color(0xFFD0FEA2)
 
 /**
  * Forgot Password screen.
@@ -93,12 +93,12 @@ fun SocialForgotPasswordScreen(
     // state passes through Loading, the email captured here is the one that was submitted.
     LaunchedEffect(key1 = forgotPasswordResult) {
         ForgotPasswordSnackbarEffect(
-            onSubmit = onBackPress,
+            onForgotPasswordSubmit = onBackPress,
             viewModel = viewModel,
             snackbarHostState = snackbarHostState,
-            forgotPasswordResultState = forgotPasswordResult,
-            emailState = email,
-        )
+            forgotPasswordResult = forgotPasswordResult,
+            email = email,
+        )()
     }
     // Root-level Box: anchors the button and the Snackbar to the bottom
     Box(

@@ -1,8 +1,6 @@
 package app.auth.ui
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import app.auth.signin.PasswordResetViewModel
 import com.syterex.deshichain.SocialSignIn.domain.model.ForgotPasswordResult
 
@@ -10,15 +8,15 @@ class ForgotPasswordSnackbarEffect(
     private val onForgotPasswordSubmit: (String, String) -> Unit,
     private val viewModel: PasswordResetViewModel,
     private val snackbarHostState: SnackbarHostState,
-    private val forgotPasswordResult: State<ForgotPasswordResult>,
-    private val email: MutableState<String>,
+    private val forgotPasswordResult: ForgotPasswordResult,
+    private val email: String,
 ) {
 
     suspend operator fun invoke() {
         val forgotPasswordState = viewModel.forgotPasswordState
-        val result = forgotPasswordResult.value
+        val result = forgotPasswordResult
         if (result is ForgotPasswordResult.Success) {
-            onForgotPasswordSubmit(email.value.trim(), result.message)
+            onForgotPasswordSubmit(email.trim(), result.message)
             // Each handled result is reset to Idle so a rerun of this effect does not repeat the
             // callback or snackbar.
             forgotPasswordState.value = ForgotPasswordResult.Idle

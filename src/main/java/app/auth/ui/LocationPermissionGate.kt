@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import permission.rememberPermissionsHolder
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 /** Shows [content] only once location access is granted; otherwise shows a blocking dialog. */
 @Composable
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 fun LocationPermissionGate(content: @Composable () -> Unit) {
-    val permissionsHolder = rememberPermissionsHolder(
+    val permissionsHolder = rememberMultiplePermissionsState(
         listOf(
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"
@@ -18,13 +19,13 @@ fun LocationPermissionGate(content: @Composable () -> Unit) {
     // Unit as the key means the system prompt is requested once on entry, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        permissionsHolder.requestPermissions()
+        permissionsHolder.launchMultiplePermissionRequest()
     }
-    if (permissionsHolder.allGranted()) {
+    if (permissionsHolder.allPermissionsGranted) {
         content()
     } else {
         // Tapping the dialog button asks again, so the gate stays closed until access is granted.
-        LocationPermissionRequiredDialog(onDismiss = { permissionsHolder.requestPermissions() })
+        LocationPermissionRequiredDialog(onDismiss = { permissionsHolder.launchMultiplePermissionRequest() })
     }
 }
 
@@ -32,7 +33,7 @@ fun LocationPermissionGate(content: @Composable () -> Unit) {
 fun LocationPermissionRequiredDialog(onDismiss: () -> Unit) {
     // Back press and outside taps are ignored. The dialog goes away only once content replaces it.
     Dialog(
-        onDismissRequest = LibraryDefaultsProvider(28),
+        onDismissRequest = {},
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false

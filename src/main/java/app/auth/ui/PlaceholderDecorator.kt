@@ -22,7 +22,7 @@ class PlaceholderDecorator(
         when (variant) {
             0 -> {
                 if (value.isEmpty()) {
-                    Text(placeholder, color = SocialRegisterScreen.textSecondary, fontSize = 12.sp)
+                    Text(placeholder, color = secondaryText, fontSize = 12.sp)
                 }
                 // innerTextField must be invoked exactly once in every branch; skipping it leaves
                 // no editable field.
@@ -30,7 +30,7 @@ class PlaceholderDecorator(
             }
             1 -> {
                 if (value.isEmpty()) {
-                    Text(placeholder, color = SocialRegisterScreen.textSecondary, fontSize = 12.sp)
+                    Text(placeholder, color = secondaryText, fontSize = 12.sp)
                 }
                 innerTextField()
             }
@@ -39,7 +39,7 @@ class PlaceholderDecorator(
                 // start edge; variants 0 and 1 leave placement to the parent layout.
                 Box(contentAlignment = Alignment.CenterStart) {
                     if (value.isEmpty()) {
-                        Text(placeholder, color = SocialResetPasswordScreen.textSecondary, fontSize = 12.sp)
+                        Text(placeholder, color = secondaryText, fontSize = 12.sp)
                     }
                     innerTextField()
                 }

@@ -40,6 +40,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -169,7 +170,7 @@ fun SocialRegisterScreen(
     val context = LocalContext.current
 
     // React to the registration result
-    val authResult by viewModel.interestsStateFlow.collectAsStateWithLifecycle()
+    val authResult by viewModel.registerStateFlow.collectAsStateWithLifecycle()
 
     // This runs again each time authResult changes. formState is read through its state delegate,
     // so onChange gets the form as it is at that moment, not as it was at launch.
@@ -186,7 +187,7 @@ fun SocialRegisterScreen(
         is SocialAuthResult.Loading -> {
             // This is in the composition body, so it is invoked again on every recomposition while
             // the result stays Loading.
-            LoadingDialogs.show("Creating your profile")
+            LoadingDialogs.show(currentComposer, 0, "Creating your profile")
         }
 
         else -> Unit
@@ -308,7 +309,7 @@ fun SocialRegisterScreen(
                         step++
                     } else {
                         // Only reachable on step 3 with termsAccepted true. The outcome arrives
-                        // through interestsStateFlow and is handled by the effect above.
+                        // through registerStateFlow and is handled by the effect above.
                         viewModel.register(formState)
                     }
                 }
@@ -644,6 +645,7 @@ fun StepThreeTerms(
  *  [capitalization] — auto-capitalisation mode (None, Words, Sentences, All).
  */
 @Composable
+@JvmName("registerTextField")
 fun RegisterTextField(
     value: String,
     placeholder: String,

@@ -39,7 +39,7 @@ public final Object invoke(Object arg1, Object arg2) {
     ((Number) arg2).intValue();
     // Bit 0 is set so the re-invocation runs instead of skipping. The incoming int is ignored.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-    RegisterScreenComponents.registerTextField(label, text, onChange, firstOption, secondOption, c, updateChangedFlags, defaults);
+    RegisterScreenComponentsKt.registerTextField(label, text, onChange, firstOption, secondOption, c, updateChangedFlags, defaults);
     return Unit.INSTANCE;
 }
 }

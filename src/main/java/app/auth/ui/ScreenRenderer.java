@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRenderer implements Function2 {
     public final int kind;
-    public final SocialAuthUser user;
+    public final FormState user;
     public final Function1 content;
     public final int changed;
 
-    public ScreenRenderer(SocialAuthUser user, Function1 content, int changed, int kind) {
+    public ScreenRenderer(FormState user, Function1 content, int changed, int kind) {
         this.kind = kind;
         this.user = user;
         this.content = content;
@@ -32,14 +32,14 @@ public final class ScreenRenderer implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                RegisterScreenComponents.stepThreeTerms(user, content, c, updateChangedFlags);
+                RegisterScreenComponentsKt.StepThreeTerms(user, content, c, updateChangedFlags);
                 break;
             case 1:
-                RegisterScreenComponents.registerStepContent(user, content, c, updateChangedFlags);
+                RegisterScreenComponentsKt.StepOneFields(user, content, c, updateChangedFlags);
                 break;
             // Any kind other than 0 or 1 renders the form.
             default:
-                RegisterScreenComponents.registerStepForm(user, content, c, updateChangedFlags);
+                RegisterScreenComponentsKt.StepTwoFields(user, content, c, updateChangedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -59,7 +59,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.signin.SocialAuthViewModel
-import app.components.LoadingOverlay
+import androidx.compose.runtime.currentComposer
+import app.components.LoadingDialogs
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import kotlinx.coroutines.delay
@@ -69,7 +70,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SocialSignInContent(
+fun SocialSignInContent(
     modifier: Modifier,
     viewModel: SocialAuthViewModel,
     onBack: () -> Unit,
@@ -96,11 +97,11 @@ private fun SocialSignInContent(
     val coroutineScope = rememberCoroutineScope()
 
     val webClientId = stringResource(R.string.google_client_id)
-    val googleSignInHelper = remember { GoogleSignInHelper(context, webClientId) }
+    val googleSignInHelper = remember { GoogleSignInClientFactory(context, webClientId) }
     val googleSignInLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val account = googleSignInHelper.getSignedInAccount(result.data)
         if (account != null) {
-            viewModel.socialLogin(DeviceInfoProvider.getDeviceInfo(context), account.email.orEmpty(), account.displayName.orEmpty())
+            viewModel.socialLogin(account.idToken.orEmpty())
         }
     }
 
@@ -109,7 +110,7 @@ private fun SocialSignInContent(
             is SocialAuthResult.Success -> {
                 allowSheetDismiss = true
                 coroutineScope.launch { sheetState.hide() }
-                onSuccess(state.message)
+                onSuccess(state.data.message.orEmpty())
                 viewModel.resetState()
             }
             is SocialAuthResult.Error -> {
@@ -126,7 +127,7 @@ private fun SocialSignInContent(
             is SocialAuthResult.Success -> {
                 allowSheetDismiss = true
                 coroutineScope.launch { sheetState.hide() }
-                onSuccess(state.message)
+                onSuccess(state.data.message.orEmpty())
                 viewModel.resetState()
             }
             is SocialAuthResult.Error -> {
@@ -138,7 +139,7 @@ private fun SocialSignInContent(
     }
 
     if (loginState is SocialAuthResult.Loading || googleAuthState is SocialAuthResult.Loading) {
-        LoadingOverlay("Logging you in")
+        LoadingDialogs.show(currentComposer, 0, "Logging you in")
     }
 
     Box(modifier = modifier.fillMaxSize().background(primaryColor), contentAlignment = Alignment.TopStart) {
@@ -211,7 +212,7 @@ private fun SocialSignInContent(
                 )
 
                 Button(
-                    onClick = { viewModel.login(DeviceInfoProvider.getDeviceInfo(context), email, password) },
+                    onClick = { viewModel.login(email, password) },
                     modifier = Modifier.fillMaxWidth().height(52.dp),
                     shape = RoundedCornerShape(99.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = surfaceColor, contentColor = onSurfaceColor),
@@ -271,4 +272,4 @@ val surfaceColor = Color(0xFF202729)
 val onSurfaceColor = Color(0xFF2E383A)
 val errorColor = Color(0xFFECF3F5)
 val accentColor = Color(0xFF596A6D)
-val gradientEndColor = Color(0xFF8CC630)
+private val gradientEndColor = Color(0xFF8CC630)

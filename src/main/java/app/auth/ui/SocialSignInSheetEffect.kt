@@ -2,6 +2,7 @@ package app.auth.ui
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -10,6 +11,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SocialSignInSheetEffect(
     private val sheetState: SheetState,
     private val onVerificationRequired: (Boolean) -> Unit,

@@ -16,12 +16,12 @@ import palette.chartLineColor
 class ChartGridDrawer(
     @JvmField val kind: Int,
     @JvmField val values: ArrayList<Number>,
-) : (Any?) -> Any? {
+) : (DrawScope) -> Unit {
     /**
      * Always returns Unit. Each branch draws the same geometry and only the two colours differ, so
      * a layout change has to be repeated in all six branches.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: DrawScope) {
         when (kind) {
             0 -> {
                 // Throws ClassCastException if the argument is not a DrawScope, so this is only

@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.Unit;
-import yb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs one chart with the captured lists, strings and flags. Action 0 runs ImpressionChart, 1
@@ -34,7 +34,7 @@ public final class ListContentLambda implements Function2 {
         this.value = i;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
@@ -49,7 +49,7 @@ public final class ListContentLambda implements Function2 {
                 // Bit 1 forces the restarted chart to recompose. The other bits come from the
                 // captured flags.
                 SocialUserDashboardEngagementKt.ImpressionChart(arrayList, list, str, str2, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -58,7 +58,7 @@ public final class ListContentLambda implements Function2 {
                 String str3 = this.title;
                 String str4 = this.subtitle;
                 FollowerDashboardKt.followerChart(arrayList2, list2, str3, str4, composer2, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -67,7 +67,7 @@ public final class ListContentLambda implements Function2 {
                 String str5 = this.title;
                 String str6 = this.subtitle;
                 ReactionsScreenKt.ReactionChart(arrayList3, list3, str5, str6, composer3, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -76,7 +76,7 @@ public final class ListContentLambda implements Function2 {
                 String str7 = this.title;
                 String str8 = this.subtitle;
                 SocialUserDashboardVerifiedFollowerKt.VerifiedChart(arrayList4, list4, str7, str8, composer4, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -85,7 +85,7 @@ public final class ListContentLambda implements Function2 {
                 String str9 = this.title;
                 String str10 = this.subtitle;
                 SocialUserDashboardViews.ViewsChart(arrayList5, list5, str9, str10, composer5, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

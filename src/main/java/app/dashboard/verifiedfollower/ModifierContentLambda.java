@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import kb.Unit;
-import yb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts skeletonBox with the captured values. The call takes flags before modifier, unlike the
@@ -24,14 +24,14 @@ public final class ModifierContentLambda implements Function2 {
         this.contentKey = contentKey;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 marks the restarted call as forced, so it recomposes instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int i = this.flags;
-        DashboardComponents.skeletonBox(i, this.modifier, composer, updateChangedFlags, this.contentKey);
-        return Unit.a;
+        DashboardComponentsKt.SkeletonBox(this.modifier, i, composer, updateChangedFlags, this.contentKey);
+        return Unit.INSTANCE;
     }
 }

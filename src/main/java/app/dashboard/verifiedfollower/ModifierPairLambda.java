@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import dashboard.analytics.AnalyticsViewModel;
-import kb.Unit;
-import yb.Function0;
-import yb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Action 0 restarts socialUserDashboardFollower and any other value
@@ -31,7 +31,7 @@ public final class ModifierPairLambda implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.action;
         Composer composer = (Composer) obj;
@@ -40,10 +40,10 @@ public final class ModifierPairLambda implements Function2 {
             case 0:
                 // Bit 1 forces the restarted screen to recompose instead of skipping.
                 FollowerDashboardKt.socialUserDashboardFollower(this.modifier, this.viewModel, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SocialUserDashboardVerifiedFollowerKt.SocialUserDashboardVerifiedFollowerScreen(this.modifier, this.viewModel, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import dashboard.analytics.AnalyticsViewModel;
-import kb.Unit;
-import yb.Function0;
-import yb.Function2;
-import yb.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restarts one dashboard screen with the same modifier, view model and callbacks. Action 0 runs
@@ -35,7 +35,7 @@ public final class SectionContentLambda implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
@@ -48,7 +48,7 @@ public final class SectionContentLambda implements Function2 {
                 // Bit 1 forces the restarted screen to recompose rather than skip. The other bits
                 // come from the captured call.
                 SocialUserDashboardEngagementKt.SocialUserDashboardEngagement(modifier2, analyticsViewModel, function0, function4, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -57,7 +57,7 @@ public final class SectionContentLambda implements Function2 {
                 Function0 function02 = this.onClick;
                 Function4 function42 = this.onSelect;
                 ReactionsScreenKt.ReactionsScreen(modifier4, analyticsViewModel2, function02, function42, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -66,7 +66,7 @@ public final class SectionContentLambda implements Function2 {
                 Function0 function03 = this.onClick;
                 Function4 function43 = this.onSelect;
                 SocialUserDashboardViews.ViewsScreen(modifier6, analyticsViewModel3, function03, function43, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SocialUserDashboardVerifiedFollowerKt")
+
 package app.dashboard.verifiedfollower
 
 import androidx.compose.foundation.Canvas
@@ -39,6 +41,7 @@ import dashboard.analytics.AnalyticsViewModel
 import formatting.AnalyticsFormatter
 import helpers.ModifierHelpers
 import util.DpConverter
+import vallalio.ui.formatCount
 
 val backgroundColor = Color(0xFF0B0F10)
 val dividerColor = Color(0xFF202729)
@@ -47,15 +50,15 @@ val mutedTextColor = Color(0xFF596A6D)
 val barAccentColor = Color(0xFF8CC630)
 
 @Composable
-fun SocialUserDashboardVerifiedFollowerScreen(modifier: Modifier = Modifier, viewModel: AnalyticsViewModel, onBack: () -> Unit) {
-    val state by viewModel.verifiedFollowersFlow.collectAsState()
-    val days by viewModel.selectedDaysFlow.collectAsState()
+fun SocialUserDashboardVerifiedFollowerScreen(modifier: Modifier, viewModel: AnalyticsViewModel, onBackClick: () -> Unit) {
+    val state by viewModel.verifiedFollowersState.collectAsState()
+    val days by viewModel.selectedDays.collectAsState()
     // Only Loading swaps the content for the skeleton; every other non-Success state renders the
     // fallback data.
     val isLoading = state is AnalyticsResult.Loading
     // Any state other than Success, including Loading, falls back to a default-constructed
     // VerifiedFollowersAnalytics, so the layout below never has to handle a missing value.
-    val data = (state as? AnalyticsResult.Success)?.data ?: VerifiedFollowersAnalytics()
+    val data = (state as? AnalyticsResult.Success<VerifiedFollowersAnalytics>)?.data ?: VerifiedFollowersAnalytics()
 
     // The split is computed even when the gender list is empty, but it is only drawn when the list
     // has entries.
@@ -66,19 +69,19 @@ fun SocialUserDashboardVerifiedFollowerScreen(modifier: Modifier = Modifier, vie
         // Top bar: nav + days pill
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Icon(imageVector = Icons.Default.ArrowBackIosNew, contentDescription = "Back", tint = textPrimaryColor, modifier = Modifier.size(18.dp).clickable { onBack() })
+                Icon(imageVector = Icons.Default.ArrowBackIosNew, contentDescription = "Back", tint = textPrimaryColor, modifier = Modifier.size(18.dp).clickable { onBackClick() })
                 Text("Verified Follower", color = textPrimaryColor, fontSize = 16.sp, fontWeight = FontWeight.Normal)
             }
             // The chips show the selected days from the view model and pass any new choice to
             // setDays.
-            DashboardComponents.dayChips(days, viewModel::setDays)
+            DaysChip(days, viewModel::setSelectedDays)
         }
         HorizontalDivider(color = dividerColor, thickness = 1.dp)
 
         if (isLoading) {
             // The top bar stays outside this branch, so the day chips and back button remain
             // usable while the skeleton shows.
-            DashboardComponents.dashboardDetailSkeleton(null)
+            DashboardDetailSkeleton()
         } else {
 
             // ── Verified Follower count + chart ──
@@ -176,7 +179,7 @@ fun SocialUserDashboardVerifiedFollowerScreen(modifier: Modifier = Modifier, vie
 // --- Verified Follower chart ---
 
 @Composable
-fun VerifiedChart(data: ArrayList<Pair<String, Int>>, labels: List<String>, maxLabel: String, avgLabel: String) {
+fun VerifiedChart(data: ArrayList<Number>, labels: List<String>, maxLabel: String, avgLabel: String) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
         // This width also pads the x-axis label row below, which keeps the labels starting where
         // the plot starts.

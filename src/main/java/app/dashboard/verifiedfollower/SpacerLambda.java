@@ -3,8 +3,8 @@ package app.dashboard.verifiedfollower;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import kb.Unit;
-import yb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts SplitProgressBar with the captured width and height, in that order. Bit 1 in the flags
@@ -21,12 +21,12 @@ public final class SpacerLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SocialUserDashboardEngagementKt.SplitProgressBar(this.width, this.height, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

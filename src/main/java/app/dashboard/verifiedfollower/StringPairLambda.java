@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import vallalio.ui.PostAnalyticsUiKt;
-import kb.Unit;
-import yb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The fields serve two uses: a String label and value for a stat row, or a pager item provider
@@ -30,7 +30,7 @@ public final class StringPairLambda implements Function2 {
         this.changedFlags = i2;
     }
 
-    @Override // yb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
@@ -39,20 +39,20 @@ public final class StringPairLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 SocialUserDashboardViews.ViewsStatRow(this.index, label, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 String label2 = (String) this.first;
                 String value2 = (String) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 PostAnalyticsUiKt.postStatRow(this.index, label2, value2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PagerLazyLayoutItemProvider pagerLazyLayoutItemProvider = (PagerLazyLayoutItemProvider) this.first;
                 int i = this.index;
-                // Only this branch passes on the second argument's int. The row branches read it
-                // and drop it.
-                return PagerLazyLayoutItemProvider.b(pagerLazyLayoutItemProvider, i, this.second, this.changedFlags, (Composer) obj, ((Number) obj2).intValue());
+                // Restarts the pager item with its captured key; bit 1 forces it to recompose.
+                pagerLazyLayoutItemProvider.Item(i, this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 

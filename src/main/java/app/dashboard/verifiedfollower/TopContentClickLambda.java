@@ -2,9 +2,9 @@ package app.dashboard.verifiedfollower;
 
 import com.syterex.deshichain.UserDashboard.domain.model.TopContent;
 
-import kb.Unit;
-import yb.Function0;
-import yb.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Passes one TopContent to onSelect as postId, title, type, displayImageUrl, in that order. Every
@@ -24,7 +24,7 @@ public final class TopContentClickLambda implements Function0 {
         this.content = topContent;
     }
 
-    @Override // yb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.action) {
             case 0:
@@ -36,7 +36,7 @@ public final class TopContentClickLambda implements Function0 {
                 String displayImageUrl = topContent.getDisplayImageUrl();
                 // The getter values go through as they are, and nothing here checks them for null.
                 onSelect.invoke(postId, title, type, displayImageUrl);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function4 onSelect2 = this.onSelect;
                 TopContent topContent2 = this.content;
@@ -45,7 +45,7 @@ public final class TopContentClickLambda implements Function0 {
                 String type2 = topContent2.getType();
                 String displayImageUrl2 = topContent2.getDisplayImageUrl();
                 onSelect2.invoke(postId2, title2, type2, displayImageUrl2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function4 onSelect3 = this.onSelect;
                 TopContent topContent3 = this.content;
@@ -54,7 +54,7 @@ public final class TopContentClickLambda implements Function0 {
                 String type3 = topContent3.getType();
                 String displayImageUrl3 = topContent3.getDisplayImageUrl();
                 onSelect3.invoke(postId3, title3, type3, displayImageUrl3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

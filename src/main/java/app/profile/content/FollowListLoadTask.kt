@@ -4,7 +4,7 @@ import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListPage
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListUiState
 
 /**
- * Loads one page of followers into owner.followingState. reset starts again from the first page.
+ * Loads one page of followers into owner._followersState. reset starts again from the first page.
  */
 internal class FollowListLoadTask(
     private val owner: FollowListViewModel,
@@ -13,7 +13,7 @@ internal class FollowListLoadTask(
     private val initialState: FollowListUiState
 ) {
     suspend fun run() {
-        val stateFlow = owner.followingState
+        val stateFlow = owner._followersState
         // With reset the cursor is null. Otherwise it comes from initialState, the caller's
         // snapshot, not the flow's current value.
         when (val result = owner.followRepository.getFollowers(
@@ -27,7 +27,7 @@ internal class FollowListLoadTask(
                 val resolvedUsers = if (reset) result.page.users else current.users + result.page.users
                 stateFlow.value = current.copy(
                     users = resolvedUsers,
-                    isLoading = false,
+                    isInitialLoading = false,
                     isLoadingMore = false,
                     nextCursor = result.page.nextCursor,
                     hasMore = result.page.hasMore,
@@ -38,7 +38,7 @@ internal class FollowListLoadTask(
                 val current = stateFlow.value
                 // The users and cursor already held are kept, so the list stays as it was after a
                 // failure.
-                stateFlow.value = current.copy(isLoading = false, isLoadingMore = false, errorMessage = result.message)
+                stateFlow.value = current.copy(isInitialLoading = false, isLoadingMore = false, errorMessage = result.message)
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds separate paging state for two lists. Every load for either list does nothing until
- * currentUsername is set.
+ * currentUserId is known.
  */
 @HiltViewModel
 class FollowListViewModel @Inject constructor(
@@ -48,11 +48,15 @@ class FollowListViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             currentUserId = profileRepository.getCurrentUserId()
+            // Both lists load once the signed-in user's id is known.
+            loadFollowers(isRefresh = true)
+            loadFollowing(isRefresh = true)
         }
     }
 
     fun loadFollowing(isRefresh: Boolean) {
-        val username = currentUsername ?: return
+        // The list paths name the user by id (user/{id}/following).
+        val username = currentUserId ?: return
         val state = _followingState.value
         // A refresh always runs. A next-page load is skipped while one is in flight or after the
         // last page, so the same cursor is not requested twice at once.
@@ -101,7 +105,7 @@ class FollowListViewModel @Inject constructor(
     }
 
     fun loadFollowers(isRefresh: Boolean) {
-        val username = currentUsername ?: return
+        val username = currentUserId ?: return
         val state = _followersState.value
         if (!isRefresh && (state.isLoadingMore || !state.hasMore)) return
 
@@ -114,7 +118,7 @@ class FollowListViewModel @Inject constructor(
         viewModelScope.launch {
             // Same paging rules as loadFollowing, but a next page is appended as it is.
             val cursor = if (isRefresh) null else state.nextCursor
-            when (val result = followRepository.getFollowing(username, cursor)) {
+            when (val result = followRepository.getFollowers(username, cursor)) {
                 is FollowListPageResult.Success -> {
                     val currentState = _followersState.value
                     val users = if (isRefresh) result.page.users

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Applies one page fetched after current.nextCursor; only the loading, cursor, hasMore and error
  * fields change.
  */
-internal suspend fun LoadMoreTabAction(
+internal suspend fun <T> LoadMoreTabAction(
     vm: ProfileContentViewModel,
     tab: ProfileContentTab,
     uid: String,
-    current: UserContentUiState,
-    targetState: MutableStateFlow<UserContentUiState>,
+    current: UserContentUiState<T>,
+    targetState: MutableStateFlow<UserContentUiState<T>>,
 ) {
     when (val result = vm.repository.loadMoreTab(
         tab,
@@ -25,7 +25,7 @@ internal suspend fun LoadMoreTabAction(
             // Copies targetState.value, not current, so fields changed while the fetch was
             // suspended are kept; a null cursor sets hasMore false.
             targetState.value = targetState.value.copy(
-                isLoading = false,
+                isLoadingMore = false,
                 nextCursor = result.nextCursor,
                 hasMore = result.nextCursor != null,
             )
@@ -34,7 +34,7 @@ internal suspend fun LoadMoreTabAction(
         is OwnProfileContentRepository.FetchResult.Error -> {
             // The cursor and hasMore keep their values.
             targetState.value = targetState.value.copy(
-                isLoading = false,
+                isLoadingMore = false,
                 errorMessage = result.message,
             )
         }

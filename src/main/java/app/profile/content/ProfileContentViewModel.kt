@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.NativeAdCache
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import com.syterex.deshichain.SocialUserProfile.data.local.ProfileContentTab
 import com.syterex.deshichain.SocialUserProfile.data.repository.OwnProfileContentRepository
@@ -36,8 +37,8 @@ class ProfileContentViewModel @Inject constructor(
     val postsState = MutableStateFlow(UserContentUiState<Post>())
     val postsFlow: StateFlow<UserContentUiState<Post>> = postsState.asStateFlow()
 
-    val reelsState = MutableStateFlow(UserContentUiState<Post>())
-    val reelsFlow: StateFlow<UserContentUiState<Post>> = reelsState.asStateFlow()
+    val reelsState = MutableStateFlow(UserContentUiState<ProfileReel>())
+    val reelsFlow: StateFlow<UserContentUiState<ProfileReel>> = reelsState.asStateFlow()
 
     val repostsState = MutableStateFlow(UserContentUiState<Post>())
     val repostsFlow: StateFlow<UserContentUiState<Post>> = repostsState.asStateFlow()
@@ -67,7 +68,29 @@ class ProfileContentViewModel @Inject constructor(
     var userId: String? = null
     var initialized = false
 
-    fun loadMore(stateFlow: MutableStateFlow<UserContentUiState<Post>>, tab: ProfileContentTab) {
+    /**
+     * Called by the profile screen with the signed-in user's id (null until the profile loads):
+     * the first id starts observing the four cached tabs and refreshes them from the server.
+     */
+    fun loadMore(userId: String?) {
+        if (userId == null || (initialized && this.userId == userId)) return
+        this.userId = userId
+        if (!initialized) {
+            initialized = true
+            for (kind in 0..3) viewModelScope.launch { ObserveContentTabsAction(kind, this@ProfileContentViewModel) }
+        }
+        refreshAllTabs(userId)
+    }
+
+    fun loadMorePosts() = loadMore(postsState, ProfileContentTab.POSTS)
+
+    fun loadMoreReels() = loadMore(reelsState, ProfileContentTab.REELS)
+
+    fun loadMoreReposts() = loadMore(repostsState, ProfileContentTab.REPOSTS)
+
+    fun loadMoreLiked() = loadMore(likedState, ProfileContentTab.LIKED)
+
+    fun <T> loadMore(stateFlow: MutableStateFlow<UserContentUiState<T>>, tab: ProfileContentTab) {
         val uid = userId ?: return
         val current = stateFlow.value
         // Calls are ignored while a page is loading or after a page that came back without a next
@@ -177,8 +200,8 @@ class ProfileContentViewModel @Inject constructor(
         )
     }
 
-    private fun refreshTab(
-        stateFlow: MutableStateFlow<UserContentUiState<Post>>,
+    private fun <T> refreshTab(
+        stateFlow: MutableStateFlow<UserContentUiState<T>>,
         tab: ProfileContentTab,
         userId: String
     ): Job {
@@ -189,8 +212,8 @@ class ProfileContentViewModel @Inject constructor(
         return viewModelScope.launch { TabRefreshTask(this@ProfileContentViewModel, tab, userId, stateFlow, hadData).run() }
     }
 
-    fun requestPostDeletion(postId: String) {
-        // Only one deletion may be pending at a time. Later requests are dropped until
+    fun sharePost(postId: String) {
+        // Only one share may be pending at a time. Later requests are dropped until
         // pendingPostState is null again.
         if (pendingPostState.value != null) return
         pendingPostState.value = postId

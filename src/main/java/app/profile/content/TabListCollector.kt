@@ -1,7 +1,7 @@
 package app.profile.content
 
 import com.syterex.deshichain.SocialHome.domain.model.Post
-import com.syterex.deshichain.SocialReels.domain.model.Reel
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -27,7 +27,7 @@ internal class TabListCollector(private val vm: ProfileContentViewModel, private
             }
             1 -> {
                 val current = vm.reelsState.value
-                vm.reelsState.value = current.copy(items = list as List<Reel>)
+                vm.reelsState.value = current.copy(items = list as List<ProfileReel>)
             }
             2 -> {
                 val current = vm.repostsState.value

@@ -1,6 +1,5 @@
 package app.profile.content
 
-import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import com.syterex.deshichain.SocialUserProfile.data.local.ProfileContentTab
 import com.syterex.deshichain.SocialUserProfile.data.repository.OwnProfileContentRepository
@@ -9,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * silent is the caller's hadData flag, so a tab that already shows items hides refresh errors.
  */
-internal class TabRefreshTask(
+internal class TabRefreshTask<T>(
     private val owner: ProfileContentViewModel,
     private val tab: ProfileContentTab,
     private val userId: String,
-    private val stateFlow: MutableStateFlow<UserContentUiState<Post>>,
+    private val stateFlow: MutableStateFlow<UserContentUiState<T>>,
     private val silent: Boolean
 ) {
     suspend fun run() {

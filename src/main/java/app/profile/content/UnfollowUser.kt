@@ -15,14 +15,14 @@ internal suspend fun FollowListViewModel.unfollowUser(
         }
         is FollowActionResult.Error -> {
             // Put the user back at its former position
-            val currentState = _followersState.value
+            val currentState = _followingState.value
             val users = currentState.users.toMutableList()
             // The position comes from the snapshot in context. indexOf gives -1 when the user is
             // absent there; coerceIn turns that into the front and caps it at the current size, so
             // add never throws.
             val index = context.users.indexOf(user).coerceIn(0, users.size)
             users.add(index, user)
-            _followersState.value = currentState.copy(users = users)
+            _followingState.value = currentState.copy(users = users)
             pageRequests.emit(result.message)
         }
     }

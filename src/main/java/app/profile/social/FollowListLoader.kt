@@ -24,7 +24,7 @@ internal class FollowListLoader(
                 )
             }
             is FollowListPageResult.Error -> stateFlow.value = stateFlow.value.copy(
-                isLoading = false, isLoadingMore = false, error = r.message
+                isInitialLoading = false, isLoadingMore = false, errorMessage = r.message
             )
         }
     }

@@ -20,7 +20,7 @@ class FollowListPageLoader(
         when (val result = viewModel.repository.getFollowing(userId, nextCursor)) {
             is FollowListPageResult.Success -> viewModel.followingState.value =
                 viewModel.followingState.value.copy(
-                    isLoading = false,
+                    isInitialLoading = false,
                     isLoadingMore = false,
                     errorMessage = null,
                     users = if (refresh) result.page.users else viewModel.followingState.value.users + result.page.users,
@@ -30,7 +30,7 @@ class FollowListPageLoader(
 
             is FollowListPageResult.Error -> viewModel.followingState.value =
                 viewModel.followingState.value.copy(
-                    isLoading = false,
+                    isInitialLoading = false,
                     isLoadingMore = false,
                     errorMessage = result.message
                 )

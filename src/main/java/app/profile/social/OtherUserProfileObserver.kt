@@ -1,5 +1,7 @@
 package app.profile.social
 
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.SocialOtherUserProfileResult
+
 class OtherUserProfileObserver(
     private val viewModel: SocialOtherUserProfileViewModel,
     private val kind: Int
@@ -10,7 +12,7 @@ class OtherUserProfileObserver(
             0 ->
                 viewModel.repository
                     .getOtherUserProfile(viewModel.initialUsername)
-                    .collect(NavigateWithStateLambda(viewModel))
+                    .collect { viewModel.onProfileResult(it) }
 
             else -> {
                 // The flag stays true until collect returns, which happens only once the profile
@@ -21,7 +23,8 @@ class OtherUserProfileObserver(
 
                 viewModel.repository
                     .getOtherUserProfile(viewModel.initialUsername)
-                    .collect(RetryClickHandler(viewModel))
+                    // Loading is skipped so the shown profile stays while it reloads.
+                    .collect { if (it !is SocialOtherUserProfileResult.Loading) viewModel.onProfileResult(it) }
 
                 viewModel.followActionState.value = false
             }

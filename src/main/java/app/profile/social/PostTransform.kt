@@ -1,7 +1,7 @@
 package app.profile.social
 
 import android.content.Context
-import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
+import android.content.Intent
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 
@@ -18,7 +18,8 @@ class PostTransform(private val kind: Int) : (Any?) -> Any? {
             )
         }
         1 -> with(arg as Post) { copy(repostsCount = repostsCount + 1) }
-        2 -> ProcessTextApi23Impl.a(arg as Context)
+        // The activities that can process selected text (the text selection menu's query).
+        2 -> (arg as Context).packageManager.queryIntentActivities(Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0)
         else -> (arg as Comment).id
     }
 }

@@ -26,23 +26,23 @@ fun ReelsViewModel.followAndUpdate(userId: String) {
     viewModelScope.launch {
         // Any thrown exception counts as a failed follow instead of escaping the launch.
         val followed = try {
-            withContext(config) { followUser(userId) }
+            withContext(ioDispatcher) { followUser(userId) }
         } catch (e: Exception) {
             false
         }
         if (followed) {
-            eventChannel.emit("Following")
+            _events.emit("Following")
         } else {
             // On failure every reel by this author is reset to isFollowed = false, not only the
             // one acted on.
-            mutableReels.value = mutableReels.value.map { reel ->
+            _reels.value = _reels.value.map { reel ->
                 if (reel.authorId == userId) {
-                    reel.copy(isFollowed = false)
+                    reel.copy(isFollowing = false)
                 } else {
                     reel
                 }
             }
-            eventChannel.emit("Couldn't follow")
+            _events.emit("Couldn't follow")
         }
     }
 }
@@ -52,9 +52,9 @@ fun ReelsViewModel.shareReelAndEmit(reelId: String) {
         val response = reelRepository.shareReel(reelId)
         // Comments are cleared whether or not sharing returned a response; the URL is emitted only
         // when it did.
-        reelsComments.value = null
+        _selectedReel.value = null
         if (response != null) {
-            commandChannel.emit(response.shareUrl)
+            _commands.emit(response.shareUrl)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.profile.social
 
 import androidx.lifecycle.viewModelScope
-import app.reel.actions.ReelRevert
 import com.syterex.deshichain.SocialReels.domain.model.Reel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,13 +10,13 @@ fun ReelsViewModel.addReaction(reelId: String, reel: Reel) {
         // Thrown exceptions and unsuccessful responses alike restore the passed reel; success
         // emits nothing.
         val added = try {
-            withContext(config) { addLoveReaction(reelId) }
+            withContext(ioDispatcher) { addLoveReaction(reelId) }
         } catch (e: Exception) {
             false
         }
         if (!added) {
-            updateReel(reelId, ReelRevert(reel, 2))
-            eventChannel.emit("Couldn't add reaction")
+            updateReel(reelId) { it.copy(viewerReaction = reel.viewerReaction, reactionsCount = reel.reactionsCount) }
+            _events.emit("Couldn't add reaction")
         }
     }
 }
@@ -27,13 +26,13 @@ fun ReelsViewModel.removeReaction(reelId: String, reel: Reel) {
         // As with adding, any failure restores the reel given by the caller before the error event
         // is emitted.
         val removed = try {
-            withContext(config) { deleteReaction(reelId) }
+            withContext(ioDispatcher) { deleteReaction(reelId) }
         } catch (e: Exception) {
             false
         }
         if (!removed) {
-            updateReel(reelId, ReelRevert(reel, 3))
-            eventChannel.emit("Couldn't remove reaction")
+            updateReel(reelId) { it.copy(viewerReaction = reel.viewerReaction, reactionsCount = reel.reactionsCount) }
+            _events.emit("Couldn't remove reaction")
         }
     }
 }

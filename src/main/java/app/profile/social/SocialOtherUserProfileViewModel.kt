@@ -6,14 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialOtherUserProfile.data.repository.SocialOtherUserProfileRepository
-import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListPageResult
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import app.profile.content.PostReactionUpdater
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListUiState
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.SocialOtherUserProfileResult
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserPostsResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,87 +29,106 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class SocialOtherUserProfileViewModel @Inject constructor(
-  private val repository: SocialOtherUserProfileRepository,
+  internal val repository: SocialOtherUserProfileRepository,
   savedStateHandle: SavedStateHandle,
-  private val nativeAdCache: NativeAdCache
+  val nativeAdCache: NativeAdCache
 ) : ViewModel() {
 
   /**
    * A missing "username" argument becomes an empty string, which init treats as no user, so
    * nothing loads until setUsername is called.
    */
-  private val initialUsername = savedStateHandle.get<String>("username").orEmpty()
-  private var username: String? = null
+  val initialUsername = savedStateHandle.get<String>("username").orEmpty()
   /**
-   * Remembers the last value passed to setUsername, so calling it again with the same name reloads
+   * The id of the loaded profile: the follow lists and the tabs are requested by id, which is known
+   * only once the profile has loaded by username.
+   */
+  private var userId: String? = null
+  /**
+   * Remembers the last id passed to loadUserContent, so calling it again with the same id reloads
    * nothing.
    */
-  private var pendingUsername: String? = null
-  private var loadedUsername: String? = null
+  internal var pendingUsername: String? = null
+  internal var loadedUsername: String? = null
 
-  private val _result =
+  internal val resultState =
     MutableStateFlow<SocialOtherUserProfileResult>(SocialOtherUserProfileResult.Loading)
-  val result: StateFlow<SocialOtherUserProfileResult> = _result.asStateFlow()
+  val result: StateFlow<SocialOtherUserProfileResult> = resultState.asStateFlow()
   /**
-   * With one buffer slot, tryEmit succeeds while a collector is still busy. There is no replay, so
-   * a signal sent with no collector is lost.
+   * Messages for the snackbar. With one buffer slot, an emit does not suspend while a collector is
+   * still busy. There is no replay, so a message sent with no collector is lost.
    */
-  private val _refresh = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-  val refresh: SharedFlow<Unit> = _refresh.asSharedFlow()
-  private val _loadMore = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-  val loadMore: SharedFlow<Unit> = _loadMore.asSharedFlow()
-  private val _error = MutableStateFlow<String?>(null)
-  val error: StateFlow<String?> = _error.asStateFlow()
-  private val _followers = MutableStateFlow(FollowListUiState())
-  val followers: StateFlow<FollowListUiState> = _followers.asStateFlow()
-  private val _following = MutableStateFlow(FollowListUiState())
-  val following: StateFlow<FollowListUiState> = _following.asStateFlow()
-  private val _posts = MutableStateFlow(UserContentUiState<Post>())
-  val posts: StateFlow<UserContentUiState<Post>> = _posts.asStateFlow()
-  private val _reposts = MutableStateFlow(UserContentUiState<Post>())
-  val reposts: StateFlow<UserContentUiState<Post>> = _reposts.asStateFlow()
-  private val _media = MutableStateFlow(UserContentUiState<Post>())
-  val media: StateFlow<UserContentUiState<Post>> = _media.asStateFlow()
-  private val _likes = MutableStateFlow(UserContentUiState<Post>())
-  val likes: StateFlow<UserContentUiState<Post>> = _likes.asStateFlow()
-  private val _followAction = MutableStateFlow(false)
-  val followAction: StateFlow<Boolean> = _followAction.asStateFlow()
+  internal val refreshEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+  val messages: SharedFlow<String> = refreshEvents.asSharedFlow()
+  /** Share links of shared posts, for the share sheet. */
+  internal val shareEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+  val shareUrls: SharedFlow<String> = shareEvents.asSharedFlow()
+  /** The post being shared; further share requests are dropped while it is set. */
+  internal val pendingShareState = MutableStateFlow<String?>(null)
+  internal val followersState = MutableStateFlow(FollowListUiState())
+  val followers: StateFlow<FollowListUiState> = followersState.asStateFlow()
+  internal val followingState = MutableStateFlow(FollowListUiState())
+  val following: StateFlow<FollowListUiState> = followingState.asStateFlow()
+  internal val postsState = MutableStateFlow(UserContentUiState<Post>())
+  val posts: StateFlow<UserContentUiState<Post>> = postsState.asStateFlow()
+  internal val reelsState = MutableStateFlow(UserContentUiState<ProfileReel>())
+  val reels: StateFlow<UserContentUiState<ProfileReel>> = reelsState.asStateFlow()
+  internal val repostsState = MutableStateFlow(UserContentUiState<Post>())
+  val reposts: StateFlow<UserContentUiState<Post>> = repostsState.asStateFlow()
+  internal val likedState = MutableStateFlow(UserContentUiState<Post>())
+  val liked: StateFlow<UserContentUiState<Post>> = likedState.asStateFlow()
+  /** True while a pull-to-refresh reloads the profile. */
+  internal val followActionState = MutableStateFlow(false)
+  val isRefreshing: StateFlow<Boolean> = followActionState.asStateFlow()
 
   /**
    * A blank or missing argument leaves all lists in their initial state.
    */
   init {
-    viewModelScope.launch {
-      if (initialUsername.isNotBlank()) {
-        setUsername(initialUsername)
-      }
+    if (initialUsername.isNotBlank()) {
+      viewModelScope.launch { OtherUserProfileObserver(this@SocialOtherUserProfileViewModel, 0).observe() }
     }
   }
 
+  /** Reloads the profile, then its lists and tabs. */
+  fun refresh() {
+    if (initialUsername.isBlank()) return
+    viewModelScope.launch { OtherUserProfileObserver(this@SocialOtherUserProfileViewModel, 1).observe() }
+  }
+
   /**
-   * Both follow lists restart from the first page, then the four tabs are fetched at once; the
-   * media tab is the user's reels feed. Results are applied in order posts, reposts, media, likes,
-   * so a fast likes response waits for the slower ones.
+   * Publishes a profile result; a loaded profile then loads its lists and tabs by its id.
    */
-  fun setUsername(usernameValue: String) {
-    if (pendingUsername == usernameValue) return
-    pendingUsername = usernameValue
-    username = usernameValue
+  internal fun onProfileResult(value: SocialOtherUserProfileResult) {
+    resultState.value = value
+    if (value is SocialOtherUserProfileResult.Success) loadUserContent(value.data.id)
+  }
+
+  /**
+   * Both follow lists restart from the first page, then the four tabs are fetched at once.
+   * Results are applied in order posts, reels, reposts, liked, so a fast liked response waits for
+   * the slower ones.
+   */
+  fun loadUserContent(userIdValue: String) {
+    if (pendingUsername == userIdValue) return
+    pendingUsername = userIdValue
+    userId = userIdValue
     loadFollowers(refresh = true)
     loadFollowing(refresh = true)
-    if (loadedUsername == usernameValue) return
-    loadedUsername = usernameValue
-    viewModelScope.launch {
-      val requestUsername = usernameValue
-      val posts = async { repository.getUserPosts(requestUsername, cursor = null) }
-      val reposts = async { repository.getUserReposts(requestUsername, cursor = null) }
-      val media = async { repository.getUserMedia(requestUsername, cursor = null) }
-      val likes = async { repository.getUserLiked(requestUsername, cursor = null) }
-      _posts.value = fromPostsResult(posts.await())
-      _reposts.value = fromPostsResult(reposts.await())
-      _media.value = fromPostsResult(media.await())
-      _likes.value = fromPostsResult(likes.await())
-    }
+    if (loadedUsername == userIdValue) return
+    loadedUsername = userIdValue
+    viewModelScope.launch { UserContentLoader(this@SocialOtherUserProfileViewModel, userIdValue).load(this) }
+  }
+
+  /**
+   * Flips the follow state at once, then asks the server; a failure puts the previous profile
+   * back.
+   */
+  fun toggleFollow() {
+    val existing = (resultState.value as? SocialOtherUserProfileResult.Success)?.data ?: return
+    val updated = existing.copy(isFollowing = !existing.isFollowing)
+    resultState.value = SocialOtherUserProfileResult.Success(updated)
+    viewModelScope.launch { FollowToggleAction(existing.isFollowing, this@SocialOtherUserProfileViewModel, existing, updated).execute() }
   }
 
   /**
@@ -116,120 +136,114 @@ class SocialOtherUserProfileViewModel @Inject constructor(
    * appends the next page, and is skipped while a page is loading or once hasMore is false.
    */
   fun loadFollowers(refresh: Boolean) {
-    val usernameValue = username ?: return
-    val current = _followers.value
+    val userIdValue = userId ?: return
+    val current = followersState.value
     if (!refresh && (current.isLoadingMore || !current.hasMore)) return
     // The old error is cleared so a retry doesn't keep showing the previous message.
-    _followers.value = current.copy(isInitialLoading = refresh, isLoadingMore = !refresh, errorMessage = null)
-    viewModelScope.launch {
-      // Both the cursor and the base items come from the snapshot taken before loading started.
-      // With 20 items and a 20-item page, the list becomes 40.
-      val cursor = if (refresh) null else current.nextCursor
-      val resultValue = repository.getFollowers(usernameValue, cursor)
-      when (resultValue) {
-        is FollowListPageResult.Success -> {
-          val items = if (refresh) {
-            resultValue.page.users
-          } else {
-            current.users + resultValue.page.users
-          }
-          _followers.value =
-            current.copy(
-              users = items,
-              isInitialLoading = false,
-              isLoadingMore = false,
-              hasMore = resultValue.page.hasMore,
-              nextCursor = resultValue.page.nextCursor
-            )
-        }
-        is FollowListPageResult.Error ->
-          _followers.value =
-            current.copy(isInitialLoading = false, isLoadingMore = false, errorMessage = resultValue.message)
-      }
-    }
+    followersState.value = current.copy(isInitialLoading = refresh, isLoadingMore = !refresh, errorMessage = null)
+    viewModelScope.launch { FollowListLoader(this@SocialOtherUserProfileViewModel, userIdValue, refresh, current).load() }
   }
 
   /**
    * Follows the same paging rules as loadFollowers, applied to the following list.
    */
   fun loadFollowing(refresh: Boolean) {
-    val usernameValue = username ?: return
-    val current = _following.value
+    val userIdValue = userId ?: return
+    val current = followingState.value
     if (!refresh && (current.isLoadingMore || !current.hasMore)) return
-    _following.value = current.copy(isInitialLoading = refresh, isLoadingMore = !refresh, errorMessage = null)
-    viewModelScope.launch {
-      val cursor = if (refresh) null else current.nextCursor
-      val resultValue = repository.getFollowing(usernameValue, cursor)
-      when (resultValue) {
-        is FollowListPageResult.Success -> {
-          val items =
-            if (refresh) {
-              resultValue.page.users
-            } else {
-              current.users + resultValue.page.users
-            }
-          _following.value =
-            current.copy(
-              users = items,
-              isInitialLoading = false,
-              isLoadingMore = false,
-              hasMore = resultValue.page.hasMore,
-              nextCursor = resultValue.page.nextCursor
-            )
-        }
-        is FollowListPageResult.Error ->
-          _following.value =
-            current.copy(isInitialLoading = false, isLoadingMore = false, errorMessage = resultValue.message)
-      }
-    }
+    followingState.value = current.copy(isInitialLoading = refresh, isLoadingMore = !refresh, errorMessage = null)
+    viewModelScope.launch { FollowListPageLoader(this@SocialOtherUserProfileViewModel, userIdValue, refresh, current).load() }
   }
 
+  fun loadMorePosts() = loadMoreTab(postsState, 1)
+
+  fun loadMoreReposts() = loadMoreTab(repostsState, 2)
+
+  fun loadMoreLiked() = loadMoreTab(likedState, 0)
+
   /**
-   * Appends the next page to the given tab state using the caller's fetch function. isLoading is
-   * never changed here, only isLoadingMore.
+   * Appends the next page to the given tab state; contentType selects the fetch as in
+   * UserContentFetcher. Skipped while a page is loading or once hasMore is false.
    */
-  fun loadMorePosts(
-    target: MutableStateFlow<UserContentUiState<Post>>,
-    fetchPage: suspend (username: String, cursor: String?) -> UserPostsResult
-  ) {
-    val usernameValue = username ?: return
+  private fun loadMoreTab(target: MutableStateFlow<UserContentUiState<Post>>, contentType: Int) {
+    val userIdValue = userId ?: return
     val current = target.value
     if (current.isLoadingMore || !current.hasMore) return
     // Marking the load before launching stops a second call from fetching the same cursor.
     target.value = current.copy(isLoadingMore = true)
     viewModelScope.launch {
-      val result = fetchPage(usernameValue, current.nextCursor)
-      when (result) {
-        is UserPostsResult.Error ->
-          target.value =
-            current.copy(
-              isLoadingMore = false,
-              errorMessage = result.message,
-              nextCursor = current.nextCursor,
-              hasMore = current.hasMore
-            )
-        is UserPostsResult.Success -> {
-          val incoming = result.page.posts
-          target.value =
-            current.copy(
-              isLoadingMore = false,
-              items = current.items + incoming,
-              nextCursor = result.page.nextCursor,
-              hasMore = result.page.hasMore,
-              errorMessage = null
-            )
-        }
+      UserPostsLoader(UserContentFetcher(this@SocialOtherUserProfileViewModel, contentType), userIdValue, current, target).load()
+    }
+  }
+
+  fun loadMoreReels() {
+    val userIdValue = userId ?: return
+    val current = reelsState.value
+    if (current.isLoadingMore || !current.hasMore) return
+    reelsState.value = current.copy(isLoadingMore = true)
+    viewModelScope.launch { UserReelsLoader(this@SocialOtherUserProfileViewModel, userIdValue, current).load() }
+  }
+
+  /**
+   * Marks the author as followed in the three post tabs before the request; a failure sets the flag
+   * back and shows the message.
+   */
+  fun onFollowAuthor(authorId: String) {
+    if (authorId.isBlank()) return
+    updateAuthorFollowing(postsState, authorId, true)
+    updateAuthorFollowing(repostsState, authorId, true)
+    updateAuthorFollowing(likedState, authorId, true)
+    viewModelScope.launch { UserActionCoroutine(4, this@SocialOtherUserProfileViewModel, authorId).run() }
+  }
+
+  fun onReactionPicked(postId: String, type: ReactionType) {
+    val post = findPostById(postId) ?: return
+    // Changing an existing reaction keeps the count; a first reaction adds one.
+    val newCount = if (post.viewerReaction != null) post.reactionsCount else post.reactionsCount + 1
+    updatePostById(postId) { it.copy(reactionsCount = newCount, viewerReaction = type) }
+    viewModelScope.launch {
+      // A non-null result is the error message; the previous reaction and count are put back.
+      val error = repository.addReaction(postId, type)
+      if (error != null) {
+        updatePostById(postId, PostReactionUpdater(post, 1))
+        refreshEvents.emit(error)
       }
     }
   }
 
+  fun onReactionCleared(postId: String) {
+    val post = findPostById(postId) ?: return
+    if (post.viewerReaction == null) return
+    updatePostById(postId) { it.copy(reactionsCount = (it.reactionsCount - 1).coerceAtLeast(0), viewerReaction = null) }
+    viewModelScope.launch { PostRepostAction(this@SocialOtherUserProfileViewModel, postId, post, 0).execute() }
+  }
+
+  fun onRepost(postId: String) {
+    val post = findPostById(postId) ?: return
+    updatePostById(postId) { it.copy(repostsCount = it.repostsCount + 1) }
+    viewModelScope.launch { PostRepostAction(this@SocialOtherUserProfileViewModel, postId, post, 1).execute() }
+  }
+
+  fun sharePost(postId: String) {
+    if (pendingShareState.value != null) return
+    pendingShareState.value = postId
+    viewModelScope.launch { UserActionCoroutine(5, this@SocialOtherUserProfileViewModel, postId).run() }
+  }
+
+  fun onReportPost(postId: String, reason: String, description: String) {
+    viewModelScope.launch {
+      // A null response (success) still produces a message, using the fallback text.
+      refreshEvents.emit(repository.reportPost(postId, reason, description) ?: "Post reported")
+    }
+  }
+
   /**
-   * Checks posts, then media, then likes, and returns the first match.
+   * Checks posts, then reposts, then liked, and returns the first match.
    */
   fun findPostById(postId: String): Post? {
-    _posts.value.items.firstOrNull { it.id == postId }?.let { return it }
-    _media.value.items.firstOrNull { it.id == postId }?.let { return it }
-    _likes.value.items.firstOrNull { it.id == postId }?.let { return it }
+    postsState.value.items.firstOrNull { it.id == postId }?.let { return it }
+    repostsState.value.items.firstOrNull { it.id == postId }?.let { return it }
+    likedState.value.items.firstOrNull { it.id == postId }?.let { return it }
     return null
   }
 
@@ -237,12 +251,12 @@ class SocialOtherUserProfileViewModel @Inject constructor(
    * Every copy of the post in these three tabs is rewritten, so update may run more than once.
    */
   fun updatePostById(postId: String, update: (Post) -> Post) {
-    updatePostContent(_posts, postId, update)
-    updatePostContent(_media, postId, update)
-    updatePostContent(_likes, postId, update)
+    updatePostContent(postsState, postId, update)
+    updatePostContent(repostsState, postId, update)
+    updatePostContent(likedState, postId, update)
   }
 
-  private companion object {
+  internal companion object {
     /**
      * An error result gives an empty list with the message attached.
      */

@@ -20,16 +20,16 @@ internal class UserActionCoroutine(
             if (message != null) {
                 // Update the author's follow state across content tabs
                 SocialOtherUserProfileViewModel.updateAuthorFollowing(vm.postsState, userId, false)
-                SocialOtherUserProfileViewModel.updateAuthorFollowing(vm.mediaState, userId, false)
-                SocialOtherUserProfileViewModel.updateAuthorFollowing(vm.likesState, userId, false)
+                SocialOtherUserProfileViewModel.updateAuthorFollowing(vm.repostsState, userId, false)
+                SocialOtherUserProfileViewModel.updateAuthorFollowing(vm.likedState, userId, false)
                 vm.refreshEvents.emit(message)
             }
             Unit
         }
         else -> {
             val r = vm.repository.sharePost(userId)
-            vm._errorMessage.value = null
-            if (r != null) vm._loadMoreEvents.emit(r.shareUrl)
+            vm.pendingShareState.value = null
+            if (r != null) vm.shareEvents.emit(r.shareUrl)
             Unit
         }
     }

@@ -20,16 +20,16 @@ internal class UserContentLoader(private val vm: SocialOtherUserProfileViewModel
         val liked = scope.async { UserActionCoroutine(0, vm, userId).run() as UserPostsResult }
         vm.postsState.value = SocialOtherUserProfileViewModel.fromPostsResult(posts.await())
         val r = reels.await();
-        vm.repostsState.value = when (r) {
+        vm.reelsState.value = when (r) {
             is UserReelsResult.Success -> UserContentUiState(
                 r.page.reels,
                 false,
                 nextCursor = r.page.nextCursor,
                 hasMore = r.page.hasMore
             )
-            is UserReelsResult.Error -> UserContentUiState(isLoading = false, error = r.message)
+            is UserReelsResult.Error -> UserContentUiState(isInitialLoading = false, errorMessage = r.message)
         }
-        vm.mediaState.value = SocialOtherUserProfileViewModel.fromPostsResult(reposts.await())
-        vm.likesState.value = SocialOtherUserProfileViewModel.fromPostsResult(liked.await())
+        vm.repostsState.value = SocialOtherUserProfileViewModel.fromPostsResult(reposts.await())
+        vm.likedState.value = SocialOtherUserProfileViewModel.fromPostsResult(liked.await())
     }
 }

@@ -1,5 +1,6 @@
 package app.profile.social
 
+import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserPostsResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class UserPostsLoader(
     private val fetcher: UserContentFetcher,
     private val userId: String,
-    private val state: UserContentUiState,
-    private val stateFlow: MutableStateFlow<UserContentUiState>
+    private val state: UserContentUiState<Post>,
+    private val stateFlow: MutableStateFlow<UserContentUiState<Post>>
 ) {
     /**
      * This loader always appends and has no refresh path. The cursor comes from the state snapshot

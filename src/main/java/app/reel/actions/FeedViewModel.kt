@@ -9,9 +9,11 @@ import app.ads.NativeAdCache
 import com.syterex.deshichain.SocialExplore.data.repository.ExploreRepository
 import com.syterex.deshichain.SocialExplore.domain.model.NearbyCreator
 import com.syterex.deshichain.SocialExplore.domain.model.RecentSearchUser
+import com.syterex.deshichain.SocialExplore.domain.model.SearchUser
 import com.syterex.deshichain.SocialHome.data.repository.FeedRepository
 import com.syterex.deshichain.SocialHome.domain.model.FeedType
 import com.syterex.deshichain.SocialHome.domain.model.PostDto
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialHome.domain.model.ReportResult
 import com.syterex.deshichain.SocialHome.domain.model.RepostResult
 
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FeedViewModel @Inject constructor(
     private val feedRepository: FeedRepository,
-    private val exploreRepository: ExploreRepository,
+    val exploreRepository: ExploreRepository,
      val nativeAdCache: NativeAdCache,
 
 ) : ViewModel() {
@@ -86,14 +88,14 @@ class FeedViewModel @Inject constructor(
     }
 
     private val _searchQuery = MutableStateFlow("")
-    val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
+    val searchQuery: MutableStateFlow<String> = _searchQuery
 
-    private val _recentSearches = MutableStateFlow<List<String>>(emptyList())
-    val recentSearches: StateFlow<List<String>> = _recentSearches.asStateFlow()
+    private val _recentSearches = MutableStateFlow<List<SearchUser>>(emptyList())
+    val recentSearches: MutableStateFlow<List<SearchUser>> = _recentSearches
 
     private val _loading = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = _loading.asStateFlow()
-    private var searchJob: Job? = null
+    val loading: MutableStateFlow<Boolean> = _loading
+    var searchJob: Job? = null
 
 
     // ── clear search state ─────────────────────────────────────────────────
@@ -106,7 +108,7 @@ class FeedViewModel @Inject constructor(
     }
 
     private val _recentSearchesList = MutableStateFlow<List<RecentSearchUser>>(emptyList())
-    val recentSearchesList: StateFlow<List<RecentSearchUser>> = _recentSearchesList.asStateFlow()
+    val recentSearchesList: MutableStateFlow<List<RecentSearchUser>> = _recentSearchesList
     private val _refreshing = MutableStateFlow(false)
     val refreshing: StateFlow<Boolean> = _refreshing.asStateFlow()
 
@@ -188,11 +190,52 @@ class FeedViewModel @Inject constructor(
         }
     }
 
+    /** Follows a post's author; marked followed at once, rolled back when the server refuses. */
+    fun followUser(userId: String) {
+        viewModelScope.launch {
+            feedRepository.setFollowingLocal(userId, true)
+            when (val error = feedRepository.followUser(userId)) {
+                null -> _uiEvents.emit("Following")
+                else -> {
+                    feedRepository.setFollowingLocal(userId, false)
+                    _uiEvents.emit(error)
+                }
+            }
+        }
+    }
+
+    // ── reactions ─────────────────────────────────────────────────────
+
+    /** Sets or replaces the user's reaction on a post; the count rises at once. */
+    fun onReactionPicked(postId: String, type: ReactionType) {
+        viewModelScope.launch {
+            val count = feedRepository.getReactionsCount(postId)
+            feedRepository.setReactionLocal(postId, type, count + 1)
+            feedRepository.commitReaction(postId, type)?.let { error -> _uiEvents.emit(error) }
+        }
+    }
+
+    /** Removes the user's reaction from a post; the count falls at once. */
+    fun onReactionCleared(postId: String) {
+        viewModelScope.launch {
+            val count = feedRepository.getReactionsCount(postId)
+            feedRepository.setReactionLocal(postId, null, count - 1)
+            feedRepository.commitReactionRemoval(postId)?.let { error -> _uiEvents.emit(error) }
+        }
+    }
+
     // ── recent search ─────────────────────────────────────────────────
 
     fun deleteRecentSearch(postId: String) {
         viewModelScope.launch {
             exploreRepository.deleteRecentSearch(postId)
+        }
+    }
+
+    fun clearRecentSearches() {
+        _recentSearchesList.value = emptyList()
+        viewModelScope.launch {
+            exploreRepository.clearAllRecentSearches()
         }
     }
 

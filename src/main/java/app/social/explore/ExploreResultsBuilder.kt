@@ -56,7 +56,7 @@ class ExploreResultsBuilder private constructor(
                 val users = resultsState.value as List<SearchUser>
                 // Rows are keyed so they keep their state when the list changes. LazyColumn throws
                 // if two items share a key.
-                scope.items(users, key = SwitchingFunction(24)) { user ->
+                scope.items(users, key = { SwitchingFunction(24)(it)!! }) { user ->
                     SearchUserRow(
                         user = user,
                         onClick = SearchUserClickAction(keyboardController, focusManager, viewModel, user, onUserClick)
@@ -70,7 +70,7 @@ class ExploreResultsBuilder private constructor(
                 scope.item { RecentSearchesHeader(viewModel) }
                 scope.item(content = ExploreListSlots.recentSearchesTitle)
                 val recentUsers = resultsState.value as List<RecentSearchUser>
-                scope.items(recentUsers, key = SwitchingFunction(25)) { user ->
+                scope.items(recentUsers, key = { SwitchingFunction(25)(it)!! }) { user ->
                     RecentSearchRow(
                         user = user,
                         viewModel = viewModel,

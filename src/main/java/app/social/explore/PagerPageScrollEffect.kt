@@ -3,7 +3,6 @@ package app.social.explore
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import app.social.ui5.ProfileReelUi
 
 suspend fun pagerPageScrollEffect(
     colorValue: Int,
@@ -12,7 +11,6 @@ suspend fun pagerPageScrollEffect(
     pageState: State<Number>,
     pageStepState: MutableIntState,
 ) {
-    val pattern = if (colorValue == 0) ExploreConstants.pattern else ProfileReelUi.urlOrHashtagPattern
     if (itemsState.value.isNotEmpty()) {
         val size = itemsState.value.size
         val intValue = pageState.value.toInt()

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
-import app.social.ui4.SocialHomeComponents
 
 /**
  * Full-width tappable row asking for a retry. Variant 0 uses the explore accent and any other
@@ -25,11 +24,11 @@ fun LazyItemScope.RetryFooterItem(variant: Int, pagingItems: LazyPagingItems<*>)
     val modifier = Modifier.fillMaxWidth().padding(16.dp)
     val clickableModifier = modifier.clickable(
         onClick = remember(pagingItems) {
-            RetryClickHandler(pagingItems, if (variant == 0) 0 else 2)
+            { pagingItems.retry() }
         }
     )
 
-    val color = if (variant == 0) SocialExploreComponents.accentColor else SocialHomeComponents.AccentColor
+    val color = if (variant == 0) accentColor else app.social.ui4.AccentColor
 
     Row(
         modifier = clickableModifier,

@@ -4,16 +4,18 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.syterex.deshichain.SocialExplore.domain.model.NearbyCreator
 import com.syterex.deshichain.SocialNavigation.SocialCreateReelPostRoute
+import com.syterex.deshichain.SocialNavigation.SocialRecordReelRoute
 import app.social.AppConfig
-import app.social.ui4.SocialHomeComponents
+import app.social.ui4.SuggestedPersonRow
 import app.social.ui4.SuggestedPerson
 import app.social.navigation.SocialNavThunk
 import app.social.navigation.VerifyResultHandler
 import app.post.CreateReelPostScreen
-import post.createThoughtPostScreen
+import app.post.CreateThoughtPostScreen
 import app.profile.content.SocialProfileViewModel
 import reel.actions.ReelViewModel
 
@@ -38,7 +40,7 @@ class ScreenContentLambda(
         // ClassCastException during composition. Kinds 0 and 1 read arg as a list index, kind 2
         // ignores arg, and other kinds read it as a NavBackStackEntry.
         when (kind) {
-            0 -> SocialExploreComponents.NearbyCreatorItem(
+            0 -> NearbyCreatorItem(
                 (first as List<NearbyCreator>)[arg as Int],
                 second as (Any?) -> Unit,
                 third as (Any?) -> Unit
@@ -51,7 +53,7 @@ class ScreenContentLambda(
                 // Follow state is checked against the set by personId on each composition, so a
                 // new set updates the row.
                 val isFollowing = person.personId in followedIds
-                SocialHomeComponents.SuggestedPersonRow(
+                SuggestedPersonRow(
                     person = person,
                     isFollowing = isFollowing,
                     onFollow = { onFollow(person) }
@@ -59,18 +61,16 @@ class ScreenContentLambda(
             }
             2 -> {
                 val viewModel = first as SocialProfileViewModel
-                val navController = second as q4.j0
+                val navController = second as NavHostController
                 val config = third as AppConfig
-                createThoughtPostScreen(
-                    null,
-                    null,
-                    viewModel,
-                    content = remember(navController) { SocialNavThunk(navController, 26) },
-                    onVerifyResult = remember(config, navController) { VerifyResultHandler(1, config, navController) }
+                CreateThoughtPostScreen(
+                    profileViewModel = viewModel,
+                    onBack = remember(navController) { SocialNavThunk(navController, 26) },
+                    onPosted = remember(config, navController) { VerifyResultHandler(1, config, navController) }
                 )
             }
             else -> {
-                val navController = first as q4.j0
+                val navController = first as NavHostController
                 val reelViewModel = second as ReelViewModel
                 val config = third as AppConfig
                 val route = (arg as NavBackStackEntry).toRoute<SocialCreateReelPostRoute>()
@@ -79,15 +79,14 @@ class ScreenContentLambda(
                 // changes.
                 val videoUri = remember(route.videoUri) { Uri.parse(Uri.decode(route.videoUri)) }
                 CreateReelPostScreen(
-                    null,
-                    null,
                     videoUri = videoUri,
                     onBack = remember(navController) { SocialNavThunk(navController, 27) },
-                    onNavigateToLogin = remember(navController, route) {
-                        kotlinx.serialization.internal.b_2(16, navController, route)
+                    // Picking another video goes back to the recorder, which replaces this route.
+                    onPickVideo = remember(navController, route) {
+                        { navController.navigate(SocialRecordReelRoute) { popUpTo(route) { inclusive = true } } }
                     },
-                    onItemClick = remember(reelViewModel, config, navController) {
-                        androidx.compose.foundation.lazy.j_2(reelViewModel, config, navController, 21)
+                    onPost = remember(reelViewModel, config, navController) {
+                        { reelViewModel.warmUp.refresh(); reelViewModel.activeReelIds.clear(); config.homeNavigated = true; navController.navigate(com.syterex.deshichain.SocialNavigation.SocialHomeRoute, app.social.navigation.rootOptions) }
                     }
                 )
             }

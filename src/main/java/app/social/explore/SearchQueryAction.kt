@@ -3,8 +3,7 @@ package app.social.explore
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.viewModelScope
 import app.reel.actions.FeedViewModel
-import app.social.ui.ResourceReleaser
-import app.social.ui.SuspendTasks
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +17,7 @@ class SearchQueryAction(private val viewModel: FeedViewModel, private val mode: 
                 // This cast throws ClassCastException if mode 0 is given anything but a
                 // DisposableEffectScope.
                 arg as DisposableEffectScope
-                return ResourceReleaser(viewModel, 4)
+                return arg.onDispose { viewModel.resetState() }
             }
             else -> {
                 val query = arg as String
@@ -31,7 +30,14 @@ class SearchQueryAction(private val viewModel: FeedViewModel, private val mode: 
                     viewModel.recentSearches.value = emptyList()
                     viewModel.loading.value = false
                 } else {
-                    viewModel.searchJob = viewModel.viewModelScope.launch(block = SuspendTasks(viewModel, query, null, 15))
+                    viewModel.searchJob = viewModel.viewModelScope.launch {
+                        // If this job is cancelled during the 300 ms wait, no search runs and
+                        // loading is never set.
+                        delay(300)
+                        viewModel.loading.value = true
+                        viewModel.recentSearches.value = viewModel.exploreRepository.searchUsers(query.trim())
+                        viewModel.loading.value = false
+                    }
                 }
                 return Unit
             }

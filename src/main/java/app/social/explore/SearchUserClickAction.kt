@@ -4,7 +4,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import app.reel.actions.FeedViewModel
-import app.social.ui.SuspendTasks
 import com.syterex.deshichain.SocialExplore.domain.model.SearchUser
 import kotlinx.coroutines.launch
 
@@ -20,7 +19,11 @@ class SearchUserClickAction(
         keyboardController?.hide()
         focusManager.clearFocus()
         // The launch does not wait, so onUserSelected runs before the task finishes.
-        viewModel.viewModelScope.launch(block = SuspendTasks(viewModel, user, null, 16))
+        viewModel.viewModelScope.launch {
+            // Remember the picked user, then read the recent searches back after the save.
+            viewModel.exploreRepository.saveRecentSearch(user.id)
+            viewModel.recentSearchesList.value = viewModel.exploreRepository.getRecentSearches()
+        }
         onUserSelected(user.id, user.username)
     }
 }

@@ -76,15 +76,13 @@ import app.components.ShimmerBox
 import app.components.ShimmerCircle
 import app.components.ShimmerText
 import app.reel.actions.FeedViewModel
-import app.social.ui4.PostAction
-import app.social.ui4.PostActionData
-import app.social.ui4.PostCard
+import app.social.ui4.FeedPostCard
 import app.social.ui4.ShareBottomSheet
-import app.social.ui4.compactLabelStyle
 import coil.compose.AsyncImage
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialExplore.domain.model.NearbyCreator
-import com.syterex.deshichain.SocialHome.domain.model.PostDto
+import com.syterex.deshichain.SocialHome.domain.model.Post
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import kotlinx.coroutines.launch
 
 val zeroIndex: Int = 0
@@ -93,6 +91,8 @@ val borderColor = Color(0xFF202729)
 val textColor = Color(0xFFECF3F5)
 val mutedTextColor = Color(0xFF596A6D)
 val accentColor = Color(0xFF8CC630)
+val compactLabelStyle =
+    TextStyle(lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both))
 
 @Composable
 fun EmptyRow(text: String) {
@@ -243,7 +243,7 @@ fun ExploreVideoThumbnail(item: ExploreVideoItem, modifier: Modifier, onItemClic
             modifier
                 .aspectRatio(0.65f)
                 .clip(RoundedCornerShape(10.dp))
-                .clickable { onItemClick(item.id, item.creatorId) },
+                .clickable { onItemClick(item.id, item.authorId.orEmpty()) },
         contentAlignment = Alignment.TopStart,
     ) {
         AsyncImage(
@@ -290,7 +290,7 @@ fun FeedPostCardSkeleton() {
             }
         }
         ShimmerText(220.dp, 12.dp)
-        ShimmerBox(height = 36.dp, cornerRadius = 8.dp, fillMaxWidth = true)
+        ShimmerBox(height = 36.dp, radius = 8.dp, fillMaxWidth = true)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -298,7 +298,7 @@ fun FeedPostCardSkeleton() {
         ) {
             // Four placeholders stand in for the post's action row.
             repeat(4) {
-                ShimmerBox(width = 40.dp, height = 16.dp, cornerRadius = 8.dp)
+                ShimmerBox(width = 40.dp, height = 16.dp, radius = 8.dp)
             }
         }
     }
@@ -307,7 +307,7 @@ fun FeedPostCardSkeleton() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NearMeTab(
-    items: LazyPagingItems<PostDto>,
+    items: LazyPagingItems<Post>,
     nearbyCreators: List<NearbyCreator>,
     listState: LazyListState,
     nativeAdCache: NativeAdCache,
@@ -316,21 +316,21 @@ fun NearMeTab(
     onCreatorClick: (NearbyCreator) -> Unit,
     onItemClick: (String) -> Unit,
     onUserClick: (String) -> Unit,
-    onLike: (PostDto) -> Unit,
-    onFollow: (String, Boolean) -> Unit,
-    onComment: (String) -> Unit,
-    onSave: (String) -> Unit,
-    onAction: (String, PostAction, PostActionData?) -> Unit,
+    onReactionPicked: (String, ReactionType) -> Unit,
+    onReactionCleared: (String) -> Unit,
+    onFollow: (String) -> Unit,
+    onRepost: (String) -> Unit,
+    onShare: (String) -> Unit,
+    onReport: (String, String, String) -> Unit,
     itemContent: @Composable (NativeAdCache, Int) -> Unit,
-    onMore: (PostDto) -> Unit,
     emptyMessage: String,
 ) {
     val feedType = FeedType2.EXPLORE_NEAR_ME
     val isRefreshing = items.loadState.refresh is LoadState.Loading
     val pullRefreshState = rememberPullToRefreshState()
     // feedType is constant, so the ads are initialized once each time this tab enters composition.
-    LaunchedEffect(feedType) { nativeAdCache.initializeAds(feedType) }
-    val hasAds by nativeAdCache.observeHasAds(IndexMath.EMPTY_TEXT, feedType).collectAsState()
+    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.TEXT_PRIMARY, feedType) }
+    val hasAds by nativeAdCache.observeHasAds(IndexMath.TEXT_PRIMARY, feedType).collectAsState()
     // Five ad slots follow the posts when the cache reports ads; the slot index 0 to 4 is passed
     // to itemContent.
     val adCount = if (hasAds) 5 else 0
@@ -389,16 +389,19 @@ fun NearMeTab(
                 when (item) {
                     null -> FeedPostCardSkeleton()
                     else ->
-                        PostCard(
+                        FeedPostCard(
                             post = item,
-                            onClick = { onItemClick(item._id) },
-                            onUserClick = { onUserClick(item.author._id.orEmpty()) },
-                            onLike = { onLike(item) },
-                            onComment = { onComment(item._id) },
-                            onAction = { action, extra -> onAction(item._id, action, extra) },
-                            onSave = { onSave(item._id) },
-                            onShareClick = { onAction(item._id, PostAction.SHARE, null) },
-                            onMore = { onMore(item) },
+                            onCommentClick = { onItemClick(item.id) },
+                            onRepostClick = { onRepost(item.id) },
+                            onShareClick = { onShare(item.id) },
+                            onReactionSelected = { reaction -> onReactionPicked(item.id, reaction) },
+                            onReactionRemove = { onReactionCleared(item.id) },
+                            onPostClick = { onItemClick(item.id) },
+                            onReportSubmit = { reason, details -> onReport(item.id, reason, details) },
+                            onFollowClick = { onFollow(item.author.id) },
+                            onAnalyticsClick = {},
+                            onAuthorClick = { onUserClick(item.author.id) },
+                            isDeleting = false,
                         )
                 }
             }
@@ -526,7 +529,7 @@ fun SocialExploreScreen(
     modifier: Modifier = Modifier,
     viewModel: FeedViewModel,
     initialTabIndex: Int,
-    onTabSelected: (Int) -> Unit,
+    onBottomBarVisible: (Boolean) -> Unit,
     onItemClick: (String) -> Unit,
     onUserClick: (String) -> Unit,
     onVideoClick: (String, String) -> Unit,
@@ -545,10 +548,10 @@ fun SocialExploreScreen(
             1 -> nearMeListState
             else -> trendingListState
         }
-    val showScrollToTop = rememberHeaderVisibility(activeListState, onTabSelected)
+    val showScrollToTop = rememberHeaderVisibility(activeListState, onBottomBarVisible)
     val trendingPosts = viewModel.trendingPosts.collectAsLazyPagingItems()
     val nearMePosts = viewModel.nearMePosts.collectAsLazyPagingItems()
-    val nearbyCreators by viewModel.nearbyCreatorsFlow.collectAsState()
+    val nearbyCreators by viewModel.nearbyCreators.collectAsState()
     // This also runs on first composition. The pager jumps to the requested tab, and only that
     // tab's list is scrolled to the top and reloaded. Any index other than 1 resets the Trending
     // list.
@@ -562,7 +565,7 @@ fun SocialExploreScreen(
             trendingPosts.refresh()
         }
     }
-    val reelPosts by viewModel.trendingReelsFlow.collectAsState()
+    val reelPosts by viewModel.trendingReels.collectAsState()
     // Blank thumbnails are dropped before taking six, so the grid gets up to six items, which is
     // two full rows of three. The filter leaves only non-null URLs, so the !! below holds.
     val exploreReelItems =
@@ -573,7 +576,7 @@ fun SocialExploreScreen(
                 .map { post ->
                     ExploreVideoItem(
                         id = post._id,
-                        creatorId = post.author._id.orEmpty(),
+                        authorId = post.author._id,
                         thumbnailUrl = post.thumbnailUrl!!,
                         viewCount =
                             when {
@@ -587,27 +590,21 @@ fun SocialExploreScreen(
                     )
                 }
         }
-    val context = LocalContext.current
-    // Runs once when the screen enters composition.
-    LaunchedEffect(Unit) {
-        viewModel.pauseAllPlayers(context)
-    }
-
     var shareSheetSlug by remember { mutableStateOf<String?>(null) }
 
     // Collects for as long as the screen is composed. Each emitted slug opens the sheet, and
     // dismissing it sets the state back to null. A later emission of the same slug then changes
     // the state again and reopens the sheet.
     LaunchedEffect(Unit) {
-        viewModel.shareSheetSlugFlow.collect { slug -> shareSheetSlug = slug }
+        viewModel.snackbarEvents.collect { slug -> shareSheetSlug = slug }
     }
     shareSheetSlug?.let { slug ->
-        ShareBottomSheet(slug = slug, onDismiss = { shareSheetSlug = null })
+        ShareBottomSheet(shareUrl = slug, onDismiss = { shareSheetSlug = null })
     }
 
-    // Post actions are ignored for the post whose ID matches this value, as in the onAction
-    // lambdas below.
-    val repostingPostId by viewModel.repostingPostIdFlow.collectAsState()
+    // Repost and share are ignored for the post whose ID matches this value, as in the onRepost
+    // and onShare lambdas below.
+    val repostingPostId by viewModel.repostingPostId.collectAsState()
 
     Column(
         modifier = modifier.fillMaxSize().background(screenBackground),
@@ -640,21 +637,17 @@ fun SocialExploreScreen(
                         items = trendingPosts,
                         videoItems = exploreReelItems,
                         listState = trendingListState,
-                        nativeAdCache = viewModel.exploreTrendingNativeAdCache,
+                        nativeAdCache = viewModel.nativeAdCache,
                         onItemClick = onItemClick,
                         onUserClick = onUserClick,
                         onVideoClick = onVideoClick,
-                        onLike = { post -> viewModel.likePost(post._id, post.likedByMe) },
-                        onFollow = { userId, isFollowing ->
-                            if (isFollowing) viewModel.unfollowUser(userId) else viewModel.followUser(userId)
-                        },
-                        onComment = { postId -> viewModel.openComments(postId) },
-                        onSave = { postId -> viewModel.savePost(postId) },
-                        onAction = { postId, action, data ->
-                            if (repostingPostId != postId) viewModel.onPostAction(postId, action, data)
-                        },
+                        onReactionPicked = { postId, reaction -> viewModel.onReactionPicked(postId, reaction) },
+                        onReactionCleared = { postId -> viewModel.onReactionCleared(postId) },
+                        onFollow = { userId -> viewModel.followUser(userId) },
+                        onRepost = { postId -> if (repostingPostId != postId) viewModel.repost(postId) },
+                        onShare = { postId -> if (repostingPostId != postId) viewModel.sharePost(postId) },
+                        onReport = { postId, reason, details -> viewModel.reportPost(postId, reason, details) },
                         itemContent = nativeAdContent,
-                        onMore = { post -> viewModel.toggleVisibility(post) },
                         emptyMessage = "No trending posts right now.",
                     )
                 else ->
@@ -662,23 +655,19 @@ fun SocialExploreScreen(
                         items = nearMePosts,
                         nearbyCreators = nearbyCreators,
                         listState = nearMeListState,
-                        nativeAdCache = viewModel.exploreNearMeNativeAdCache,
-                        onRefresh = { viewModel.refreshNearbyCreators() },
-                        onFollowCreator = { creator -> viewModel.followUser(creator.userId) },
-                        onCreatorClick = { creator -> onUserClick(creator.userId) },
+                        nativeAdCache = viewModel.nativeAdCache,
+                        onRefresh = { viewModel.loadNearbyCreators() },
+                        onFollowCreator = { creator -> viewModel.followCreator(creator.id) },
+                        onCreatorClick = { creator -> onUserClick(creator.id) },
                         onItemClick = onItemClick,
                         onUserClick = onUserClick,
-                        onLike = { post -> viewModel.likePost(post._id, post.likedByMe) },
-                        onFollow = { userId, isFollowing ->
-                            if (isFollowing) viewModel.unfollowUser(userId) else viewModel.followUser(userId)
-                        },
-                        onComment = { postId -> viewModel.openComments(postId) },
-                        onSave = { postId -> viewModel.savePost(postId) },
-                        onAction = { postId, action, data ->
-                            if (repostingPostId != postId) viewModel.onPostAction(postId, action, data)
-                        },
+                        onReactionPicked = { postId, reaction -> viewModel.onReactionPicked(postId, reaction) },
+                        onReactionCleared = { postId -> viewModel.onReactionCleared(postId) },
+                        onFollow = { userId -> viewModel.followUser(userId) },
+                        onRepost = { postId -> if (repostingPostId != postId) viewModel.repost(postId) },
+                        onShare = { postId -> if (repostingPostId != postId) viewModel.sharePost(postId) },
+                        onReport = { postId, reason, details -> viewModel.reportPost(postId, reason, details) },
                         itemContent = nativeAdContent,
-                        onMore = { post -> viewModel.toggleVisibility(post) },
                         emptyMessage = "Enable location to discover nearby posts.",
                     )
             }
@@ -689,28 +678,28 @@ fun SocialExploreScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TrendingTab(
-    items: LazyPagingItems<PostDto>,
+    items: LazyPagingItems<Post>,
     videoItems: List<ExploreVideoItem>,
     listState: LazyListState,
     nativeAdCache: NativeAdCache,
     onItemClick: (String) -> Unit,
     onUserClick: (String) -> Unit,
     onVideoClick: (String, String) -> Unit,
-    onLike: (PostDto) -> Unit,
-    onFollow: (String, Boolean) -> Unit,
-    onComment: (String) -> Unit,
-    onSave: (String) -> Unit,
-    onAction: (String, PostAction, PostActionData?) -> Unit,
+    onReactionPicked: (String, ReactionType) -> Unit,
+    onReactionCleared: (String) -> Unit,
+    onFollow: (String) -> Unit,
+    onRepost: (String) -> Unit,
+    onShare: (String) -> Unit,
+    onReport: (String, String, String) -> Unit,
     itemContent: @Composable (NativeAdCache, Int) -> Unit,
-    onMore: (PostDto) -> Unit,
     emptyMessage: String,
 ) {
     val feedType = FeedType2.EXPLORE_TRENDING
     val isRefreshing = items.loadState.refresh is LoadState.Loading
     val pullRefreshState = rememberPullToRefreshState()
     // feedType is constant, so the ads are initialized once each time this tab enters composition.
-    LaunchedEffect(feedType) { nativeAdCache.initializeAds(feedType) }
-    val hasAds by nativeAdCache.observeHasAds(IndexMath.EMPTY_TEXT, feedType).collectAsState()
+    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.TEXT_PRIMARY, feedType) }
+    val hasAds by nativeAdCache.observeHasAds(IndexMath.TEXT_PRIMARY, feedType).collectAsState()
     // Five ad slots follow the posts when the cache reports ads; the slot index 0 to 4 is passed
     // to itemContent.
     val adCount = if (hasAds) 5 else 0
@@ -761,16 +750,19 @@ fun TrendingTab(
                 when (item) {
                     null -> FeedPostCardSkeleton()
                     else ->
-                        PostCard(
+                        FeedPostCard(
                             post = item,
-                            onClick = { onItemClick(item._id) },
-                            onUserClick = { onUserClick(item.author._id.orEmpty()) },
-                            onLike = { onLike(item) },
-                            onComment = { onComment(item._id) },
-                            onAction = { action, extra -> onAction(item._id, action, extra) },
-                            onSave = { onSave(item._id) },
-                            onShareClick = { onAction(item._id, PostAction.SHARE, null) },
-                            onMore = { onMore(item) },
+                            onCommentClick = { onItemClick(item.id) },
+                            onRepostClick = { onRepost(item.id) },
+                            onShareClick = { onShare(item.id) },
+                            onReactionSelected = { reaction -> onReactionPicked(item.id, reaction) },
+                            onReactionRemove = { onReactionCleared(item.id) },
+                            onPostClick = { onItemClick(item.id) },
+                            onReportSubmit = { reason, details -> onReport(item.id, reason, details) },
+                            onFollowClick = { onFollow(item.author.id) },
+                            onAnalyticsClick = {},
+                            onAuthorClick = { onUserClick(item.author.id) },
+                            isDeleting = false,
                         )
                 }
             }
@@ -795,7 +787,7 @@ fun TrendingTab(
  * Adds a footer for the append state: a spinner while the next page loads, and a retry button when
  * it fails. Nothing is added otherwise, including after the last page.
  */
-fun LazyListScope.addAppendState(items: LazyPagingItems<PostDto>) {
+fun LazyListScope.addAppendState(items: LazyPagingItems<Post>) {
     when (items.loadState.append) {
         is LoadState.Loading ->
             item {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -76,17 +77,20 @@ import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 import app.social.ui4.MessageDialog
 import app.ads.NativeAdCache
 import app.ads.IndexMath
-import app.ads.FeedType
+import app.ads.FeedType2
+import app.social.ui.ReportReasonSheet
+import app.social.ui.ReportSheetContent
+import app.social.ui.reelPage
+import app.social.ui4.ShareBottomSheet
+import com.syterex.deshichain.SocialHome.domain.model.ReportReason
 import app.reel.actions.ReelActionState
 import app.reel.actions.ReelsViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 private val backgroundColor = Color(0xFF0B0F10)
 private val inputBackground = Color(0xFF202729)
-private val borderColor = Color(0xFF2E383A)
-private val textColor = Color(0xFFECF3F5)
+private val reelBorderColor = Color(0xFF2E383A)
 private val hintColor = Color(0xFF596A6D)
-private val accentColor = Color(0xFF8CC630)
 
 // Matches http(s) links and hashtags inside comment text
 private val urlPattern = "https?://\\S+|#\\w+".toRegex()
@@ -179,11 +183,11 @@ private fun ExploreReelCommentsSheet(
     var text by remember { mutableStateOf("") }
     // One paged flow per postId is kept in reactionCache and cached in viewModelScope. Reopening
     // the sheet for the same post reuses the loaded pages rather than starting a new load.
-    val comments = viewModel.reactionCache.getOrPut(postId) {
+    val comments = viewModel.commentPages.getOrPut(postId) {
         viewModel.repository.comments(postId).cachedIn(viewModel.viewModelScope)
     }.collectAsLazyPagingItems()
-    val actionState by viewModel.reelStateFlow.collectAsState()
-    val postedComment by viewModel.postedCommentFlow.collectAsState()
+    val actionState by viewModel.reelState.collectAsState()
+    val postedComment by viewModel.postedComment.collectAsState()
     val focusManager = LocalFocusManager.current
 
     // After a successful action the input is cleared, the keyboard is dismissed and the list
@@ -230,7 +234,7 @@ private fun ExploreReelCommentsSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(backgroundColor)
-                .border(width = 1.dp, color = borderColor, shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp))
+                .border(width = 1.dp, color = reelBorderColor, shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp))
                 .windowInsetsPadding(WindowInsets.navigationBars)
                 .padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -242,7 +246,7 @@ private fun ExploreReelCommentsSheet(
                     .heightIn(min = 40.dp)
                     .clip(RoundedCornerShape(8.dp))
                     .background(inputBackground)
-                    .border(1.dp, borderColor, RoundedCornerShape(8.dp))
+                    .border(1.dp, reelBorderColor, RoundedCornerShape(8.dp))
                     .padding(8.dp),
                 contentAlignment = Alignment.CenterStart,
             ) {
@@ -332,19 +336,20 @@ fun SocialExploreReelScreen(
     onAction: () -> Unit,
     onItemClick: (String, String) -> Unit,
 ) {
-    val reels by viewModel.reelsFlow.collectAsState()
-    val playbackPosition by viewModel.playbackPositionFlow.collectAsState()
+    val reels by viewModel.reels.collectAsState()
+    val playbackPosition by viewModel.playbackPosition.collectAsState()
     val speed by viewModel.speed.collectAsState()
-    val selectedReel by viewModel.selectedReelFlow.collectAsState()
-    val loadError by viewModel.pendingShareFlow.collectAsState()
-    val isReelUnavailable by viewModel.commentsVisibleFlow.collectAsState()
+    val selectedReel by viewModel.selectedReel.collectAsState()
+    val loadError by viewModel.error.collectAsState()
+    val isReelUnavailable by viewModel.restricted.collectAsState()
+    LaunchedEffect(Unit) { viewModel.loadReelById() }
 
     val feedAdCache: NativeAdCache = viewModel.nativeAdCache
     LaunchedEffect(Unit) {
-        feedAdCache.loadBatch()
+        feedAdCache.requestAds(IndexMath.TEXT_PRIMARY, FeedType2.EXPLORE_REELS)
     }
     val hasAds by feedAdCache
-        .observeHasAds(IndexMath.BLANK_TEXT, FeedType.EXPLORE_REELS)
+        .observeHasAds(IndexMath.TEXT_PRIMARY, FeedType2.EXPLORE_REELS)
         .collectAsState()
 
     var adSlotCount by remember { mutableIntStateOf(0) }
@@ -369,7 +374,7 @@ fun SocialExploreReelScreen(
     // collectLatest cancels a still-showing snackbar when a new message arrives, so the newest
     // message replaces the old one instead of queueing.
     LaunchedEffect(Unit) {
-        viewModel.interactions.collectLatest {
+        viewModel.uiEvents.collectLatest {
             snackbarHostState.showSnackbar(
                 message = it,
                 withDismissAction = true,
@@ -384,6 +389,10 @@ fun SocialExploreReelScreen(
             reportReasonMessage = message
         }
     }
+
+    var shareUrl by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { viewModel.shareUrls.collect { url -> shareUrl = url } }
+    shareUrl?.let { url -> ShareBottomSheet(shareUrl = url, onDismiss = { shareUrl = null }) }
 
     reportReasonMessage?.let { message ->
         MessageDialog(message) {
@@ -415,7 +424,7 @@ fun SocialExploreReelScreen(
         snapshotFlow { pagerState.currentPage }
             .collectLatest { currentPage ->
                 reels.getOrNull(currentPage)?.let { currentReel ->
-                    viewModel.onReelPlaybackPositionChanged(currentReel.postId, 0L)
+                    viewModel.onReelPlaybackPositionChanged(currentReel.id, 0L)
                 }
             }
     }
@@ -459,25 +468,31 @@ fun SocialExploreReelScreen(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize(),
                 ) { page ->
-                    ReelPagerPageContent(
-                        feedAdCache = feedAdCache,
-                        pagerState = pagerState,
-                        viewModel = viewModel,
-                        onItemClick = onItemClick,
-                        adSlotCount = adSlotCount,
-                        reels = reels,
-                        onOpenComments = { postId ->
-                            selectedPostId = postId
-                            isCommentsSheetVisible = true
-                        },
-                        onOpenReport = { postId ->
-                            selectedPostId = postId
-                            isReportSheetVisible = true
-                        },
-                        speed = speed,
-                        selectedReel = selectedReel,
-                        page = page,
-                    )
+                    reels.getOrNull(page)?.let { reel ->
+                        reelPage(
+                            reel = reel,
+                            active = pagerState.settledPage == page,
+                            muted = false,
+                            isActive = !isCommentsSheetVisible && !isReportSheetVisible,
+                            playbackSpeed = speed,
+                            playerPool = viewModel.playerPool,
+                            isCurrentlyPlaying = selectedReel?.id == reel.id,
+                            onAuthorClick = { onItemClick(reel.authorId.orEmpty(), reel.authorUsername.orEmpty()) },
+                            onFollow = { reel.authorId?.let { viewModel.followAuthor(it) } },
+                            onLove = { viewModel.likeReel(reel.id) },
+                            onShare = { viewModel.shareReel(reel.id) },
+                            onSeen = {},
+                            onComment = {
+                                selectedPostId = reel.id
+                                isCommentsSheetVisible = true
+                            },
+                            onMore = {
+                                selectedPostId = reel.id
+                                isReportSheetVisible = true
+                            },
+                            onRepost = { viewModel.repostReel(reel.id) },
+                        )
+                    }
                 }
             }
 
@@ -544,5 +559,25 @@ fun SocialExploreReelScreen(
                 .padding(start = 16.dp, end = 16.dp, bottom = 85.dp),
             snackbar = { data -> Snackbar(snackbarData = data) },
         )
+    }
+}
+
+/** Picks a reason, then takes optional details and reports the reel. */
+@Composable
+private fun ColumnScope.ReportBottomSheet(
+    postId: String,
+    reelsViewModel: ReelsViewModel,
+    onDismiss: () -> Unit,
+) {
+    var reason by remember { mutableStateOf<ReportReason?>(null) }
+    val description = remember { mutableStateOf("") }
+    val selected = reason
+    if (selected == null) {
+        ReportReasonSheet({ reason = it as ReportReason }, 0).invoke(this)
+    } else {
+        ReportSheetContent(0, description) { details ->
+            reelsViewModel.reportReel(postId, selected.apiValue, details)
+            onDismiss()
+        }.invoke(this)
     }
 }

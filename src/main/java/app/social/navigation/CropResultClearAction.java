@@ -2,13 +2,13 @@ package app.social.navigation;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import kb.k0;
-import yb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears a pending crop result from saved state. Both classId branches do exactly the same thing.
  */
-public final class CropResultClearAction implements a_2 {
+public final class CropResultClearAction implements Function0<Unit> {
     public final int classId;
     public final SavedStateHandle savedState;
 
@@ -18,7 +18,7 @@ public final class CropResultClearAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
 
         switch (this.classId){
@@ -29,11 +29,11 @@ public final class CropResultClearAction implements a_2 {
         // being removed.
         savedState.set("cropResultUri", null);
         savedState.set("cropResultIsCover", Boolean.valueOf(false));
-        return k0.a;
+        return Unit.INSTANCE;
             default:
                 savedState.set("cropResultUri", null);
         savedState.set("cropResultIsCover", Boolean.valueOf(false));
-        return k0.a;
+        return Unit.INSTANCE;
 
         }
 

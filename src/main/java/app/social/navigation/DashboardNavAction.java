@@ -16,218 +16,217 @@ import com.syterex.deshichain.SocialNavigation.SocialProfileEditScreenRoute;
 import com.syterex.deshichain.SocialNavigation.SocialRecordReelRoute;
 import com.syterex.deshichain.SocialNavigation.SocialSignInRoute;
 
-import kb.k0;
-import q4.j0;
-import q4.p_2;
-import yb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
 
 /**
- * One action per classId. Ids 0, 2, 8 to 14, 18 to 21, 24 and 28 call navigator.f(); the others
+ * One action per classId. Ids 0, 2, 8 to 14, 18 to 21, 24 and 28 call navigator.popBackStack(); the others
  * open a fixed route.
  */
-public final class DashboardNavAction implements a_2 {
+public final class DashboardNavAction implements Function0<Unit> {
     public final int classId;
-    public final j0 navigator;
+    public final NavHostController navigator;
 
-    public DashboardNavAction(j0 navController, int classId) {
+    public DashboardNavAction(NavHostController navController, int classId) {
         this.classId = classId;
         this.navigator = navController;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         switch (this.classId){
             case 0:
 
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 1:
 
-        // Sign-in goes through d with an extra ComposeDividerUtils argument, unlike the p_2.e
-        // routes.
-        j0 navController = this.navigator;
+        // Sign-in clears the back stack through its navigate options, unlike the other routes.
+        NavHostController navController = this.navigator;
         SocialSignInRoute socialSignInRoute = SocialSignInRoute.INSTANCE;
-                ComposeDividerUtils composeAction = new ComposeDividerUtils(21);
-        navController.d(socialSignInRoute, composeAction);
-        return k0.a;
+                Function1 composeAction = new SocialNavTransitions(21);
+        navController.navigate(socialSignInRoute, composeAction);
+        return Unit.INSTANCE;
 
     case 2:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 3:
 
         // Ids 3 to 7 open views, engagement, reactions, followers and verified followers. This is
         // the same order as FlagUpdateCoroutine ids 0 to 4.
-        j0 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         SocialDashboardViewsRoute socialDashboardViewsRoute = SocialDashboardViewsRoute.INSTANCE;
-        p_2.e(navController2, socialDashboardViewsRoute);
-        return k0.a;
+        navController2.navigate(socialDashboardViewsRoute);
+        return Unit.INSTANCE;
 
     case 4:
 
-        j0 navController3 = this.navigator;
+        NavHostController navController3 = this.navigator;
         SocialDashboardEngagementRoute socialDashboardEngagementRoute = SocialDashboardEngagementRoute.INSTANCE;
-        p_2.e(navController3, socialDashboardEngagementRoute);
-        return k0.a;
+        navController3.navigate(socialDashboardEngagementRoute);
+        return Unit.INSTANCE;
 
     case 5:
 
-        j0 navController4 = this.navigator;
+        NavHostController navController4 = this.navigator;
         SocialDashboardReactionsRoute socialDashboardReactionsRoute = SocialDashboardReactionsRoute.INSTANCE;
-        p_2.e(navController4, socialDashboardReactionsRoute);
-        return k0.a;
+        navController4.navigate(socialDashboardReactionsRoute);
+        return Unit.INSTANCE;
 
     case 6:
 
-        j0 navController5 = this.navigator;
+        NavHostController navController5 = this.navigator;
         SocialDashboardFollowersRoute socialDashboardFollowersRoute = SocialDashboardFollowersRoute.INSTANCE;
-        p_2.e(navController5, socialDashboardFollowersRoute);
-        return k0.a;
+        navController5.navigate(socialDashboardFollowersRoute);
+        return Unit.INSTANCE;
 
     case 7:
 
-        j0 navController6 = this.navigator;
+        NavHostController navController6 = this.navigator;
         SocialDashboardVerifiedFollowersRoute socialDashboardVerifiedFollowersRoute = SocialDashboardVerifiedFollowersRoute.INSTANCE;
-        p_2.e(navController6, socialDashboardVerifiedFollowersRoute);
-        return k0.a;
+        navController6.navigate(socialDashboardVerifiedFollowersRoute);
+        return Unit.INSTANCE;
 
     case 8:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 9:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 10:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 11:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 12:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 13:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 14:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 15:
 
-        j0 navController7 = this.navigator;
+        NavHostController navController7 = this.navigator;
         // Ids 15, 16 and 17 open create post option, notifications and create story.
         SocialCreatePostOptionRoute socialCreatePostOptionRoute = SocialCreatePostOptionRoute.INSTANCE;
-        p_2.e(navController7, socialCreatePostOptionRoute);
-        return k0.a;
+        navController7.navigate(socialCreatePostOptionRoute);
+        return Unit.INSTANCE;
 
     case 16:
 
-        j0 navController8 = this.navigator;
+        NavHostController navController8 = this.navigator;
         SocialNotificationRoute socialNotificationRoute = SocialNotificationRoute.INSTANCE;
-        p_2.e(navController8, socialNotificationRoute);
-        return k0.a;
+        navController8.navigate(socialNotificationRoute);
+        return Unit.INSTANCE;
 
     case 17:
 
-        j0 navController9 = this.navigator;
+        NavHostController navController9 = this.navigator;
         SocialCreateStoryRoute socialCreateStoryRoute = SocialCreateStoryRoute.INSTANCE;
-        p_2.e(navController9, socialCreateStoryRoute);
-        return k0.a;
+        navController9.navigate(socialCreateStoryRoute);
+        return Unit.INSTANCE;
 
     case 18:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 19:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 20:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 21:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 22:
 
-        j0 navController10 = this.navigator;
+        NavHostController navController10 = this.navigator;
         // Ids 22 and 23 open the thought post and reel recording screens.
         SocialCreateThoughtPostScreenRoute socialCreateThoughtPostScreenRoute = SocialCreateThoughtPostScreenRoute.INSTANCE;
-        p_2.e(navController10, socialCreateThoughtPostScreenRoute);
-        return k0.a;
+        navController10.navigate(socialCreateThoughtPostScreenRoute);
+        return Unit.INSTANCE;
 
     case 23:
 
-        j0 navController11 = this.navigator;
+        NavHostController navController11 = this.navigator;
         SocialRecordReelRoute socialRecordReelRoute = SocialRecordReelRoute.INSTANCE;
-        p_2.e(navController11, socialRecordReelRoute);
-        return k0.a;
+        navController11.navigate(socialRecordReelRoute);
+        return Unit.INSTANCE;
 
     case 24:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
 
     case 25:
 
-        j0 navController12 = this.navigator;
+        NavHostController navController12 = this.navigator;
         // Ids 25 to 27 open account center, password and security, and help center.
         SocialAccountCenterRoute socialAccountCenterRoute = SocialAccountCenterRoute.INSTANCE;
-        p_2.e(navController12, socialAccountCenterRoute);
-        return k0.a;
+        navController12.navigate(socialAccountCenterRoute);
+        return Unit.INSTANCE;
 
     case 26:
 
-        j0 navController13 = this.navigator;
+        NavHostController navController13 = this.navigator;
         SocialPasswordAndSecurityRoute socialPasswordAndSecurityRoute = SocialPasswordAndSecurityRoute.INSTANCE;
-        p_2.e(navController13, socialPasswordAndSecurityRoute);
-        return k0.a;
+        navController13.navigate(socialPasswordAndSecurityRoute);
+        return Unit.INSTANCE;
 
     case 27:
 
-        j0 navController14 = this.navigator;
+        NavHostController navController14 = this.navigator;
         SocialHelpCenterRoute socialHelpCenterRoute = SocialHelpCenterRoute.INSTANCE;
-        p_2.e(navController14, socialHelpCenterRoute);
-        return k0.a;
+        navController14.navigate(socialHelpCenterRoute);
+        return Unit.INSTANCE;
 
     case 28:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
             default:
 
 
         // Every id above 28 and every negative id opens profile edit. A new id needs its own case,
         // or it ends up here.
-        j0 navController15 = this.navigator;
+        NavHostController navController15 = this.navigator;
         SocialProfileEditScreenRoute socialProfileEditScreenRoute = SocialProfileEditScreenRoute.INSTANCE;
-        p_2.e(navController15, socialProfileEditScreenRoute);
-        return k0.a;
+        navController15.navigate(socialProfileEditScreenRoute);
+        return Unit.INSTANCE;
         }
 
     }

@@ -1,12 +1,14 @@
 package app.social.navigation
 
+import androidx.navigation.NavHostController
+
 import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
 
 import com.syterex.deshichain.SocialNavigation.SocialImageCropRoute
 
-class ImageCropHandler(val savedState: SavedStateHandle, val navigator: q4.j0, val kind: Int) : (Any?, Any?) -> Unit {
+class ImageCropHandler(val savedState: SavedStateHandle, val navigator: NavHostController, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         val sourceUri = first as Uri
         val isRare = second as Boolean
@@ -16,11 +18,11 @@ class ImageCropHandler(val savedState: SavedStateHandle, val navigator: q4.j0, v
                 // into the route. It is written before the navigation call, and both kinds do the
                 // same.
                 savedState["cropSourceUri"] = sourceUri.toString()
-                q4.p_2.e(navigator, SocialImageCropRoute(isRare))
+                navigator.navigate(SocialImageCropRoute(isRare))
             }
             else -> {
                 savedState["cropSourceUri"] = sourceUri.toString()
-                q4.p_2.e(navigator, SocialImageCropRoute(isRare))
+                navigator.navigate(SocialImageCropRoute(isRare))
             }
         }
     }

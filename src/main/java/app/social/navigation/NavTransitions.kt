@@ -4,79 +4,78 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import kb.k0
-import q4.o0_2
-import q4.z0_2
-import yb.c_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 // One class for many navigation lambdas; the id picks which one this instance runs.
-public class NavTransitions(private val `$id`: Int) : c_2 {
+public class NavTransitions(private val `$id`: Int) : (Any) -> Any {
   /**
    * Every branch first casts p1, so an argument of the wrong type for this id throws
-   * ClassCastException. Ids 0–11 return k0.a, and ids 12 and up return a transition.
+   * ClassCastException. Ids 0–11 return Unit, and ids 12 and up return a transition.
    */
   public override operator fun invoke(p1: Any): Any = when (`$id`) {
       0 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       1 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       2 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       3 ->     {
-        p1 as o0_2
-        // Id 3 passes o0_2 a new id-11 instance, which sets a to true on the z0_2 it later
-        // receives.
-        p1.a(0, NavTransitions(11))
-        k0.a
+        p1 as NavOptionsBuilder
+        // Id 3 passes the builder a new id-11 instance, which sets inclusive on the PopUpToBuilder
+        // it later receives.
+        @Suppress("UNCHECKED_CAST")
+        p1.popUpTo(0, NavTransitions(11) as (PopUpToBuilder) -> Unit)
+        Unit
       }
       4 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       5 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       6 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       7 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       8 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       9 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       10 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       11 ->     {
-        p1 as z0_2
-        p1.a = true
-        k0.a
+        p1 as PopUpToBuilder
+        p1.inclusive = true
+        Unit
       }
       12 ->     {
         p1 as AnimatedContentTransitionScope<*>

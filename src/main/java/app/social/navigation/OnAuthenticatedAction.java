@@ -5,98 +5,99 @@ import com.syterex.deshichain.SocialNavigation.SocialProfileSetupRoute;
 import com.syterex.deshichain.SocialNavigation.SocialSignInRoute;
 
 import app.social.AppConfig;
-import kb.k0;
-import q4.j0;
-import q4.p_2;
-import yb.a_2;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * classId 0 and 1 mark home as navigated and open home. 2 marks the user authenticated, opens
  * home, then opens any pending target. 3 and above drop the pending target.
  */
-public final class OnAuthenticatedAction implements a_2 {
+public final class OnAuthenticatedAction implements Function0<Unit> {
     public final int classId;
     public final AppConfig state;
-    public final j0 navigator;
+    public final NavHostController navigator;
 
-    public OnAuthenticatedAction(int classId, AppConfig appConfig, j0 navController) {
+    public OnAuthenticatedAction(int classId, AppConfig appConfig, NavHostController navController) {
         this.classId = classId;
         this.state = appConfig;
         this.navigator = navController;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId){
             case 0:
 
         AppConfig appConfig = this.state;
-        j0 navController = this.navigator;
+        NavHostController navController = this.navigator;
 
         // The flag is set before the navigation call.
         appConfig.homeNavigated = true;
 
         SocialHomeRoute socialHomeRoute = SocialHomeRoute.INSTANCE;
-                MainActivityCompanion startAction = new MainActivityCompanion(10);
-        navController.d(socialHomeRoute, startAction);
-        return k0.a;
+                Function1 startAction = new SocialNavTransitions(21);
+        navController.navigate(socialHomeRoute, startAction);
+        return Unit.INSTANCE;
 
             case 1:
 
 
         AppConfig appConfig2 = this.state;
-        j0 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
 
         appConfig2.homeNavigated = true;
                 SocialHomeRoute socialHomeRoute2 = SocialHomeRoute.INSTANCE;
-                ComposeDividerUtils action = new ComposeDividerUtils(24);
-                navController2.d(socialHomeRoute2, action);
-                return k0.a;
+                Function1 action = new SocialNavTransitions(21);
+                navController2.navigate(socialHomeRoute2, action);
+                return Unit.INSTANCE;
 
             case 2:
 
                 AppConfig appConfig3 = this.state;
-                j0 navController3 = this.navigator;
+                NavHostController navController3 = this.navigator;
 
                 appConfig3.authenticated = true;
                 SocialHomeRoute socialHomeRoute3 = SocialHomeRoute.INSTANCE;
-                MainActivityCompanion action2 = new MainActivityCompanion(7);
-                navController3.d(socialHomeRoute3,action2);
+                Function1 action2 = new SocialNavTransitions(21);
+                navController3.navigate(socialHomeRoute3, action2);
                 // consume the pending destination and open it on top of home
-                CropTransform cropTransform = appConfig3.pendingTarget;
+                Route pendingRoute = appConfig3.pendingRoute;
                 // The target is cleared before it is opened, so a second call never opens it
                 // again.
-                appConfig3.pendingTarget = null;
-                if (cropTransform != null) {
+                appConfig3.pendingRoute = null;
+                if (pendingRoute != null) {
                     // This is pushed only after the home navigation call.
-                    p_2.e(navController3, CropSource.toRoute(cropTransform));
+                    navController3.navigate(RouteMapper.INSTANCE.toDestination(pendingRoute));
                 }
-                return k0.a;
+                return Unit.INSTANCE;
             case 3:
 
                 AppConfig appConfig4 = this.state;
-                j0 navController4 = this.navigator;
+                NavHostController navController4 = this.navigator;
 
                 // A pending target is thrown away when the flow leads to sign-in or profile setup
                 // instead of home.
-                appConfig4.pendingTarget = null;
+                appConfig4.pendingRoute = null;
 
                 SocialSignInRoute socialSignInRoute = SocialSignInRoute.INSTANCE;
-                MainActivityCompanion action3 = new MainActivityCompanion(11);
-                navController4.d(socialSignInRoute, action3);
-                return k0.a;
+                Function1 action3 = new SocialNavTransitions(21);
+                navController4.navigate(socialSignInRoute, action3);
+                return Unit.INSTANCE;
 
             // Covers every id above 3 as well as negatives.
             default:
                 AppConfig appConfig5 = this.state;
-                j0 navController5 = this.navigator;
+                NavHostController navController5 = this.navigator;
 
-                appConfig5.pendingTarget = null;
+                appConfig5.pendingRoute = null;
 
                 SocialProfileSetupRoute socialProfileSetupRoute = SocialProfileSetupRoute.INSTANCE;
-                MainActivityCompanion compose = new MainActivityCompanion(13);
-                navController5.d(socialProfileSetupRoute, compose);
-                return k0.a;
+                Function1 compose = new SocialNavTransitions(21);
+                navController5.navigate(socialProfileSetupRoute, compose);
+                return Unit.INSTANCE;
         }
 
 

@@ -1,9 +1,11 @@
 package app.social.navigation
 
+import androidx.navigation.NavHostController
+
 import com.syterex.deshichain.SocialNavigation.SocialExploreReelRoute
 import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
 
-class PostOpenHandler(val navigator: q4.j0, val kind: Int) : (Any?, Any?) -> Unit {
+class PostOpenHandler(val navigator: NavHostController, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
@@ -11,8 +13,8 @@ class PostOpenHandler(val navigator: q4.j0, val kind: Int) : (Any?, Any?) -> Uni
                 val title = second as String
                 // Only id and title are known here, so the other fields get empty, zero or null
                 // placeholders, and type and mediaUrl take their defaults.
-                q4.p_2.e(navigator, SocialPostDetailScreen(
-                        id = postId, title = title, content = "", name = "", profileImage = null, createdAt = 0,
+                navigator.navigate(SocialPostDetailScreen(
+                        postId = postId, title = title, content = "", authorName = "", authorProfileImage = null, createdAt = 0,
                         reactionsCount = 0, commentsCount = 0, repostsCount = 0, views = 0, viewerReaction = null
                     )
                 )
@@ -21,7 +23,7 @@ class PostOpenHandler(val navigator: q4.j0, val kind: Int) : (Any?, Any?) -> Uni
                 // The first argument is only type-checked, and the reel id comes from the second.
                 first as String
                 val reelId = second as String
-                q4.p_2.e(navigator, SocialExploreReelRoute(reelId))
+                navigator.navigate(SocialExploreReelRoute(reelId))
             }
         }
     }

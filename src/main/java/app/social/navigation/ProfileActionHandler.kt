@@ -1,11 +1,13 @@
 package app.social.navigation
 
+import androidx.navigation.NavHostController
+
 import androidx.compose.runtime.State
 import com.syterex.deshichain.SocialNavigation.SocialProfileReelRoute
 import com.syterex.deshichain.SocialUserProfile.data.local.SocialProfileEntity
 
 class ProfileActionHandler(
-        val navController: q4.j0,
+        val navController: NavHostController,
         val profileState: State<SocialProfileEntity?>,
         val selector: Int,
     ) : (Any?, Any?) -> Unit {
@@ -49,8 +51,7 @@ class ProfileActionHandler(
                     val likedByCurrentUser = p2 as Boolean
                     val currentUserId = profileState.value?.id
                     if (currentUserId != null) {
-                        q4.p_2.e(
-                            navController,
+                        navController.navigate(
                             SocialProfileReelRoute(currentUserId, reelId, likedByCurrentUser),
                         )
                     }

@@ -1,5 +1,7 @@
 package app.social.navigation
 
+import androidx.navigation.NavHostController
+
 import androidx.compose.runtime.State
 import com.syterex.deshichain.SocialHome.domain.model.Author
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListEntry
@@ -7,7 +9,7 @@ import com.syterex.deshichain.SocialReels.domain.model.Reel
 import com.syterex.deshichain.SocialUserProfile.data.local.SocialProfileEntity
 
 class ProfileNavigationHandler(
-        val navController: q4.j0,
+        val navController: NavHostController,
         val profileState: State<SocialProfileEntity?>,
         val selector: Int,
     ) : (Any?) -> Unit {
@@ -22,9 +24,9 @@ class ProfileNavigationHandler(
                     val reel = value as Reel
                     val authorId = reel.authorId
                     val authorUsername = reel.authorUsername
-                    // Navigation happens only when both author fields are non-null and hc.t.u0
+                    // Navigation happens only when both author fields are non-null and isBlank
                     // returns false for the username. Otherwise the tap does nothing.
-                    if (authorId != null && authorUsername != null && !hc.t.u0(authorUsername)) {
+                    if (authorId != null && authorUsername != null && !authorUsername.isBlank()) {
                         val currentUserId = profileState.value?.id
                         navigateToProfile(navController, currentUserId, authorId, authorUsername)
                     }

@@ -2,14 +2,13 @@ package app.social.navigation
 
 import com.syterex.deshichain.SocialNavigation.SocialExploreReelRoute
 import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
-import hc.r_2
 
 public object RouteMapper {
   /**
    * Anchored, so the whole id must be 1–64 letters, digits, '_' or '-'. "a_b-9" matches, "" does
    * not.
    */
-  public val ID_PATTERN: r_2 = r_2("^[A-Za-z0-9_-]{1,64}$")
+  public val ID_PATTERN: Regex = Regex("^[A-Za-z0-9_-]{1,64}$")
 
   public fun toDestination(route: Route): Any {
     when (route) {

@@ -1,5 +1,7 @@
 package app.social.navigation
 
+import androidx.navigation.NavHostController
+
 import com.syterex.deshichain.SocialNavigation.SocialContactInformationRoute
 import com.syterex.deshichain.SocialNavigation.SocialExploreSearchRoute
 import com.syterex.deshichain.SocialNavigation.SocialForgotPasswordRoute
@@ -12,48 +14,44 @@ import com.syterex.deshichain.SocialNavigation.SocialUserProfileFollowersRoute
 
 /**
  * Each kind maps to one fixed action. Kinds not listed, negatives included, take the else branch
- * and call navigator.f(), like the listed f() kinds.
+ * and call navigator.popBackStack(), like the listed f() kinds.
  */
-class SocialNavThunk(val navigator: q4.j0, val kind: Int) : () -> Unit {
+class SocialNavThunk(val navigator: NavHostController, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> q4.p_2.e(navigator, SocialExploreSearchRoute)
+            0 -> navigator.navigate(SocialExploreSearchRoute)
             // Kinds 1 and 2 reach the same route and differ only in the 0 or 1 passed.
-            1 -> q4.p_2.e(navigator, SocialUserProfileFollowersRoute(0))
-            2 -> q4.p_2.e(navigator, SocialUserProfileFollowersRoute(1))
-            3 -> navigator.f()
-            4 -> q4.p_2.e(navigator, SocialPasswordChangeOtpRoute)
-            5 -> navigator.f()
-            6 -> q4.p_2.e(navigator, SocialPasswordChangeRoute)
-            7 -> navigator.f()
-            8 -> navigator.f()
-            9 -> navigator.f()
-            10 -> navigator.f()
-            11 -> navigator.f()
-            12 -> navigator.f()
-            13 -> q4.p_2.e(navigator, SocialPersonalDetailsRoute)
-            14 -> q4.p_2.e(navigator, SocialContactInformationRoute)
-            15 -> q4.p_2.e(navigator, SocialForgotPasswordRoute)
-            16 -> q4.p_2.e(navigator, SocialRegisterScreenRoute)
+            1 -> navigator.navigate(SocialUserProfileFollowersRoute(0))
+            2 -> navigator.navigate(SocialUserProfileFollowersRoute(1))
+            3 -> navigator.popBackStack()
+            4 -> navigator.navigate(SocialPasswordChangeOtpRoute)
+            5 -> navigator.popBackStack()
+            6 -> navigator.navigate(SocialPasswordChangeRoute)
+            7 -> navigator.popBackStack()
+            8 -> navigator.popBackStack()
+            9 -> navigator.popBackStack()
+            10 -> navigator.popBackStack()
+            11 -> navigator.popBackStack()
+            12 -> navigator.popBackStack()
+            13 -> navigator.navigate(SocialPersonalDetailsRoute)
+            14 -> navigator.navigate(SocialContactInformationRoute.INSTANCE)
+            15 -> navigator.navigate(SocialForgotPasswordRoute)
+            16 -> navigator.navigate(SocialRegisterScreenRoute)
             // Kind 17 is the only one here that passes a RouteArgsFactoryC.
-            17 -> navigator.d(SocialHomeRoute, RouteArgsFactoryC(2))
-            18 -> navigator.f()
-            19 -> navigator.f()
-            20 -> navigator.f()
-            21 -> navigator.f()
-            22 -> navigator.f()
-            23 -> navigator.f()
-            24 -> {
-                val impl = navigator.b
-                // b() runs only when q returns true for the SocialPasswordChangeRoute entry;
-                // otherwise this kind does nothing.
-                if (impl.q(impl.f(SocialPasswordChangeRoute), false, false)) impl.b()
-            }
-            25 -> navigator.f()
-            26 -> navigator.f()
-            27 -> navigator.f()
-            28 -> navigator.f()
-            else -> navigator.f()
+            17 -> navigator.navigate(SocialHomeRoute, rootOptions)
+            18 -> navigator.popBackStack()
+            19 -> navigator.popBackStack()
+            20 -> navigator.popBackStack()
+            21 -> navigator.popBackStack()
+            22 -> navigator.popBackStack()
+            23 -> navigator.popBackStack()
+            // Pops back to the SocialPasswordChangeRoute entry; when there is none, this kind does nothing.
+            24 -> navigator.popBackStack(SocialPasswordChangeRoute, false, false)
+            25 -> navigator.popBackStack()
+            26 -> navigator.popBackStack()
+            27 -> navigator.popBackStack()
+            28 -> navigator.popBackStack()
+            else -> navigator.popBackStack()
         }
     }
 }

@@ -6,94 +6,94 @@ import com.syterex.deshichain.SocialNavigation.SocialDeactivationRoute;
 import com.syterex.deshichain.SocialNavigation.SocialExploreSearchRoute;
 import com.syterex.deshichain.SocialNavigation.SocialSignInRoute;
 
-import kb.k0;
-import q4.j0;
-import q4.p_2;
-import yb.a_2;
+import kotlin.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One action per classId. Ids 0, 3 to 6, 9 and 10 all call navigator.f(); the others open a fixed
+ * One action per classId. Ids 0, 3 to 6, 9 and 10 all call navigator.popBackStack(); the others open a fixed
  * route.
  */
-public final class SocialSettingsNavAction implements a_2 {
+public final class SocialSettingsNavAction implements Function0<Unit> {
     public final int classId;
-    public final j0 navigator;
+    public final NavHostController navigator;
 
-    public SocialSettingsNavAction(j0 navController, int classId) {
+    public SocialSettingsNavAction(NavHostController navController, int classId) {
         this.classId = classId;
         this.navigator = navController;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId){
             case 0:
 
-                this.navigator.f();
-                return k0.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
 
             case 1:
 
         // Ids 1, 2, 7 and 8 push their singleton route through p_2.e.
-        j0 navController = this.navigator;
+        NavHostController navController = this.navigator;
         SocialDeactivateDurationRoute socialDeactivateDurationRoute = SocialDeactivateDurationRoute.INSTANCE;
-        p_2.e(navController, socialDeactivateDurationRoute);
-        return k0.a;
+        navController.navigate(socialDeactivateDurationRoute);
+        return Unit.INSTANCE;
 
             case 2:
 
-        j0 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         SocialAccountDeletionRoute socialAccountDeletionRoute = SocialAccountDeletionRoute.INSTANCE;
-        p_2.e(navController2, socialAccountDeletionRoute);
-        return k0.a;
+        navController2.navigate(socialAccountDeletionRoute);
+        return Unit.INSTANCE;
             case 3:
 
-                this.navigator.f();
-        return k0.a;
+                this.navigator.popBackStack();
+        return Unit.INSTANCE;
             case 4:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
             case 5:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
             case 6:
 
-                this.navigator.f();
-        return k0.a;
+                this.navigator.popBackStack();
+        return Unit.INSTANCE;
             case 7:
 
-        j0 navController3 = this.navigator;
+        NavHostController navController3 = this.navigator;
         SocialDeactivationRoute socialDeactivationRoute = SocialDeactivationRoute.INSTANCE;
-        p_2.e(navController3, socialDeactivationRoute);
-        return k0.a;
+        navController3.navigate(socialDeactivationRoute);
+        return Unit.INSTANCE;
             case 8:
 
-        j0 navController4 = this.navigator;
+        NavHostController navController4 = this.navigator;
         SocialExploreSearchRoute socialExploreSearchRoute = SocialExploreSearchRoute.INSTANCE;
-        p_2.e(navController4, socialExploreSearchRoute);
-        return k0.a;
+        navController4.navigate(socialExploreSearchRoute);
+        return Unit.INSTANCE;
             case 9:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
             case 10:
 
-        this.navigator.f();
-        return k0.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
             default:
 
 
 
         // Every id without a case, including negatives, ends up here. Sign-in is opened through d
         // with an extra ActionCallbackTwo argument rather than through p_2.e.
-        j0 navController5 = this.navigator;
+        NavHostController navController5 = this.navigator;
         SocialSignInRoute socialSignInRoute = SocialSignInRoute.INSTANCE;
-                ActionCallbackTwo composeAction = new ActionCallbackTwo(3);
+                Function1 composeAction = new SocialNavTransitions(21);
 
-        navController5.d(socialSignInRoute, composeAction);
-        return k0.a;
+        navController5.navigate(socialSignInRoute, composeAction);
+        return Unit.INSTANCE;
         }
 
     }

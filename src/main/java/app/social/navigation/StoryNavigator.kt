@@ -1,8 +1,11 @@
 package app.social.navigation
 
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
 import com.syterex.deshichain.SocialNavigation.SocialShowStoryRoute
 
-class StoryNavigator(val navigator: q4.j0, val state: q4.k, val kind: Int) : (Any?) -> Unit {
+class StoryNavigator(val navigator: NavHostController, val state: NavBackStackEntry, val kind: Int) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         // This cast runs before the kind check, so every kind requires a String author id. The two
         // kinds differ only in passing true to the route.
@@ -10,15 +13,15 @@ class StoryNavigator(val navigator: q4.j0, val state: q4.k, val kind: Int) : (An
         when (kind) {
             0 -> {
                 // Only switch stories while this entry is still the current one
-                if (navigator.b.h()?.f == state.f) {
-                    navigator.g()
-                    q4.p_2.e(navigator, SocialShowStoryRoute(authorId))
+                if (navigator.currentBackStackEntry?.id == state.id) {
+                    navigator.popBackStack()
+                    navigator.navigate(SocialShowStoryRoute(authorId))
                 }
             }
             else -> {
-                if (navigator.b.h()?.f == state.f) {
-                    navigator.g()
-                    q4.p_2.e(navigator, SocialShowStoryRoute(authorId, true))
+                if (navigator.currentBackStackEntry?.id == state.id) {
+                    navigator.popBackStack()
+                    navigator.navigate(SocialShowStoryRoute(authorId, true))
                 }
             }
         }

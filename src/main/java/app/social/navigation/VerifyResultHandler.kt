@@ -3,10 +3,12 @@ package app.social.navigation
 import com.syterex.deshichain.SocialNavigation.SocialAccountVerifyRoute
 import com.syterex.deshichain.SocialNavigation.SocialHomeRoute
 
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.post.ThoughtPostDraft
 import app.social.AppConfig
 
-class VerifyResultHandler(val kind: Int, val appConfig: AppConfig, val navigator: q4.j0) : (Any?) -> Unit {
+class VerifyResultHandler(val kind: Int, val appConfig: AppConfig, val navigator: NavHostController) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
@@ -17,19 +19,19 @@ class VerifyResultHandler(val kind: Int, val appConfig: AppConfig, val navigator
                     appConfig.isVerified = true
                     appConfig.isLoggedIn = true
                 }
-                navigator.d(SocialHomeRoute, RouteArgsFactoryC(5))
+                navigator.navigate(SocialHomeRoute, SocialNavTransitions(21) as NavOptionsBuilder.() -> Unit)
             }
             1 -> {
                 // The draft is only type-checked, and the saved flag is set before navigating.
                 o as ThoughtPostDraft
                 appConfig.postDraftSaved = true
-                navigator.d(SocialHomeRoute, RouteArgsFactoryC(3))
+                navigator.navigate(SocialHomeRoute, SocialNavTransitions(21) as NavOptionsBuilder.() -> Unit)
             }
             else -> {
                 val accepted = o as Boolean
                 // This is cleared whatever the result, and accepted is forwarded to the route.
-                appConfig.pendingAccount = null
-                navigator.d(SocialAccountVerifyRoute(accepted), SocialNavTransitions(27))
+                appConfig.pendingRoute = null
+                navigator.navigate(SocialAccountVerifyRoute(accepted), SocialNavTransitions(27) as NavOptionsBuilder.() -> Unit)
             }
         }
     }

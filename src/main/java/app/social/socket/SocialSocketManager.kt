@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.social.SocialAuthPrefs
+import social.http.ServerSetting
 
 class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
 
@@ -52,7 +53,7 @@ class SocialSocketManager(val tokenManager: SocialAuthPrefs) {
         }
 
         val newSocket = try {
-            IO.socket("https://api.socialapp.example", options)
+            IO.socket(ServerSetting.socket("https://api.socialapp.example"), options)
         } catch (e: Exception) {
             Log.e("SocialSocket", "Failed to create socket", e)
             // close() has already cleared socket and token, so the next connect() builds from

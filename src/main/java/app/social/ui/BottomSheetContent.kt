@@ -29,10 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import com.syterex.deshichain.R
 
-import app.runner.TaskRunner
 import app.social.ui4.RepostOption
-import app.social.ui4.SocialHomeComponents
-import app.ui.postdetail.DetailPostScreenKt
 import app.ui.postdetail.DetailRepostOption
 
 /**
@@ -65,7 +62,7 @@ class BottomSheetContent(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable(onClick = remember(onClick) { ActionLambda2(onClick, 4) })
+                            .clickable(onClick = onClick)
                             .padding(vertical = 8.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -74,7 +71,7 @@ class BottomSheetContent(
                             painter = painterResource(id = R.drawable.ic_flag),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            tint = AppColors.primaryTextColor
+                            tint = primaryTextColor
                         )
                         Column(
                             verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -82,13 +79,13 @@ class BottomSheetContent(
                         ) {
                             Text(
                                 text = "Report reel",
-                                color = AppColors.primaryTextColor,
+                                color = primaryTextColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium
                             )
                             Text(
                                 text = "We won't let them know who reported.",
-                                color = AppColors.secondaryTextColor,
+                                color = secondaryTextColor,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal
                             )
@@ -113,7 +110,7 @@ class BottomSheetContent(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable(onClick = remember(item) { TaskRunner(item, 8) }),
+                                .clickable(onClick = item.onClick),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -125,19 +122,19 @@ class BottomSheetContent(
                             Column {
                                 Text(
                                     text = "Repost",
-                                    color = SocialHomeComponents.ColorText,
+                                    color = app.social.ui4.ColorText,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 14.sp,
-                                    style = SocialHomeComponents.BodyTextStyle
+                                    style = app.social.ui4.BodyTextStyle
                                 )
                                 Text(
                                     text = "Share Alex's post quickly with others in their feeds.",
-                                    color = SocialHomeComponents.ColorMuted,
+                                    color = app.social.ui4.ColorMuted,
                                     fontSize = 10.sp,
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 10.sp,
-                                    style = SocialHomeComponents.BodyTextStyle
+                                    style = app.social.ui4.BodyTextStyle
                                 )
                             }
                         }
@@ -158,7 +155,7 @@ class BottomSheetContent(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable(onClick = remember(item) { TaskRunner(item, 16) }),
+                                .clickable(onClick = item.onClick),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -170,7 +167,7 @@ class BottomSheetContent(
                             Column {
                                 Text(
                                     text = "Repost",
-                                    color = DetailPostScreenKt.secondaryTextColor,
+                                    color = app.ui.postdetail.secondaryTextColor,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 12.sp,
@@ -183,7 +180,7 @@ class BottomSheetContent(
                                 )
                                 Text(
                                     text = "Share this post quickly with others in their feeds.",
-                                    color = DetailPostScreenKt.mutedTextColor,
+                                    color = app.ui.postdetail.mutedTextColor,
                                     fontSize = 8.sp,
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 8.sp,

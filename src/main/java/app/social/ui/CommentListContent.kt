@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.State
@@ -28,7 +29,7 @@ fun commentListContent(
     // shimmer only if really empty and no optimistic comment
     if (isRefresh && items.itemCount == 0 && optimisticComment.value == null) {
         items(5) {
-            CommentShimmer()
+            reelCommentSkeletonRow()
         }
     }
 
@@ -37,7 +38,7 @@ fun commentListContent(
         item(key = "optimistic") {
             // Lazy list keys must be unique, so this fixed key works only while no comment id
             // equals "optimistic".
-            CommentItem(comment)
+            reelCommentRow(comment)
             HorizontalDivider(color = LightGray.copy(alpha = 0.6f))
         }
     }
@@ -50,13 +51,13 @@ fun commentListContent(
         items[index]?.let {
             // Reading items[index] also tells the pager which rows are in use, which fetches pages
             // near the end. A null entry is a placeholder and draws nothing.
-            CommentItem(it)
+            reelCommentRow(it)
             HorizontalDivider(color = LightGray.copy(alpha = 0.6f))
         }
     }
 
     if (items.loadState.append is LoadState.Loading) {
-        item { CustomProgressIndicator() }
+        item { CircularProgressIndicator(color = linkColor) }
     }
 
 
@@ -74,7 +75,6 @@ fun commentListContent(
             ) {
                 Text(
                     "No comments",
-                    fontFamily = SFProText,
                     fontWeight = FontWeight.W500,
                     fontSize = 18.sp
                 )

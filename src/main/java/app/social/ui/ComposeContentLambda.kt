@@ -305,7 +305,7 @@ class ComposeContentLambda(
                     // the same instance across recompositions.
                     val tagClickAction = if (tagClickDoNothing || tagClickRememberValue == Composer.Empty) {
                         val cachedTagClickAction =
-                            androidx.compose.foundation.lazy.j_2(onRemoveTag, selectedTags, tag, 12)
+                            { onRemoveTag(selectedTags - tag) }
                         composer.updateRememberedValue(cachedTagClickAction)
                         cachedTagClickAction
                     } else {

@@ -6,20 +6,20 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
 import com.syterex.deshichain.SocialReels.data.player.ReelPlayerPool;
-import p2.e0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Cleanup for one pooled reel player, run when its disposable effect ends.
  */
 public final class PlayerDisposable implements DisposableEffectResult {
-    public final e0_2 player;
+    public final ExoPlayer player;
     public final ReelPlayerListener listener;
     public final String url;
     public final ReelPlayerPool playerPool;
     public final String playerKey;
     public final MutableState playerState;
 
-    public PlayerDisposable(e0_2 player, ReelPlayerListener listener, String url, ReelPlayerPool playerPool, String playerKey, MutableState playerState) {
+    public PlayerDisposable(ExoPlayer player, ReelPlayerListener listener, String url, ReelPlayerPool playerPool, String playerKey, MutableState playerState) {
         this.player = player;
         this.listener = listener;
         this.url = url;
@@ -32,9 +32,9 @@ public final class PlayerDisposable implements DisposableEffectResult {
     public final void dispose() {
         // The pool release comes last, so every call touching this reel's listener, player and
         // state finishes before playerKey is handed back.
-        e0_2 current = this.player;
-        current.N(this.listener);
-        current.S(false);
+        ExoPlayer current = this.player;
+        current.removeListener(this.listener);
+        current.setPlayWhenReady(false);
         // Cleared so readers stop seeing this player once it returns to the pool.
         this.playerState.setValue(null);
         int identityHashCode = System.identityHashCode(current);

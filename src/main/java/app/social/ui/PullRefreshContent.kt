@@ -31,9 +31,9 @@ class PullRefreshContent(
     val reelsState: app.ads.NativeAdCache,
     val onAction: (Any?) -> Unit,
     val muted: Boolean,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         // fillMaxSize makes the pager take the whole box, so each page spans the full screen area
         // given to it.
         val modifier = Modifier.fillMaxSize()
@@ -44,22 +44,24 @@ class PullRefreshContent(
             state = pagerState,
             modifier = modifier,
             userScrollEnabled = true,
-            pageContent = ReelPagerContent(
-                pagerState = pagerState,
-                selectedPage = selectedPage,
-                isActive = isActive,
-                lastOpened = lastOpened,
-                liked = liked,
-                bookmarked = bookmarked,
-                shared = shared,
-                playbackSpeed = playbackSpeed,
-                activeReelId = activeReelId,
-                reels = reels,
-                viewModel = viewModel,
-                reelsState = reelsState,
-                onAction = onAction,
-                muted = muted,
-            )
+            pageContent = { page ->
+                ReelPagerContent(
+                    pagerState = pagerState,
+                    selectedPage = selectedPage,
+                    isActive = isActive,
+                    lastOpened = lastOpened,
+                    liked = liked,
+                    bookmarked = bookmarked,
+                    shared = shared,
+                    playbackSpeed = playbackSpeed,
+                    activeReelId = activeReelId,
+                    reels = reels,
+                    viewModel = viewModel,
+                    reelsState = reelsState,
+                    onAction = onAction,
+                    muted = muted,
+                ).invoke(this, page)
+            }
         )
     }
 }

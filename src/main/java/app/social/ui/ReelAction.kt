@@ -1,15 +1,12 @@
 package app.social.ui
 
-import androidx.lifecycle.viewModelScope
 import com.syterex.deshichain.SocialReels.domain.model.Reel
-import kotlinx.coroutines.launch
-import reel.actions.PreloadReelAction
-import reel.actions.ReelFollowTask
 import reel.actions.ReelViewModel
 
 /**
- * Click callbacks for one reel, with code selecting the action. Work runs in viewModelScope, so it
- * continues after the page leaves composition and stops when the ViewModel is cleared.
+ * Callbacks for one reel, with code selecting the action: 0 follow the author, 1 love, 2 share,
+ * 3 repost, else the reel is on screen. Work runs in viewModelScope, so it continues after the page
+ * leaves composition and stops when the ViewModel is cleared.
  */
 class ReelAction(
     val viewModel: ReelViewModel,
@@ -22,30 +19,23 @@ class ReelAction(
                 val userId = reel.authorId
                 // A null or blank author id launches nothing.
                 if (!userId.isNullOrBlank()) {
-                    viewModel.viewModelScope.launch(block = PreloadReelAction(viewModel, userId, null, 1))
+                    viewModel.followAuthor(userId)
                 }
             }
             1 -> {
                 val userId2 = reel.id
-                viewModel.viewModelScope.launch(block = PreloadReelAction(viewModel, userId2, null, 2))
+                viewModel.loveReel(userId2)
             }
             2 -> {
                 val userId3 = reel.id
-                viewModel.viewModelScope.launch(block = ReelFollowTask(viewModel, userId3, null))
+                viewModel.shareReel(userId3)
             }
             3 -> {
                 val reelId = reel.id
-                viewModel.viewModelScope.launch(block = PreloadReelAction(viewModel, reelId, null, 0))
+                viewModel.repostReel(reelId)
             }
             else -> {
-                val reelId2 = reel.id
-                val pendingComment = viewModel.pendingComment
-                // While pendingComment holds a reel id, further taps do nothing. compareAndSet
-                // writes only if the value is still null.
-                if (pendingComment.value == null) {
-                    pendingComment.compareAndSet(null, reelId2)
-                    viewModel.viewModelScope.launch(block = PreloadReelAction(viewModel, reelId2, null, 5))
-                }
+                viewModel.onReelSeen(reel.id)
             }
         }
     }

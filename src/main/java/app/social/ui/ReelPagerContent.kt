@@ -31,21 +31,20 @@ class ReelPagerContent(
     val reelsState: app.ads.NativeAdCache,
     val onAction: (Any?) -> Unit,
     val muted: Boolean,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         val pos = page
         // Ad slot: a native ad page is shown in place of a reel.
         if (IndexMath.isBoundary(pos, selectedPage.intValue)) {
             // The position given to the ad cache comes from the page number and selectedPage, not
             // from a reel index.
             val adPos = IndexMath.lastIndex(pos, selectedPage.intValue)
-            app.components.NativeAdCard.reelNativeAdPage(
-                cache = reelsState,
-                caption = IndexMath.BLANK_TEXT,
-                feed = FeedType2.REELS,
-                position = adPos,
-                null,
+            app.components.ReelNativeAdPage(
+                adCache = reelsState,
+                adUnitId = IndexMath.TEXT_PRIMARY,
+                surface = FeedType2.REELS,
+                slot = adPos,
             )
             // Returning here keeps an ad page from also drawing a reel.
             return
@@ -62,7 +61,7 @@ class ReelPagerContent(
             // Only the settled page counts as active, so a page partly in view during a swipe is
             // not active.
             val isActiverel = pos == pagerState.settledPage
-            ReelScreenContent.reelPage(
+            reelPage(
                 reel = it,
                 active = isActiverel,
                 muted = muted,
@@ -70,15 +69,14 @@ class ReelPagerContent(
                 playbackSpeed = playbackSpeed.value,
                 playerPool = viewModel.playerPool,
                 isCurrentlyPlaying = activeReelId.value == it.id,
-                onAction = remember(onAction, it) { Thunk(2, onAction, it) },
-                onAvatar = remember(viewModel, it) { ReelAction(viewModel, it, 0) },
-                onFollow = remember(viewModel, it) { ReelAction(viewModel, it, 1) },
-                onMore = remember(viewModel, it) { ReelAction(viewModel, it, 2) },
-                onForward = remember(viewModel, it) { ReelAction(viewModel, it, 3) },
-                onLove = remember(it) { ReelSelectAction(it, lastOpened, liked, 0) },
-                onDismiss = remember(viewModel, it) { ReelAction(viewModel, it, 4) },
-                onBookmark = remember(it) { ReelSelectAction(it, lastOpened, bookmarked, 1) },
-                onSeen = remember(it) { ReelSelectAction(it, lastOpened, shared, 2) }
+                onAuthorClick = remember(onAction, it) { { onAction(it) } },
+                onFollow = remember(viewModel, it) { ReelAction(viewModel, it, 0) },
+                onLove = remember(viewModel, it) { ReelAction(viewModel, it, 1) },
+                onShare = remember(viewModel, it) { ReelAction(viewModel, it, 2) },
+                onSeen = remember(viewModel, it) { ReelAction(viewModel, it, 4) },
+                onComment = remember(it) { ReelSelectAction(it, lastOpened, liked, 0) },
+                onMore = remember(it) { ReelSelectAction(it, lastOpened, bookmarked, 1) },
+                onRepost = remember(it) { ReelSelectAction(it, lastOpened, shared, 2) }
             )
         }
     }

@@ -4,35 +4,34 @@ import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 
-import app.util.StringFormatter;
-import g2.m0;
-import p2.e0_2;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Player listener that logs under the "ReelDebug" tag and sets firstFrameState to true in i().
  */
-public final class ReelPlayerListener implements m0 {
+public final class ReelPlayerListener implements Player.Listener {
     public final MutableState firstFrameState;
     public final String url;
-    public final e0_2 player;
+    public final ExoPlayer player;
 
-    public ReelPlayerListener(String url, e0_2 player, MutableState firstFrameState) {
+    public ReelPlayerListener(String url, ExoPlayer player, MutableState firstFrameState) {
         this.url = url;
         this.player = player;
         this.firstFrameState = firstFrameState;
     }
 
     @Override
-    public final void F(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // The player's identity hash lets log lines be told apart when reels share a url, or when
         // one player serves several urls.
-        StringBuilder message = StringFormatter.newBuilder("IS-PLAYING    url=...", this.url, "  player=@", System.identityHashCode(this.player), "  isPlaying=");
+        StringBuilder message = new StringBuilder("IS-PLAYING    url=...").append(this.url).append("  player=@").append(System.identityHashCode(this.player)).append("  isPlaying=");
         message.append(isPlaying);
         Log.d("ReelDebug", message.toString());
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPlaybackStateChanged(int state) {
         String stateName;
         // Codes 1 to 4 map to IDLE, BUFFERING, READY and ENDED. Any other code, including 0 or a
         // negative, goes through the UNKNOWN( ) wrapper instead of being dropped.
@@ -43,24 +42,24 @@ public final class ReelPlayerListener implements m0 {
         } else if (state == 3) {
             stateName = "READY";
         } else if (state != 4) {
-            stateName = StringFormatter.surround(state, "UNKNOWN(", ")");
+            stateName = "UNKNOWN(" + state + ")";
         } else {
             stateName = "ENDED";
         }
-        e0_2 player = this.player;
-        StringBuilder message = StringFormatter.newBuilder("STATE-CHANGE  url=...", this.url, "  player=@", System.identityHashCode(player), "  newState=");
+        ExoPlayer player = this.player;
+        StringBuilder message = new StringBuilder("STATE-CHANGE  url=...").append(this.url).append("  player=@").append(System.identityHashCode(player)).append("  newState=");
         message.append(stateName);
         message.append("  playWhenReady=");
-        message.append(player.D());
+        message.append(player.getPlayWhenReady());
         Log.d("ReelDebug", message.toString());
     }
 
     @Override
-    public final void i() {
+    public final void onRenderedFirstFrame() {
         StringBuilder message = new StringBuilder("FIRST-FRAME   url=...");
         message.append(this.url);
         message.append("  player=@");
-        e0_2 player = this.player;
+        ExoPlayer player = this.player;
         message.append(System.identityHashCode(player));
         Log.d("ReelDebug", message.toString());
         // Set after logging and never reset in this class. Once set, readers of the state see it

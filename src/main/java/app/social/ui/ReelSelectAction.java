@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Opens the reply sheet for one reel by storing its id as the selection and then setting the sheet
  * flag. Every classId behaves the same.
  */
-public final class ReelSelectAction implements Function0 {
+public final class ReelSelectAction implements Function0<Unit> {
     public final int classId;
     public final androidx.compose.runtime.MutableState $selectedReelId$delegate;
     public final androidx.compose.runtime.MutableState $showReelReplySheet$delegate;
@@ -25,7 +25,7 @@ public final class ReelSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 String id = this.$reel.getId();

@@ -19,8 +19,6 @@ import androidx.compose.ui.unit.sp
 import kotlin.coroutines.CoroutineContext
 
 import com.syterex.deshichain.SocialHome.domain.model.ReportReason
-import detailui.DetailSheetTextColor
-import homeui.HomeSheetTextColor
 
 /**
  * Content of the report reason bottom sheets. Variant 0 belongs to the reels screen,
@@ -54,7 +52,7 @@ class ReportReasonSheet(
                     Text(
                         text = reason.label,
                         modifier = Modifier.fillMaxWidth().clickable { onReasonSelected(reason) },
-                        color = ReelSheetTextColor,
+                        color = primaryTextColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal
                     )
@@ -74,7 +72,7 @@ class ReportReasonSheet(
                     Text(
                         text = reason.label,
                         modifier = Modifier.fillMaxWidth().clickable { onReasonSelected(reason) },
-                        color = HomeSheetTextColor,
+                        color = app.social.ui4.ColorText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal
                     )
@@ -93,7 +91,7 @@ class ReportReasonSheet(
                     Text(
                         text = reason.label,
                         modifier = Modifier.fillMaxWidth().clickable { onReasonSelected(reason) },
-                        color = DetailSheetTextColor,
+                        color = app.ui.postdetail.secondaryTextColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal
                     )
@@ -104,8 +102,8 @@ class ReportReasonSheet(
 
     // Variant 1: hands an undelivered element to the wrapped handler.
     override fun invoke(cause: Throwable, element: Any?, context: CoroutineContext) {
-        // Forwards all three arguments unchanged, with onReasonSelected passed first. The variant
-        // is not checked here, so every instance accepts this call.
-        kc.m_2.a(onReasonSelected, cause, element, context)
+        // Passes the element to onReasonSelected; cause and context are not used. The variant is
+        // not checked here, so every instance accepts this call.
+        onReasonSelected(element)
     }
 }

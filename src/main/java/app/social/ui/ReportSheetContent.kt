@@ -30,8 +30,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.postdetail.DetailPostScreenKt
-import app.social.ui4.SocialHomeComponents
 import app.social.ui4.StateSetter
 
 /**
@@ -42,9 +40,9 @@ class ReportSheetContent(
     val kind: Int,
     val description: MutableState<String>,
     val onSubmit: (String) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Every branch builds the same layout (title, input box, submit pill) and differs only in
         // colours, insets, the submit border and the placeholder size, so a layout change must be
         // repeated in all three.
@@ -63,7 +61,7 @@ class ReportSheetContent(
                 ) {
                     Text(
                         text = "Tell us more",
-                        color = SocialReelScreenKt.primaryTextColor,
+                        color = primaryTextColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                     )
@@ -76,10 +74,10 @@ class ReportSheetContent(
                             .fillMaxWidth()
                             .heightIn(min = 96.dp)
                             .clip(RoundedCornerShape(size = 8.dp))
-                            .background(color = SocialReelScreenKt.trackColor)
+                            .background(color = trackColor)
                             .border(
                                 width = 1.dp,
-                                color = SocialReelScreenKt.dividerColor,
+                                color = dividerColor,
                                 shape = RoundedCornerShape(size = 8.dp),
                             )
                             .padding(all = 12.dp),
@@ -90,7 +88,7 @@ class ReportSheetContent(
                         if (description.value.length == 0) {
                             Text(
                                 text = "Add more details (optional)",
-                                color = SocialReelScreenKt.secondaryTextColor,
+                                color = secondaryTextColor,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal,
                             )
@@ -100,11 +98,11 @@ class ReportSheetContent(
                         // as long as this branch stays composed.
                         BasicTextField(
                             value = description.value,
-                            onValueChange = remember { StateSetterLambda(description, 1) },
+                            onValueChange = { description.value = it },
                             modifier = Modifier.fillMaxWidth(),
-                            textStyle = TextStyle(color = SocialReelScreenKt.primaryTextColor, fontSize = 12.sp),
+                            textStyle = TextStyle(color = primaryTextColor, fontSize = 12.sp),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                            cursorBrush = SolidColor(value = SocialReelScreenKt.linkColor),
+                            cursorBrush = SolidColor(value = linkColor),
                         )
                     }
                     // A 99dp corner radius is more than half the row's height (12dp padding on
@@ -114,7 +112,7 @@ class ReportSheetContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(size = 99.dp))
-                            .background(color = SocialReelScreenKt.linkColor)
+                            .background(color = linkColor)
                             .clickable(onClick = remember(onSubmit) { TrimmedStringCallback(0, description, onSubmit) })
                             .padding(all = 12.dp),
                         horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
@@ -122,7 +120,7 @@ class ReportSheetContent(
                     ) {
                         Text(
                             text = "Submit",
-                            color = SocialReelScreenKt.overlayColor,
+                            color = overlayColor,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                         )
@@ -143,7 +141,7 @@ class ReportSheetContent(
                 ) {
                     Text(
                         text = "Tell us more",
-                        color = SocialHomeComponents.ColorText,
+                        color = app.social.ui4.ColorText,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                     )
@@ -152,10 +150,10 @@ class ReportSheetContent(
                             .fillMaxWidth()
                             .heightIn(min = 96.dp)
                             .clip(RoundedCornerShape(size = 8.dp))
-                            .background(color = SocialHomeComponents.ColorBrand)
+                            .background(color = app.social.ui4.ColorBrand)
                             .border(
                                 width = 1.dp,
-                                color = SocialHomeComponents.BackgroundColor,
+                                color = app.social.ui4.BackgroundColor,
                                 shape = RoundedCornerShape(size = 8.dp),
                             )
                             .padding(all = 12.dp),
@@ -163,18 +161,18 @@ class ReportSheetContent(
                         if (description.value.length == 0) {
                             Text(
                                 text = "Add more details (optional)",
-                                color = SocialHomeComponents.ColorMuted,
+                                color = app.social.ui4.ColorMuted,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal,
                             )
                         }
                         BasicTextField(
                             value = description.value,
-                            onValueChange = remember { StateSetter(description, 3) },
+                            onValueChange = remember { StateSetter(3, description as MutableState<Any?>) },
                             modifier = Modifier.fillMaxWidth(),
-                            textStyle = TextStyle(color = SocialHomeComponents.ColorText, fontSize = 12.sp),
+                            textStyle = TextStyle(color = app.social.ui4.ColorText, fontSize = 12.sp),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                            cursorBrush = SolidColor(value = SocialHomeComponents.AccentColor),
+                            cursorBrush = SolidColor(value = app.social.ui4.AccentColor),
                         )
                     }
                     // This pill also gets a 1dp border in the same colour as the input background.
@@ -184,10 +182,10 @@ class ReportSheetContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(size = 99.dp))
-                            .background(color = SocialHomeComponents.AccentColor)
+                            .background(color = app.social.ui4.AccentColor)
                             .border(
                                 width = 1.dp,
-                                color = SocialHomeComponents.ColorBrand,
+                                color = app.social.ui4.ColorBrand,
                                 shape = RoundedCornerShape(size = 99.dp),
                             )
                             .clickable(onClick = remember(onSubmit) { TrimmedStringCallback(1, description, onSubmit) })
@@ -197,7 +195,7 @@ class ReportSheetContent(
                     ) {
                         Text(
                             text = "Submit",
-                            color = SocialHomeComponents.sheetContainerColor,
+                            color = app.social.ui4.sheetContainerColor,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                         )
@@ -218,7 +216,7 @@ class ReportSheetContent(
                 ) {
                     Text(
                         text = "Tell us more",
-                        color = DetailPostScreenKt.secondaryTextColor,
+                        color = app.ui.postdetail.secondaryTextColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                     )
@@ -227,10 +225,10 @@ class ReportSheetContent(
                             .fillMaxWidth()
                             .heightIn(min = 96.dp)
                             .clip(RoundedCornerShape(size = 8.dp))
-                            .background(color = DetailPostScreenKt.borderColor)
+                            .background(color = app.ui.postdetail.borderColor)
                             .border(
                                 width = 1.dp,
-                                color = DetailPostScreenKt.inputBorderColor,
+                                color = app.ui.postdetail.inputBorderColor,
                                 shape = RoundedCornerShape(size = 8.dp),
                             )
                             .padding(all = 12.dp),
@@ -240,28 +238,28 @@ class ReportSheetContent(
                         if (description.value.length == 0) {
                             Text(
                                 text = "Add more details (optional)",
-                                color = DetailPostScreenKt.mutedTextColor,
+                                color = app.ui.postdetail.mutedTextColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,
                             )
                         }
                         BasicTextField(
                             value = description.value,
-                            onValueChange = remember { StateSetter(description, 12) },
+                            onValueChange = remember { StateSetter(12, description as MutableState<Any?>) },
                             modifier = Modifier.fillMaxWidth(),
-                            textStyle = TextStyle(color = DetailPostScreenKt.secondaryTextColor, fontSize = 12.sp),
+                            textStyle = TextStyle(color = app.ui.postdetail.secondaryTextColor, fontSize = 12.sp),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                            cursorBrush = SolidColor(value = DetailPostScreenKt.accentColor),
+                            cursorBrush = SolidColor(value = app.ui.postdetail.accentColor),
                         )
                     }
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(size = 99.dp))
-                            .background(color = DetailPostScreenKt.accentColor)
+                            .background(color = app.ui.postdetail.accentColor)
                             .border(
                                 width = 1.dp,
-                                color = DetailPostScreenKt.borderColor,
+                                color = app.ui.postdetail.borderColor,
                                 shape = RoundedCornerShape(size = 99.dp),
                             )
                             .clickable(onClick = remember(onSubmit) { TrimmedStringCallback(2, description, onSubmit) })
@@ -271,7 +269,7 @@ class ReportSheetContent(
                     ) {
                         Text(
                             text = "Submit",
-                            color = DetailPostScreenKt.backgroundColor,
+                            color = app.ui.postdetail.backgroundColor,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                         )

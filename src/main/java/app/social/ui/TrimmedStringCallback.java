@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Zero-argument callback that sends the trimmed text of the held state to the confirm callback.
  * Every classId takes the same path, so the id only tags the instance.
  */
-public final class TrimmedStringCallback implements Function0 {
+public final class TrimmedStringCallback implements Function0<Unit> {
     public final int classId;
     public final androidx.compose.runtime.MutableState $username$delegate;
     public final Function1 $onConfirm;
@@ -23,7 +23,7 @@ public final class TrimmedStringCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 // Trimming removes only leading and trailing whitespace, so "  ann " is sent as

@@ -46,6 +46,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.viewmodel.AccountLifecycleViewModel
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialSetting.domain.model.AccountLifecycleResult
+import com.syterex.deshichain.SocialSetting.domain.model.OtpPurpose
 import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult
 
 private val surfaceColor = Color(0xFF0B0F10)
@@ -71,9 +72,9 @@ fun SocialAccountDeleteScreen(
 
     var emailOTP by remember { mutableStateOf("") }
 
-    val lifecycleState by viewModel.lifecycleStateFlow.collectAsState()
-    val otpState by viewModel.otpStateFlow.collectAsState()
-    val cooldown by viewModel.resendCooldownFlow.collectAsState()
+    val lifecycleState by viewModel.lifecycleState.collectAsState()
+    val otpState by viewModel.otpState.collectAsState()
+    val cooldown by viewModel.resendCooldown.collectAsState()
 
     val snackbarHostState = remember { SnackbarHostState() }
     // Success counts as busy too, so the overlay and back blocking stay up until acknowledge()
@@ -109,8 +110,8 @@ fun SocialAccountDeleteScreen(
     // Same suspend-then-acknowledge pattern as the lifecycle effect, for the code-sending result.
     LaunchedEffect(otpState) {
         when (val r = otpState) {
-            is SendOtpResult.Success -> { snackbarHostState.showSnackbar(r.message); viewModel.acknowledgeOtp() }
-            is SendOtpResult.Error -> { snackbarHostState.showSnackbar(r.message); viewModel.acknowledgeOtp() }
+            is SendOtpResult.Success -> { snackbarHostState.showSnackbar(r.message); viewModel.clearOtp() }
+            is SendOtpResult.Error -> { snackbarHostState.showSnackbar(r.message); viewModel.clearOtp() }
             else -> {}
         }
     }
@@ -228,7 +229,7 @@ fun SocialAccountDeleteScreen(
                                 // Clearing the code before each send keeps a code typed for an
                                 // earlier request from carrying over.
                                 emailOTP = ""
-                                viewModel.sendDeleteOtp()
+                                viewModel.sendOtp(OtpPurpose.DELETE_ACCOUNT)
                             }
                             .padding(horizontal = 0.dp, vertical = 8.dp),
                         horizontalArrangement = Arrangement.Center,
@@ -277,20 +278,20 @@ fun SocialAccountDeleteScreen(
 
     // The dialog is placed outside the Box, so it is not covered by the busy overlay.
     if (isOtpSheetShown) {
-        renderOtpConfirmDialog(
-            description = "We emailed you a 6-digit code. Enter it to permanently delete your account, posts, wallet balance and history. This cannot be undone.",
-            title = "Delete account",
-            value = emailOTP,
-            onValueChange = { newCode -> emailOTP = newCode },
-            cooldown = cooldown,
+        OtpConfirmDialog(
+            message = "We emailed you a 6-digit code. Enter it to permanently delete your account, posts, wallet balance and history. This cannot be undone.",
+            subtitle = "Delete account",
+            code = emailOTP,
+            onCodeChange = { newCode -> emailOTP = newCode },
+            timer = cooldown,
+            inputLocked = isBusy,
             isSending = isSendingOtp,
-            isVerifying = isBusy,
-            onSendCode = { viewModel.sendDeleteOtp() },
-            onResendCode = {
+            onResend = { viewModel.sendOtp(OtpPurpose.DELETE_ACCOUNT) },
+            onConfirm = {
                 if (emailOTP.isNotBlank()) viewModel.confirmDeleteAccount(emailOTP)
             },
-            onConfirm = { isOtpSheetShown = false },
-            confirmColor = dialogColor,
+            onDismiss = { isOtpSheetShown = false },
+            accentColor = dialogColor,
         )
     }
 }

@@ -17,7 +17,7 @@ suspend fun AccountLifecycleEffect(
         is AccountLifecycleResult.Success -> {
             // The state goes back to Idle before onSuccess runs, so a later read sees Idle rather
             // than Success.
-            viewModel.lifecycleState.value = AccountLifecycleResult.Idle
+            viewModel._lifecycleState.value = AccountLifecycleResult.Idle
             onSuccess()
         }
         is AccountLifecycleResult.Error -> {
@@ -25,7 +25,7 @@ suspend fun AccountLifecycleEffect(
             snackbarHostState.showSnackbar(message)
             // Runs only after showSnackbar returns, since that call suspends until the snackbar is
             // dismissed.
-            viewModel.lifecycleState.value = AccountLifecycleResult.Idle
+            viewModel._lifecycleState.value = AccountLifecycleResult.Idle
         }
         else -> Unit
     }

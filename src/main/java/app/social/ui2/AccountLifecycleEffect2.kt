@@ -10,7 +10,7 @@ internal suspend fun AccountLifecycleEffect2(
   snackbarHostState: SnackbarHostState,
   accountLifecycleResult: androidx.compose.runtime.State<AccountLifecycleResult>
 ) {
-  val lifecycleState = viewModel.lifecycleState
+  val lifecycleState = viewModel._lifecycleState
   when (val result = accountLifecycleResult.value) {
     is AccountLifecycleResult.Success -> {
       // Idle is set before onSuccess runs, so the result is already consumed if onSuccess leaves

@@ -14,6 +14,6 @@ internal suspend fun ChangePasswordSnackbarEffect(
     snackbarHostState.showSnackbar(result.message)
     // Reset to Idle only after showSnackbar returns on dismissal, so the same error is not shown
     // again on the next run.
-    viewModel.changePasswordState.value = ChangePasswordResult.Idle
+    viewModel._changePasswordState.value = ChangePasswordResult.Idle
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.social.ui2
 
 import app.account.viewmodel.AccountLifecycleViewModel
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.TimePickerState
@@ -25,19 +28,21 @@ import androidx.compose.ui.unit.sp
 
 import com.syterex.deshichain.SocialNavigation.SocialProfileReelRoute
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
-import components.ProfileTab
-import components.selectedIconColor
-import explore.ActionLambda
-import explore.accentColor
-import explore.primaryTextColor
+import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.serialization.RouteBuilder
+import app.components.ProfileTab
+import app.social.explore.accentColor
 import app.reel.actions.FeedViewModel
-import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 
 /**
  * One function type covering several call sites, chosen by kind. captured holds the single value
  * each branch casts to its own type, so kind and captured must match what that branch expects, or
  * the cast throws ClassCastException.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ComposeSlotLambda(
     val captured: Any?,
     val kind: Int
@@ -45,7 +50,7 @@ class ComposeSlotLambda(
     /**
      * This constructor always selects branch 5; tag is not stored.
      */
-    constructor(argument: tc.c_2, tag: tc.b_2) : this(argument, 5)
+    constructor(argument: Mutex, tag: Any?) : this(captured = argument, kind = 5)
 
     /**
      * Branches 0 to 3 read the arguments as scope, Composer and change flags; the other branches
@@ -77,7 +82,8 @@ class ComposeSlotLambda(
                 runSlot<AnimatedVisibilityScope>(arg0, arg1, arg2) {
                     Text(
                         (captured as ProfileTab).label,
-                        color = selectedIconColor,
+                        // The profile tab row's selected colour, the same value as IconTint.
+                        color = IconTint,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 14.sp
@@ -94,13 +100,14 @@ class ComposeSlotLambda(
                     ) {
                         Text(
                             "Recent",
-                            color = primaryTextColor,
+                            // Explore's primary text colour, the same value as IconTint.
+                            color = IconTint,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold
                         )
                         Text(
                             "Clear all",
-                            modifier = Modifier.clickable(onClick = remember(viewModel) { ActionLambda(viewModel, 0) }),
+                            modifier = Modifier.clickable(onClick = remember(viewModel) { { viewModel.clearRecentSearches() } }),
                             color = accentColor,
                             fontSize = 12.sp
                         )
@@ -115,45 +122,21 @@ class ComposeSlotLambda(
                 if (reel != null) {
                     val id = reel.id
                     if (id != null) {
-                        q4.p_2.e(
-                            captured as q4.j0,
+                        (captured as NavController).navigate(
                             SocialProfileReelRoute(arg0 as String, id)
                         )
                     }
                 }
             }
-            5 -> {
-                val handler2 = captured as tc.c_2
-                tc.c_2.y.set(handler2, null)
-                handler2.o(null)
-            }
-            6 -> (captured as tc.h_2).e()
+            // Kinds 5 and 6 are the coroutine library's cancellation handlers: release the lock
+            // held for no owner, or one semaphore permit.
+            5 -> (captured as Mutex).unlock(null)
+            6 -> (captured as Semaphore).release()
             else -> {
-                val value = captured as a2.h_2<*>
-                val pos = arg0 as Int
-                val name = arg1 as String
-                val argumentTag = arg2 as q4.t0<*>
-                // An argument goes into the query when its tag is q4.f_2, or when the descriptor
-                // marks element pos optional; otherwise it becomes a path segment.
-                val location = if (argumentTag is q4.f_2<*>) u4.g_2.QUERY else if ((value.b as KSerializer<*>).descriptor.isElementOptional(pos)) u4.g_2.QUERY else u4.g_2.PATH
-                when (location) {
-                    u4.g_2.PATH -> {
-                        // Appends "/{name}" to value.d: for example, "profile" with name "id"
-                        // becomes "profile/{id}".
-                        val sb = StringBuilder()
-                        sb.append(value.d)
-                        sb.append('/')
-                        sb.append('{')
-                        sb.append(name)
-                        sb.append('}')
-                        value.d = sb.toString()
-                    }
-                    u4.g_2.QUERY -> {
-                        // A query argument is added as a name and placeholder pair, for example
-                        // "id" with "{id}".
-                        value.a(name, "{$name}")
-                    }
-                }
+                // The navigation library's route-pattern step: "{name}" as a path segment, or as a
+                // query value for collection types and optional elements.
+                @Suppress("UNCHECKED_CAST")
+                (captured as RouteBuilder<*>).appendPattern(arg0 as Int, arg1 as String, arg2 as NavType<Any?>)
             }
         }
         return Unit

@@ -14,6 +14,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumDescriptor;
 
 import okhttp3.internal.http2.Http2Connection;
@@ -22,7 +28,7 @@ import okhttp3.internal.http2.Http2Connection;
  * One action class for five behaviours chosen by variant. What first, second and index hold
  * depends on the variant.
  */
-public final class MultiTaskAction implements yb.a_2 {
+public final class MultiTaskAction implements Function0<Object> {
 
     public final int variant;
     public final Object first;
@@ -50,8 +56,8 @@ public final class MultiTaskAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                yb.a_2 composeAction = (yb.a_2) this.first;
-                yb.a_2 composeAction2 = (yb.a_2) this.second;
+                Function0<?> composeAction = (Function0<?>) this.first;
+                Function0<?> composeAction2 = (Function0<?>) this.second;
                 int selected = this.index;
                 // Index 0 runs the first action and index 1 runs the second. Any other index does
                 // nothing.
@@ -62,17 +68,24 @@ public final class MultiTaskAction implements yb.a_2 {
                 } else {
                     composeAction.invoke();
                 }
-                return kb.k0.a;
+                return Unit.INSTANCE;
             case 1:
-                yb.c_2 oneArgCallback = (yb.c_2) this.first;
+                Function1<Object, ?> oneArgCallback = (Function1<Object, ?>) this.first;
                 ((MutableState) this.second).setValue(Boolean.FALSE);
                 oneArgCallback.invoke(Integer.valueOf(this.index));
-                return kb.k0.a;
+                return Unit.INSTANCE;
             case 2:
-                // Variants 2 and 3 return the delegated call's result instead of kb.k0.a.
-                return EnumDescriptor.e(this.index, (String) this.first, (EnumDescriptor) this.second);
+                // Variants 2 and 3 are library lambdas: the enum descriptor's element descriptors, and the
+                // HTTP/2 connection's push-request step.
+                EnumDescriptor enumDescriptor = (EnumDescriptor) this.second;
+                SerialDescriptor[] elements = new SerialDescriptor[this.index];
+                for (int i = 0; i < this.index; i++) {
+                    elements[i] = enumDescriptor.getElementDescriptor(i);
+                }
+                return elements;
             case 3:
-                return Http2Connection.a((Http2Connection) this.first, this.index, (List) this.second);
+                ((Http2Connection) this.first).pushRequestLater$okhttp(this.index, (List) this.second);
+                return Unit.INSTANCE;
             default:
                 // Collects the ids of the posts behind the visible list items.
                 LazyListState lazyListState = (LazyListState) this.first;
@@ -80,7 +93,7 @@ public final class MultiTaskAction implements yb.a_2 {
                 LazyListLayoutInfo layoutInfo = lazyListState.getLayoutInfo();
                 int itemCount = lazyPagingItems.getItemCount();
                 Iterable<LazyListItemInfo> visibleItemsInfo = layoutInfo.getVisibleItemsInfo();
-                ArrayList arrayList = new ArrayList(lb.u_2.X(visibleItemsInfo, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItemsInfo, 10));
                 Iterator it = visibleItemsInfo.iterator();
                 while (it.hasNext()) {
                     arrayList.add(Integer.valueOf(((LazyListItemInfo) it.next()).getIndex()));
@@ -100,7 +113,7 @@ public final class MultiTaskAction implements yb.a_2 {
                         arrayList2.add(next);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(lb.u_2.X(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 Iterator it3 = arrayList2.iterator();
                 while (it3.hasNext()) {
                     arrayList3.add(Integer.valueOf(IndexMath.remainingAfter(((Number) it3.next()).intValue(), this.index)));

@@ -6,18 +6,22 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws the confirm button of the OTP dialog from the values captured at construction.
  */
-public final class OtpConfirmContent implements yb.e_2 {
+public final class OtpConfirmContent implements Function2<Object, Object, Object> {
 
-    public final yb.a_2 onConfirm;
+    public final Function0<Unit> onConfirm;
     public final boolean enabled;
     public final boolean showError;
     public final String message;
     public final long timestamp;
 
-    public OtpConfirmContent(yb.a_2 onConfirm, boolean enabled, boolean showError, String message, long timestamp) {
+    public OtpConfirmContent(Function0<Unit> onConfirm, boolean enabled, boolean showError, String message, long timestamp) {
         this.onConfirm = onConfirm;
         this.enabled = enabled;
         this.showError = showError;
@@ -40,7 +44,7 @@ public final class OtpConfirmContent implements yb.e_2 {
                     "com.example.socialapp.SocialSetting.OtpConfirmDialog.<anonymous> (OtpConfirmDialog.kt:131)"
                 );
             }
-            yb.a_2 onConfirm = this.onConfirm;
+            Function0<Unit> onConfirm = this.onConfirm;
             boolean enabled = this.enabled;
             boolean showError = this.showError;
             String message = this.message;
@@ -57,7 +61,7 @@ public final class OtpConfirmContent implements yb.e_2 {
             // whenever enabled is false.
             ButtonKt.TextButton(onConfirm, null, enabled, null, null, null, null, null,
                 null,
-                label,
+                (kotlin.jvm.functions.Function3) label,
                 composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -65,6 +69,6 @@ public final class OtpConfirmContent implements yb.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return kb.k0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,9 +42,9 @@ internal class OtpConfirmContent2(
             )
 
             // The field accepts no input while inputLocked is true.
-            renderOtpCodeField(
-                otpCode = otpCode,
-                onOtpChange = onOtpChange,
+            OtpCodeField(
+                value = otpCode,
+                onValueChange = onOtpChange,
                 enabled = !inputLocked,
                 focusRequester = focusRequester
             )

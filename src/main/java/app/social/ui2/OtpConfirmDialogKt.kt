@@ -1,3 +1,5 @@
+@file:JvmName("OtpConfirmDialogKt")
+
 package app.social.ui2
 
 import androidx.compose.foundation.background
@@ -13,8 +15,10 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -93,6 +97,7 @@ fun OtpCodeField(
 }
 
 @Composable
+@JvmName("OtpConfirmDialog")
 fun OtpConfirmDialog(
     message: String,
     subtitle: String,
@@ -124,13 +129,10 @@ fun OtpConfirmDialog(
     AlertDialog(
         onDismissRequest = { if (!isSending) onDismiss() },
         confirmButton = {
-            OtpConfirmContent(
-                onConfirm = onConfirm,
-                codeComplete = codeComplete,
-                isSending = isSending,
-                subtitle = subtitle,
-                accentColor = accentColor
-            )
+            // The confirm button is the compiled-form body in OtpConfirmContent; its label shows
+            // "Sending..." while a code is sent, else subtitle in accentColor when enabled.
+            OtpConfirmContent(onConfirm, codeComplete, isSending, subtitle, accentColor.value.toLong())
+                .invoke(currentComposer, 0)
         },
         dismissButton = {
             OtpDismissButton(
@@ -150,14 +152,30 @@ fun OtpConfirmDialog(
                 focusRequester = focusRequester,
                 inputLocked = inputLocked,
                 isCountingDown = isCountingDown,
-                timer = timer,
+                secondsRemaining = timer,
                 resendEnabled = resendEnabled,
                 onResend = onResend
-            )
+            )()
         },
         containerColor = dialogContainerColor
     )
 }
+
+// Cancel is disabled while a code is being sent, like the outside-tap dismissal.
+@Composable
+private fun OtpDismissButton(isSending: Boolean, onDismiss: () -> Unit) {
+    TextButton(onClick = onDismiss, enabled = !isSending) {
+        Text("Cancel", color = secondaryTextColor, fontSize = 14.sp)
+    }
+}
+
+@Composable
+private fun OtpDialogTitle() {
+    Text("Enter confirmation code", color = digitColor, fontSize = 16.sp, fontWeight = FontWeight.Normal)
+}
+
+/** Seconds as m:ss, e.g. 75 gives "1:15". */
+fun formatCountdown(seconds: Int): String = "%d:%02d".format(seconds / 60, seconds % 60)
 
 /**
  * Top-level colours shared by OtpCodeField and OtpConfirmDialog; focusedBorderColor is also the
@@ -165,7 +183,20 @@ fun OtpConfirmDialog(
  */
 val dialogContainerColor = Color(0xFF202729)
 val boxBackgroundColor = Color(0xFF0B0F10)
-val borderColor = Color(0xFF2E383A)
+private val borderColor = Color(0xFF2E383A)
 val digitColor = Color(0xFFECF3F5)
 val secondaryTextColor = Color(0xFF596A6D)
 val focusedBorderColor = Color(0xFF8CC630)
+
+/**
+ * The confirm button's label (drawn through OtpConfirmButtonText): "Sending..." while a code is
+ * sent, else [message] in the colour packed in [colorValue] when enabled, grey when not.
+ */
+@Composable
+fun OtpConfirmButtonLabel(showError: Boolean, message: String, enabled: Boolean, colorValue: Long) {
+    Text(
+        if (showError) "Sending..." else message,
+        color = if (enabled) Color(colorValue.toULong()) else secondaryTextColor,
+        fontSize = 14.sp
+    )
+}

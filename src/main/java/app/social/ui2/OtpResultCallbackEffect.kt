@@ -8,7 +8,7 @@ import app.account.viewmodel.PasswordResetViewModel
 import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult
 
 @Composable
-private fun OtpResultCallbackEffect(
+internal fun OtpResultCallbackEffect(
     resultState: State<SendOtpResult>,
     viewModel: PasswordResetViewModel,
     snackbarHostState: SnackbarHostState,
@@ -20,7 +20,7 @@ private fun OtpResultCallbackEffect(
             is SendOtpResult.Success -> {
                 // Reset before the callback so the state is Idle even if onSuccess leaves this
                 // composition.
-                viewModel.sendOtpState.value = SendOtpResult.Idle
+                viewModel._sendOtpState.value = SendOtpResult.Idle
                 onSuccess()
             }
 
@@ -28,7 +28,7 @@ private fun OtpResultCallbackEffect(
                 // The reset waits until the snackbar is dismissed, because changing the key
                 // earlier would cancel this coroutine mid-snackbar.
                 snackbarHostState.showSnackbar(result.message)
-                viewModel.sendOtpState.value = SendOtpResult.Idle
+                viewModel._sendOtpState.value = SendOtpResult.Idle
             }
 
             else -> Unit

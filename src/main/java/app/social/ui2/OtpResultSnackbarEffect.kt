@@ -22,12 +22,12 @@ private fun OtpResultSnackbarEffect(
                 snackbarHostState.showSnackbar(result.message)
                 // showSnackbar suspends until the snackbar is dismissed. The reset comes after it
                 // so that changing the key does not cancel the snackbar while it is shown.
-                viewModel.sendOtpState.value = SendOtpResult.Idle
+                viewModel._otpState.value = SendOtpResult.Idle
             }
 
             is SendOtpResult.Error -> {
                 snackbarHostState.showSnackbar(result.message)
-                viewModel.sendOtpState.value = SendOtpResult.Idle
+                viewModel._otpState.value = SendOtpResult.Idle
             }
 
             else -> Unit

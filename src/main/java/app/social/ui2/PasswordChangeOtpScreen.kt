@@ -73,9 +73,9 @@ fun PasswordChangeOtpScreen(
 ) {
     var code by remember { mutableStateOf("") }
 
-    val sendOtpState     by viewModel.sendOtpStateFlow.collectAsState()
-    val verifyOtpState   by viewModel.verifyOtpStateFlow.collectAsState()
-    val resendCountdown  by viewModel.resendCooldownFlow.collectAsState()
+    val sendOtpState     by viewModel.sendOtpState.collectAsState()
+    val verifyOtpState   by viewModel.verifyOtpState.collectAsState()
+    val resendCountdown  by viewModel.resendCooldown.collectAsState()
 
     val isSending = sendOtpState is SendOtpResult.Loading
     // A countdown above zero means resend is still blocked. At zero or below, resend is allowed
@@ -108,7 +108,7 @@ fun PasswordChangeOtpScreen(
     LaunchedEffect(verifyOtpState) {
         when (val s = verifyOtpState) {
             is VerifyOtpResult.Success -> { viewModel.resetVerifyOtpState(); onVerified() }
-            is VerifyOtpResult.Failed  -> {
+            is VerifyOtpResult.Error   -> {
                 // showSnackbar suspends until the snackbar is dismissed, so the reset and onFailed
                 // run only after that. If verifyOtpState changes or the screen leaves composition
                 // first, this effect is cancelled and neither runs.
@@ -125,7 +125,7 @@ fun PasswordChangeOtpScreen(
     LaunchedEffect(sendOtpState) {
         when (val s = sendOtpState) {
             is SendOtpResult.Error -> {
-                snackbarHostState.showSnackbar(s.error)
+                snackbarHostState.showSnackbar(s.message)
                 viewModel.resetSendOtpState()
             }
             is SendOtpResult.Success -> viewModel.resetSendOtpState()
@@ -193,7 +193,7 @@ fun PasswordChangeOtpScreen(
                 }
                 // Read from prefs on every recomposition of this block. A missing key passes null
                 // to displayEmail.
-                val email = displayEmail(viewModel.sessionStore.prefs.getString("user_email", null))
+                val email = displayEmail(viewModel.tokenManager.prefs.getString("user_email", null))
                 Text(text = "Enter the 6-digit code we sent to $email",
                     color = SecondaryTextColor, fontSize = 14.sp, fontWeight = FontWeight.Normal)
             }
@@ -258,10 +258,10 @@ fun PasswordChangeOtpScreen(
                     text = when {
                         // A send in progress takes precedence over the cooldown text.
                         isSending -> "Sending..."
-                        onCooldown -> "Resend in ${resendCountdown.formatCountdown()}"
+                        onCooldown -> "Resend in ${formatCountdown(resendCountdown)}"
                         else -> "Resend code"
                     },
-                    modifier = Modifier.clickable(enabled = canResend) { viewModel.sendOtp() },
+                    modifier = Modifier.clickable(enabled = canResend) { viewModel.requestOtp() },
                     color = if (canResend) AccentColor else SecondaryTextColor,
                     fontSize = 12.sp, fontWeight = FontWeight.Normal
                 )

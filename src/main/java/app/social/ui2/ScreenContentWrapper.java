@@ -8,18 +8,22 @@ import app.components.UpdateAvailableSnackbarKt;
 import app.post.CreateThoughtPostScreenKt;
 import app.social.ui4.SocialHomeComponents;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restarts one of six composables that share the same (title, onClick) shape. Any variant outside
  * 0 to 4 picks ShareBottomSheet.
  */
-public final class ScreenContentWrapper implements yb.e_2 {
+public final class ScreenContentWrapper implements Function2<Object, Object, Object> {
 
     public final int variant;
     public final String title;
-    public final yb.a_2 onClick;
+    public final Function0<Unit> onClick;
     public final int changedFlags;
 
-    public ScreenContentWrapper(String title, yb.a_2 onClick, int changedFlags, int variant) {
+    public ScreenContentWrapper(String title, Function0<Unit> onClick, int changedFlags, int variant) {
         this.variant = variant;
         this.title = title;
         this.onClick = onClick;
@@ -52,6 +56,6 @@ public final class ScreenContentWrapper implements yb.e_2 {
                 SocialHomeComponents.ShareBottomSheet(this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return kb.k0.a;
+        return Unit.INSTANCE;
     }
 }

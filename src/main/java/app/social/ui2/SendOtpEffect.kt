@@ -19,11 +19,11 @@ suspend fun SendOtpEffect(
     when (value) {
         is SendOtpResult.Success -> {
             snackbarHostState.showSnackbar(value.message)
-            viewModel.otpState.value = SendOtpResult.Idle
+            viewModel._otpState.value = SendOtpResult.Idle
         }
         is SendOtpResult.Error -> {
             snackbarHostState.showSnackbar(value.message)
-            viewModel.otpState.value = SendOtpResult.Idle
+            viewModel._otpState.value = SendOtpResult.Idle
         }
         else -> Unit
     }

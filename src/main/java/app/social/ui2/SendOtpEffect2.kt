@@ -16,12 +16,12 @@ private suspend fun SendOtpEffect2(
             // showSnackbar suspends until the snackbar is dismissed or times out, so the state
             // returns to Idle only after the message is gone.
             snackbarHostState.showSnackbar(result.message)
-            viewModel.sendOtpState.value = SendOtpResult.Idle
+            viewModel._sendOtpState.value = SendOtpResult.Idle
         }
 
         is SendOtpResult.Error -> {
             snackbarHostState.showSnackbar(result.message)
-            viewModel.sendOtpState.value = SendOtpResult.Idle
+            viewModel._sendOtpState.value = SendOtpResult.Idle
         }
 
         else -> {}

@@ -1,3 +1,5 @@
+@file:JvmName("SocialAccountCenterKt")
+
 package app.social.ui2
 
 import androidx.compose.foundation.Image
@@ -31,10 +33,11 @@ import com.syterex.deshichain.R
 
 /**
  * Colors are ARGB, so the leading FF alpha byte makes each one fully opaque. They are internal so
- * other screens in this module can share the palette.
+ * other screens in this module can share the palette; surfaceColor is private, as the account
+ * deletion screen declares its own.
  */
 internal val pageBackgroundColor = Color(0xFF0B0F10)
-internal val surfaceColor        = Color(0xFF202729)
+private val surfaceColor         = Color(0xFF202729)
 internal val iconBorderColor     = Color(0xFF2E383A)
 internal val iconTintColor       = Color(0xFFECF3F5)
 internal val arrowTintColor      = Color(0xFF596A6D)
@@ -44,8 +47,8 @@ internal val arrowTintColor      = Color(0xFF596A6D)
  * onContactInformationClick.
  */
 private val accountCenterItems = listOf(
-    AccountCenterItem2(R.drawable.ic_circleuser,  "Personal details"),
-    AccountCenterItem2(R.drawable.ic_mail,        "Contact information")
+    AccountCenterItem(R.drawable.ic_circleuser,  "Personal details"),
+    AccountCenterItem(R.drawable.ic_mail,        "Contact information")
 )
 
 /**
@@ -54,7 +57,7 @@ private val accountCenterItems = listOf(
  */
 @Composable
 private fun AccountCenterRow(
-    item: AccountCenterItem2,
+    item: AccountCenterItem,
     onClick: () -> Unit
 ) {
     // clickable comes before padding, so the padded area is also part of the touch target and

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.syterex.deshichain.R
 import app.account.viewmodel.UserEmailViewModel
 
@@ -63,7 +64,7 @@ private val accentColor = Color(0xFF8CC630)
 fun SocialContactInformationScreen(
     modifier: Modifier = Modifier,
     onBack: () -> Unit,
-    viewModel: UserEmailViewModel = viewModel()
+    viewModel: UserEmailViewModel = hiltViewModel()
 ) {
     val currentEmail = viewModel.email
 
@@ -114,7 +115,7 @@ fun SocialContactInformationScreen(
             ) {
                 // Card with email
                 ContactCard {
-                    DialogContent(data = currentEmail)
+                    DialogContent(data = currentEmail).invoke(currentComposer, 0)
                 }
             }
         }

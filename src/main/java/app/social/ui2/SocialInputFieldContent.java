@@ -3,28 +3,33 @@ package app.social.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * A restart lambda that calls renderOtpConfirmDialog again with the arguments captured at the
+ * A restart lambda that calls OtpConfirmDialog again with the arguments captured at the
  * first call.
  */
-public final class SocialInputFieldContent implements yb.e_2 {
+public final class SocialInputFieldContent implements Function2<Object, Object, Object> {
 
     public final String title;
     public final String subtitle;
     public final String hint;
-    public final yb.c_2 onSelect;
+    public final Function1<String, Unit> onSelect;
     public final int selectedIndex;
     public final boolean enabled;
     public final boolean readOnly;
-    public final yb.a_2 leadingAction;
-    public final yb.a_2 trailingAction;
-    public final yb.a_2 onDismiss;
+    public final Function0<Unit> leadingAction;
+    public final Function0<Unit> trailingAction;
+    public final Function0<Unit> onDismiss;
     public final long timeoutMillis;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public SocialInputFieldContent(String title, String subtitle, String hint, yb.c_2 onSelect, int selectedIndex, boolean enabled, boolean readOnly, yb.a_2 leadingAction, yb.a_2 trailingAction, yb.a_2 onDismiss, long timeoutMillis, int changedFlags, int changedFlags2, int defaultFlags) {
+    public SocialInputFieldContent(String title, String subtitle, String hint, Function1<String, Unit> onSelect, int selectedIndex, boolean enabled, boolean readOnly, Function0<Unit> leadingAction, Function0<Unit> trailingAction, Function0<Unit> onDismiss, long timeoutMillis, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.hint = hint;
@@ -48,7 +53,7 @@ public final class SocialInputFieldContent implements yb.e_2 {
         ((Number) changedObject).intValue();
         // Only the first flag word gets the force bit (| 1). The second goes through
         // updateChangedFlags unchanged, and defaultFlags is passed as is.
-        OtpConfirmDialogKt.renderOtpConfirmDialog(
+        OtpConfirmDialogKt.OtpConfirmDialog(
             this.title,
             this.subtitle,
             this.hint,
@@ -65,6 +70,6 @@ public final class SocialInputFieldContent implements yb.e_2 {
             RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2),
             this.defaultFlags
         );
-        return kb.k0.a;
+        return Unit.INSTANCE;
     }
 }

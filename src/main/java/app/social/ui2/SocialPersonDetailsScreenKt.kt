@@ -1,3 +1,5 @@
+@file:JvmName("SocialPersonDetailsScreenKt")
+
 package app.social.ui2
 
 import androidx.compose.foundation.background
@@ -31,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.profile.content.SocialProfileViewModel
 
@@ -42,7 +44,7 @@ import java.util.Locale
 
 private val ScreenBackground: Color = Color(0xFF0B0F10)
 private val FieldBackground: Color = Color(0xFF202729)
-private val BorderColor: Color = Color(0xFF2E383A)
+private val FieldBorderColor: Color = Color(0xFF2E383A)
 private val ValueColor: Color = Color(0xFFECF3F5)
 private val LabelColor: Color = Color(0xFF596A6D)
 
@@ -50,7 +52,7 @@ private val LabelColor: Color = Color(0xFF596A6D)
 private fun PersonalDetailField(label: String, value: String, multiline: Boolean = false) {
     // Clipping before background keeps the fill inside the rounded corners. Padding comes last so
     // it sits inside the border.
-    val modifier = Modifier.fillMaxWidth().then(Modifier.clip(RoundedCornerShape(8.dp)).background(FieldBackground).border(1.dp, BorderColor, RoundedCornerShape(8.dp)).padding(horizontal = 16.dp, vertical = 16.dp))
+    val modifier = Modifier.fillMaxWidth().then(Modifier.clip(RoundedCornerShape(8.dp)).background(FieldBackground).border(1.dp, FieldBorderColor, RoundedCornerShape(8.dp)).padding(horizontal = 16.dp, vertical = 16.dp))
     Column(modifier = modifier, verticalArrangement = Arrangement.Top) {
         Text(text = label, color = LabelColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
         Text(text = value, color = ValueColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
@@ -63,7 +65,7 @@ private fun PersonalDetailField(label: String, value: String, multiline: Boolean
  */
 @Composable
 private fun PersonalDetailFieldWithTrailing(value: String) {
-    val modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(FieldBackground).border(1.dp, BorderColor, RoundedCornerShape(8.dp)).padding(horizontal = 16.dp, vertical = 16.dp)
+    val modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(FieldBackground).border(1.dp, FieldBorderColor, RoundedCornerShape(8.dp)).padding(horizontal = 16.dp, vertical = 16.dp)
     Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Column(verticalArrangement = Arrangement.Top) {
             Text(text = "Birthday", color = LabelColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
@@ -74,7 +76,7 @@ private fun PersonalDetailFieldWithTrailing(value: String) {
 }
 
 @Composable
-fun SocialPersonalDetailsScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit, onEditClick: () -> Unit, viewModel: SocialProfileViewModel = viewModel()) {
+fun SocialPersonalDetailsScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit, onEditClick: () -> Unit, viewModel: SocialProfileViewModel = hiltViewModel()) {
     // profile stays null until the flow first emits, so in that first frame every field shows "Not
     // set".
     val profile by viewModel.profileFlow.collectAsState(null)
@@ -125,7 +127,7 @@ fun SocialPersonalDetailsScreen(modifier: Modifier = Modifier, onBackClick: () -
             Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onEditClick).padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 // The weight fills the leftover width, which keeps the arrow at the end.
                 Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                    Box(modifier = Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)).background(FieldBackground).border(1.dp, BorderColor, RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)).background(FieldBackground).border(1.dp, FieldBorderColor, RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
                         Image(painter = painterResource(R.drawable.bin), contentDescription = "Delete", modifier = Modifier.size(24.dp), colorFilter = ColorFilter.tint(ValueColor))
                     }
                     Spacer(modifier = Modifier.width(8.dp))

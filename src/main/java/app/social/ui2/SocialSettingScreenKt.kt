@@ -1,3 +1,5 @@
+@file:JvmName("SocialSettingScreenKt")
+
 package app.social.ui2
 
 import androidx.compose.foundation.background
@@ -48,10 +50,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.syterex.deshichain.SocialSetting.domain.model.LegalDoc
 
 val backgroundColor = Color(0xFF0B0F10)
-val dividerColor = Color(0xFF202729)
-val textColor = Color(0xFFECF3F5)
+private val dividerColor = Color(0xFF202729)
+private val textColor = Color(0xFFECF3F5)
 val subtitleColor = Color(0xFF596A6D)
 val iconColor = Color(0xFF8CC630)
 /**
@@ -70,7 +73,7 @@ val settingSections: List<SettingSection> = run {
     listOf(accountSection, helpSection)
 }
 @Composable
-fun SocialSettingScreen(modifier: Modifier, onBack: () -> Unit, onAccountCenterClick: () -> Unit, onPasswordSecurityClick: () -> Unit, onHelpCenterClick: () -> Unit, onItemClick: (SettingItem) -> Unit) {
+fun SocialSettingScreen(modifier: Modifier = Modifier, onBack: () -> Unit, onAccountCenterClick: () -> Unit, onPasswordSecurityClick: () -> Unit, onHelpCenterClick: () -> Unit, onItemClick: (LegalDoc) -> Unit) {
     var searchQuery by remember { mutableStateOf("") }
     val query = searchQuery
     // Recomputed only when the raw text changes. Trimmed text that is empty or all whitespace
@@ -124,14 +127,17 @@ fun SocialSettingScreen(modifier: Modifier, onBack: () -> Unit, onAccountCenterC
             // matches nothing, and it echoes the trimmed text.
             if (filteredSections.isEmpty()) Text("No settings match \"${searchQuery.trim()}\"", modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp), color = subtitleColor, fontSize = 12.sp)
             filteredSections.forEach { section ->
-                // Routes a tapped item to its dedicated callback, or to onItemClick otherwise
+                // Routes a tapped item to its dedicated callback, or the two policy rows to
+                // onItemClick with their legal document; About opens nothing
                 SettingSectionBlock(section, remember(onAccountCenterClick, onPasswordSecurityClick, onHelpCenterClick, onItemClick) {
                     { item: SettingItem ->
                         when (item.title) {
                             "Account Center" -> onAccountCenterClick()
                             "Password & security" -> onPasswordSecurityClick()
                             "Help center" -> onHelpCenterClick()
-                            else -> onItemClick(item)
+                            "Terms & policies" -> onItemClick(LegalDoc.TERMS)
+                            "Privacy & policies" -> onItemClick(LegalDoc.PRIVACY)
+                            else -> Unit
                         }
                     }
                 })

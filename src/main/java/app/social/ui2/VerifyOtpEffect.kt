@@ -18,19 +18,20 @@ private suspend fun VerifyOtpEffect(
             onVerified()
             // Resetting to Idle sends this state to the else branch on the next read, instead of
             // calling onVerified again.
-            viewModel.verifyOtpState.value = VerifyOtpResult.Idle
+            viewModel._verifyOtpState.value = VerifyOtpResult.Idle
         }
 
         is VerifyOtpResult.Error -> {
-            // When set, an error leaves the screen instead of showing a snackbar
-            if (viewModel.verifyOptions.exitOnError.value) {
-                viewModel.verifyOtpState.value = VerifyOtpResult.Idle
+            // When busy is set (the reset itself failed), an error leaves the screen instead of showing
+            // a snackbar
+            if (viewModel.busy.value) {
+                viewModel._verifyOtpState.value = VerifyOtpResult.Idle
                 onFailed()
             } else {
                 // showSnackbar suspends until the snackbar is dismissed or times out, so Idle is
                 // set only after that.
                 snackbarHostState.showSnackbar(result.message)
-                viewModel.verifyOtpState.value = VerifyOtpResult.Idle
+                viewModel._verifyOtpState.value = VerifyOtpResult.Idle
             }
         }
 

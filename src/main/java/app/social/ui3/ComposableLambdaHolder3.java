@@ -23,6 +23,6 @@ public abstract class ComposableLambdaHolder3 {
     public static final ComposableLambda secondLambda = ComposableLambdaKt.composableLambdaInstance(
             122038747,
             false,
-            new androidx.compose.ui.text.f_2(4)
+            ui.SingletonContentsKt.getBorderDividerContent()
     );
 }

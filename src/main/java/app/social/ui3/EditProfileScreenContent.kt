@@ -34,12 +34,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.profile.content.SocialProfileViewModel
+import app.social.ui5.colorAccent
+import app.social.ui5.colorBackground
+import app.social.ui5.colorChipBackground
+import app.social.ui5.colorTextPrimary
 import coil.compose.AsyncImage
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialUserProfile.data.local.SocialProfileEntity
 import com.syterex.deshichain.SocialUserProfile.domain.model.RelationshipStatus
 import com.syterex.deshichain.SocialUserProfile.domain.model.UpdateProfileInput
-import media.ImagePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Holds the caller's state holders and reads their values during composition, so edits made
@@ -54,16 +58,16 @@ class `EditProfileScreenContent`(
     private val viewModel: SocialProfileViewModel,
     private val updateInput: UpdateProfileInput,
     private val onBackClick: () -> Unit,
-    private val coverActions: ImagePickerLauncher,
+    private val coverActions: ManagedActivityResultLauncher<String, Uri?>,
     private val coverUri: MutableState<Uri?>,
     private val profileState: State<SocialProfileEntity?>,
-    private val avatarActions: ImagePickerLauncher,
+    private val avatarActions: ManagedActivityResultLauncher<String, Uri?>,
     private val avatarUri: MutableState<Uri?>,
     private val nameState: MutableState<String>,
     private val bioState: MutableState<String>,
     private val linksState: MutableState<String>,
     private val cityState: MutableState<String>,
-    private val relationshipState: MutableState<RelationshipStatus>,
+    private val relationshipState: MutableState<RelationshipStatus?>,
 ) {
 
     @Composable
@@ -74,7 +78,7 @@ class `EditProfileScreenContent`(
             modifier = modifier
                 .fillMaxSize()
                 .padding(paddingValues = padding)
-                .background(color = SocialProfileEditComponents.backgroundColor)
+                .background(color = colorBackground)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -101,7 +105,7 @@ class `EditProfileScreenContent`(
                         )
                         Text(
                             text = "Edit Profile",
-                            color = SocialProfileEditComponents.textColor,
+                            color = colorTextPrimary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal
                         )
@@ -112,18 +116,18 @@ class `EditProfileScreenContent`(
                     // no ripple shows, and alpha drops to 0.4.
                     Text(
                         text = if (isSaving) "Saving..." else "Save",
-                        color = SocialProfileEditComponents.progressColor,
+                        color = colorAccent,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         modifier = Modifier
                             .alpha(if (isSaveEnabled) 1f else 0.4f)
                             .then(
-                                if (isSaveEnabled) Modifier.clickable { viewModel.updateProfile("15222", updateInput) } else Modifier
+                                if (isSaveEnabled) Modifier.clickable { viewModel.updateProfile(updateInput) } else Modifier
                             )
                     )
                 }
                 // Separates the header from the cover using the field background colour.
-                HorizontalDivider(thickness = 1.dp, color = SocialProfileEditComponents.fieldBackgroundColor)
+                HorizontalDivider(thickness = 1.dp, color = colorChipBackground)
             }
 
             // Cover Image Section
@@ -232,14 +236,14 @@ class `EditProfileScreenContent`(
             ) {
                 // Each field writes through to its MutableState on every keystroke. Nothing is
                 // trimmed or validated here.
-                SocialProfileEditComponents.ProfileTextField("Full Name", nameState.value, { nameState.value = it })
+                ProfileTextField("Full Name", nameState.value, { nameState.value = it })
                 // Bio is multi-line and limited to 150 characters
-                SocialProfileEditComponents.ProfileTextField("Bio", bioState.value, { bioState.value = it }, true, 150)
-                SocialProfileEditComponents.ProfileTextField("Links", linksState.value, { linksState.value = it })
-                SocialProfileEditComponents.ProfileTextField("City", cityState.value, { cityState.value = it })
+                ProfileTextField("Bio", bioState.value, { bioState.value = it }, true, 150)
+                ProfileTextField("Links", linksState.value, { linksState.value = it })
+                ProfileTextField("City", cityState.value, { cityState.value = it })
                 // Selecting a status replaces relationshipState immediately, just like the text
                 // fields.
-                SocialProfileEditComponents.RelationshipStatusSelector(relationshipState.value, { relationshipState.value = it })
+                RelationshipDropdownField(relationshipState.value, { relationshipState.value = it })
 
                 // Adds 120dp of scrollable space after the last control, so the form can scroll
                 // past its final field.

@@ -219,7 +219,8 @@ fun SocialUserProfileEditScreen(
     onSaved: (Boolean, Uri?) -> Unit,
     viewModel: SocialProfileViewModel = viewModel(),
 ) {
-    val profile by viewModel.profileFlow.collectAsState()
+    val profileState = viewModel.profileFlow.collectAsState()
+    val profile by profileState
     val updateState by viewModel.updateStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -233,17 +234,24 @@ fun SocialUserProfileEditScreen(
     val city = profile?.city ?: ""
     val relationshipStatus = RelationshipStatus.fromApiValue(profile?.relationshipStatus)
 
-    var nameInput by remember { mutableStateOf("") }
-    var bioInput by remember { mutableStateOf("") }
-    var websiteInput by remember { mutableStateOf("") }
-    var cityInput by remember { mutableStateOf("") }
-    var relationshipInput by remember { mutableStateOf<RelationshipStatus?>(null) }
+    val nameState = remember { mutableStateOf("") }
+    var nameInput by nameState
+    val bioState = remember { mutableStateOf("") }
+    var bioInput by bioState
+    val websiteState = remember { mutableStateOf("") }
+    var websiteInput by websiteState
+    val cityState = remember { mutableStateOf("") }
+    var cityInput by cityState
+    val relationshipState = remember { mutableStateOf<RelationshipStatus?>(null) }
+    var relationshipInput by relationshipState
     // This flag stops later profile emissions from overwriting edits in progress. The inputs use
     // remember, not rememberSaveable, so after activity recreation they are reseeded from the
     // profile. The picked avatar and cover survive because they are saveable.
     var initialized by remember { mutableStateOf(false) }
-    var avatarUri by rememberSaveable { mutableStateOf<Uri?>(null) }
-    var coverUri by rememberSaveable { mutableStateOf<Uri?>(null) }
+    val avatarUriState = rememberSaveable { mutableStateOf<Uri?>(null) }
+    var avatarUri by avatarUriState
+    val coverUriState = rememberSaveable { mutableStateOf<Uri?>(null) }
+    var coverUri by coverUriState
 
     // Seeds the inputs once from the loaded profile
     LaunchedEffect(profile) {
@@ -317,8 +325,8 @@ fun SocialUserProfileEditScreen(
             websiteChange,
             cityChange,
             relationshipChange,
-            avatarUri = avatarUri?.toString(),
-            coverUri = coverUri?.toString(),
+            profileImageUri = avatarUri?.toString(),
+            coverImageUri = coverUri?.toString(),
         )
 
     val isSaving = updateState is UpdateProfileResult.Loading
@@ -344,46 +352,12 @@ fun SocialUserProfileEditScreen(
             snackbarHost = { SnackbarHost(snackbarHostState) },
             containerColor = backgroundColor,
             content = { padding ->
-                Box(modifier = modifier.fillMaxSize().padding(padding)) {
-                    Column(
-                        verticalArrangement = Arrangement.spacedBy(12.dp),
-                    ) {
-                        // Name field
-                        ProfileTextField(
-                            label = "Name",
-                            value = nameInput,
-                            onValueChange = { nameInput = it },
-                        )
-
-                        // Bio field
-                        ProfileTextField(
-                            label = "Bio",
-                            value = bioInput,
-                            onValueChange = { bioInput = it },
-                            multiline = true,
-                        )
-
-                        // Website field
-                        ProfileTextField(
-                            label = "Website",
-                            value = websiteInput,
-                            onValueChange = { websiteInput = it },
-                        )
-
-                        // City field
-                        ProfileTextField(
-                            label = "City",
-                            value = cityInput,
-                            onValueChange = { cityInput = it },
-                        )
-
-                        // Relationship Status dropdown
-                        RelationshipDropdownField(
-                            status = relationshipInput,
-                            onSelect = { relationshipInput = it },
-                        )
-                    }
-                }
+                // Header with back and save, cover and avatar pickers, and the form fields.
+                EditProfileScreenContent(
+                    modifier, isSaving, isSaveEnabled, viewModel, input, onBackClick,
+                    coverLauncher, coverUriState, profileState, avatarLauncher, avatarUriState,
+                    nameState, bioState, websiteState, cityState, relationshipState,
+                ).invoke(padding)
             },
         )
 

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.components.NativeAdCard
+import app.components.FeedNativeAdCard
 import app.components.ShimmerBox
 import app.components.ShimmerCircle
 import app.components.ShimmerText
@@ -60,7 +60,7 @@ import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import com.syterex.deshichain.SocialUserProfile.data.local.SocialProfileEntity
 import app.social.ui4.MessageDialog
-import app.social.ui4.PostCard
+import app.social.ui4.FeedPostCard
 import app.profile.content.ProfileContentViewModel
 import app.profile.content.SocialProfileViewModel
 import app.ads.FeedType2
@@ -198,13 +198,12 @@ fun ProfilePostList(
                     ) {
                         // The ad card draws its own divider through footer, so ad rows are
                         // separated the same way as post rows.
-                        NativeAdCard.feedNativeAdCard(
-                            cache = adCache,
-                            placement = IndexMath.EMPTY_TEXT,
-                            feedType = feedType,
-                            adIndex = IndexMath.lastIndex(currentIndex, interval),
-                            modifier = null,
-                            footer = {
+                        FeedNativeAdCard(
+                            adCache = adCache,
+                            adUnitId = IndexMath.TEXT_PRIMARY,
+                            surface = feedType,
+                            feedSlot = IndexMath.lastIndex(currentIndex, interval),
+                            adOverlay = {
                                 HorizontalDivider(
                                     thickness = 1.dp,
                                     color = placeholderColor
@@ -229,28 +228,28 @@ fun ProfilePostList(
                         // The type match ignores case. It decides whether a media tap goes to the
                         // video callback or opens the post.
                         val isVideo = post.type.equals("video", ignoreCase = true)
-                        PostCard(
+                        // The card has no analytics action here and shows no deleting state.
+                        FeedPostCard(
                             post = post,
-                            onPostClick = { onPostClick(post.id) },
-                            onCommentClick = { onPostClick(post.id) },
-                            onFollowClick = { onFollowAuthor(post.authorId) },
-                            onReactionPicked = { reaction -> onReactionPicked(post.id, reaction) },
-                            onReactionCleared = { onReactionCleared(post.id) },
-                            onRepostClick = { onRepost(post.id) },
-                            onReport = { reason, details -> onReportPost(post.id, reason, details) },
-                            onAuthorClick = { onAuthorClick(post.authorId) },
-                            onMediaClick = {
+                            onPostClick = {
                                 if (isVideo) {
                                     onVideoClick(post.id)
                                 } else {
                                     onPostClick(post.id)
                                 }
                             },
-                            onCommentsClick = {
-                                onOpenComments(post.id, post.authorId, post.authorName, post.content)
+                            onCommentClick = {
+                                onOpenComments(post.id, post.author.id, post.author.name, post.content)
                             },
+                            onFollowClick = { onFollowAuthor(post.author.id) },
+                            onReactionSelected = { reaction -> onReactionPicked(post.id, reaction) },
+                            onReactionRemove = { onReactionCleared(post.id) },
+                            onRepostClick = { onRepost(post.id) },
+                            onReportSubmit = { reason, details -> onReportPost(post.id, reason, details) },
+                            onAuthorClick = { onAuthorClick(post.author.id) },
+                            onAnalyticsClick = {},
                             onShareClick = { onShare(post.id) },
-                            isOwnPost = currentUserId == post.id
+                            isDeleting = false
                         )
                         HorizontalDivider(
                             thickness = 1.dp,
@@ -287,32 +286,31 @@ fun ProfilePostListSkeleton(count: Int = 3) {
                             content = {
                                 ShimmerCircle(
                                     size = 40.dp,
-                                    modifier = null,
-                                    placeholderColor = false
+                                    enabled = false
                                 )
                                 Column(
                                     verticalArrangement = Arrangement.spacedBy(6.dp),
                                     content = {
                                         ShimmerText(
-                                            widthDp = 96.dp,
-                                            heightDp = 12.dp
+                                            width = 96.dp,
+                                            height = 12.dp
                                         )
                                         ShimmerText(
-                                            widthDp = 140.dp,
-                                            heightDp = 8.dp
+                                            width = 140.dp,
+                                            height = 8.dp
                                         )
                                     }
                                 )
                             }
                         )
                         ShimmerText(
-                            widthDp = 220.dp,
-                            heightDp = 12.dp
+                            width = 220.dp,
+                            height = 12.dp
                         )
                         ShimmerBox(
-                            heightDp = 36.dp,
-                            cornerRadius = 8.dp,
-                            rounded = true
+                            height = 36.dp,
+                            radius = 8.dp,
+                            fillMaxWidth = true
                         )
                         Row(
                             modifier = Modifier.fillMaxWidth(),
@@ -321,9 +319,9 @@ fun ProfilePostListSkeleton(count: Int = 3) {
                             content = {
                                 repeat(4) {
                                     ShimmerBox(
-                                        widthDp = 40.dp,
-                                        heightDp = 16.dp,
-                                        cornerRadius = 8.dp
+                                        width = 40.dp,
+                                        height = 16.dp,
+                                        radius = 8.dp
                                     )
                                 }
                             }
@@ -493,11 +491,11 @@ fun ProfileTabContent(
             onPostClick = onPostClick,
             onAuthorClick = onAuthorClick,
             onVideoClick = onVideoClick,
-            onFollowAuthor = viewModel::onFollowAuthor,
-            onReactionPicked = viewModel::onReactionPicked,
-            onReactionCleared = viewModel::onReactionCleared,
-            onRepost = viewModel::onRepost,
-            onReportPost = viewModel::onReportPost,
+            onFollowAuthor = viewModel::followAuthor,
+            onReactionPicked = viewModel::addReaction,
+            onReactionCleared = viewModel::removeReaction,
+            onRepost = viewModel::repost,
+            onReportPost = viewModel::reportPost,
             onLoadMore = viewModel::loadMorePosts,
             onOpenComments = onOpenComments,
             onShare = viewModel::sharePost,
@@ -517,11 +515,11 @@ fun ProfileTabContent(
             onPostClick = onPostClick,
             onAuthorClick = onAuthorClick,
             onVideoClick = onVideoClick,
-            onFollowAuthor = viewModel::onFollowAuthor,
-            onReactionPicked = viewModel::onReactionPicked,
-            onReactionCleared = viewModel::onReactionCleared,
-            onRepost = viewModel::onRepost,
-            onReportPost = viewModel::onReportPost,
+            onFollowAuthor = viewModel::followAuthor,
+            onReactionPicked = viewModel::addReaction,
+            onReactionCleared = viewModel::removeReaction,
+            onRepost = viewModel::repost,
+            onReportPost = viewModel::reportPost,
             onLoadMore = viewModel::loadMoreReposts,
             onOpenComments = onOpenComments,
             onShare = viewModel::sharePost,
@@ -536,11 +534,11 @@ fun ProfileTabContent(
             onPostClick = onPostClick,
             onAuthorClick = onAuthorClick,
             onVideoClick = onVideoClick,
-            onFollowAuthor = viewModel::onFollowAuthor,
-            onReactionPicked = viewModel::onReactionPicked,
-            onReactionCleared = viewModel::onReactionCleared,
-            onRepost = viewModel::onRepost,
-            onReportPost = viewModel::onReportPost,
+            onFollowAuthor = viewModel::followAuthor,
+            onReactionPicked = viewModel::addReaction,
+            onReactionCleared = viewModel::removeReaction,
+            onRepost = viewModel::repost,
+            onReportPost = viewModel::reportPost,
             onLoadMore = viewModel::loadMoreLiked,
             onOpenComments = onOpenComments,
             onShare = viewModel::sharePost,
@@ -593,9 +591,9 @@ fun SocialUserProfileScreen(
     // Prefetching restarts whenever the selected feed type changes. A pending prefetch for the
     // previous type is cancelled.
     LaunchedEffect(tab) {
-        adCache.prefetch(tab)
+        adCache.requestAds(IndexMath.TEXT_PRIMARY, tab)
     }
-    val ads by adCache.adsFor(IndexMath.EMPTY_TEXT, tab).collectAsState()
+    val hasAds by remember(adCache, tab) { adCache.observeHasAds(IndexMath.TEXT_PRIMARY, tab) }.collectAsState()
     val listState = rememberLazyListState()
     // The value 0 never refreshes, so first composition does not reload. Each change to a positive
     // value refreshes once. animateScrollToItem suspends until the scroll ends, so both refreshes
@@ -603,8 +601,8 @@ fun SocialUserProfileScreen(
     LaunchedEffect(refreshTrigger) {
         if (refreshTrigger > 0) {
             listState.animateScrollToItem(0)
-            profileViewModel.refresh()
-            contentViewModel.refreshAllTabs()
+            profileViewModel.loadProfile()
+            contentViewModel.refreshFollowers()
         }
     }
     val scrollVisibility = rememberScrollVisibility(listState, onScrollDirectionChange)
@@ -612,13 +610,13 @@ fun SocialUserProfileScreen(
     LaunchedEffect(Unit) {
         // showSnackbar suspends until the snackbar is dismissed or times out, so messages are
         // shown one after another and the next is not taken until the current one ends.
-        contentViewModel.snackbarMessages.collect { snackbarHostState.showSnackbar(it) }
+        contentViewModel.reactionEventsFlow.collect { snackbarHostState.showSnackbar(it) }
     }
     var errorMessage by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         // Only one dialog exists at a time. A message that arrives before dismissal replaces the
         // one on screen.
-        contentViewModel.dialogMessages.collect { errorMessage = it }
+        contentViewModel.navigationEventsFlow.collect { errorMessage = it }
     }
     // Copying to a local val allows the smart cast to non-null, which a delegated var does not
     // allow.
@@ -629,7 +627,7 @@ fun SocialUserProfileScreen(
             onDismiss = { errorMessage = null }
         )
     }
-    val activePostId by contentViewModel.activePostIdFlow.collectAsState()
+    val activePostId by contentViewModel.pendingPostFlow.collectAsState()
     val pullToRefreshState = rememberPullToRefreshState()
     val scope = rememberCoroutineScope()
     // A pull refresh reloads the profile and every tab but does not move the list, unlike
@@ -637,8 +635,8 @@ fun SocialUserProfileScreen(
     PullToRefreshBox(
         isRefreshing = busyState,
         onRefresh = {
-            profileViewModel.refresh()
-            contentViewModel.refreshAllTabs()
+            profileViewModel.loadProfile()
+            contentViewModel.refreshFollowers()
         },
         modifier = modifier
             .fillMaxSize()
@@ -669,7 +667,7 @@ fun SocialUserProfileScreen(
                         ProfileTabContent(
                             tabIndex = pagerState.currentPage,
                             adCache = adCache,
-                            showAds = ads != null,
+                            showAds = hasAds,
                             postsState = postsState,
                             mediaState = reelsState,
                             repliesState = repostsState,
@@ -723,14 +721,14 @@ fun SocialUserProfileSkeleton(onMenu: () -> Unit) {
                         verticalAlignment = Alignment.Top,
                         content = {
                             ShimmerBox(
-                                widthDp = 24.dp,
-                                heightDp = 24.dp,
-                                cornerRadius = 6.dp
+                                width = 24.dp,
+                                height = 24.dp,
+                                radius = 6.dp
                             )
                             ShimmerBox(
-                                widthDp = 24.dp,
-                                heightDp = 24.dp,
-                                cornerRadius = 6.dp
+                                width = 24.dp,
+                                height = 24.dp,
+                                radius = 6.dp
                             )
                         }
                     )
@@ -743,9 +741,9 @@ fun SocialUserProfileSkeleton(onMenu: () -> Unit) {
                 contentAlignment = Alignment.TopStart,
                 content = {
                     ShimmerBox(
-                        heightDp = 158.dp,
-                        cornerRadius = 0.dp,
-                        rounded = true
+                        height = 158.dp,
+                        radius = 0.dp,
+                        fillMaxWidth = true
                     )
                     Box(
                         modifier = Modifier
@@ -755,8 +753,7 @@ fun SocialUserProfileSkeleton(onMenu: () -> Unit) {
                         content = {
                             ShimmerCircle(
                                 size = 80.dp,
-                                modifier = null,
-                                placeholderColor = false
+                                enabled = false
                             )
                         }
                     )
@@ -769,43 +766,43 @@ fun SocialUserProfileSkeleton(onMenu: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 content = {
                     ShimmerText(
-                        widthDp = 160.dp,
-                        heightDp = 16.dp
+                        width = 160.dp,
+                        height = 16.dp
                     )
                     ShimmerText(
-                        widthDp = 120.dp,
-                        heightDp = 12.dp
+                        width = 120.dp,
+                        height = 12.dp
                     )
                     ShimmerText(
-                        widthDp = 240.dp,
-                        heightDp = 12.dp
+                        width = 240.dp,
+                        height = 12.dp
                     )
                     ShimmerText(
-                        widthDp = 200.dp,
-                        heightDp = 12.dp
+                        width = 200.dp,
+                        height = 12.dp
                     )
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(16.dp),
                         verticalAlignment = Alignment.Top,
                         content = {
                             ShimmerText(
-                                widthDp = 72.dp,
-                                heightDp = 12.dp
+                                width = 72.dp,
+                                height = 12.dp
                             )
                             ShimmerText(
-                                widthDp = 72.dp,
-                                heightDp = 12.dp
+                                width = 72.dp,
+                                height = 12.dp
                             )
                             ShimmerText(
-                                widthDp = 56.dp,
-                                heightDp = 12.dp
+                                width = 56.dp,
+                                height = 12.dp
                             )
                         }
                     )
                     ShimmerBox(
-                        heightDp = 56.dp,
-                        cornerRadius = 16.dp,
-                        rounded = true
+                        height = 56.dp,
+                        radius = 16.dp,
+                        fillMaxWidth = true
                     )
                 }
             )
@@ -822,21 +819,21 @@ fun SocialUserProfileSkeleton(onMenu: () -> Unit) {
                         verticalAlignment = Alignment.Top,
                         content = {
                             ShimmerBox(
-                                widthDp = 16.dp,
-                                heightDp = 16.dp,
-                                cornerRadius = 4.dp
+                                width = 16.dp,
+                                height = 16.dp,
+                                radius = 4.dp
                             )
                             ShimmerText(
-                                widthDp = 32.dp,
-                                heightDp = 12.dp
+                                width = 32.dp,
+                                height = 12.dp
                             )
                         }
                     )
                     repeat(3) {
                         ShimmerBox(
-                            widthDp = 16.dp,
-                            heightDp = 16.dp,
-                            cornerRadius = 4.dp
+                            width = 16.dp,
+                            height = 16.dp,
+                            radius = 4.dp
                         )
                     }
                 }

@@ -1,20 +1,20 @@
 package app.social.ui4;
 
-import app.function.ComposeAction;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Wraps another action. Every kind, including unexpected values, does the same thing: run action
  * once and return Unit.
  */
-public final class DelegatingAction implements ComposeAction {
+public final class DelegatingAction implements Function0 {
     public final int kind;
-    public final ComposeAction action;
+    public final Function0 action;
 
     /**
      * Note the order: the action comes first, then kind.
      */
-    public DelegatingAction(ComposeAction composeAction, int i) {
+    public DelegatingAction(Function0 composeAction, int i) {
         this.kind = i;
         this.action = composeAction;
     }

@@ -1,7 +1,6 @@
 package app.social.ui4
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,13 +14,13 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.syterex.deshichain.SocialHome.domain.model.Post
-import com.syterex.deshichain.SocialHome.domain.model.ReportReason
-import com.syterex.deshichain.SocialHome.domain.model.Story
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import app.ads.NativeAdCache
 import app.feed.FeedViewModel
 import app.social.explore.RetryFooterItem
-import app.social.explore.ExploreItemContent
-import app.social.explore.ExploreItemKey
+import androidx.compose.material3.HorizontalDivider
+import app.ads.FeedType2
+import app.components.FeedNativeAdCard
 import app.profile.content.ContentMapper
 import app.ads.IndexMath
 
@@ -33,16 +32,16 @@ internal class FeedLazyListContent(
     private val pagingItems: LazyPagingItems<Post>,
     private val pageSize: Int,
     private val feedPresenter: NativeAdCache,
-    private val onLoadMore: (String) -> Unit,
-    private val onRetry: (String) -> Unit,
+    private val onCommentClick: (Post) -> Unit,
+    private val onRepostClick: (Post) -> Unit,
+    private val onReactionRemove: (Post) -> Unit,
+    private val onPostClick: (Post) -> Unit,
+    private val onAuthorClick: (Post) -> Unit,
     private val storyDataSource: FeedViewModel,
-    private val onStoryClick: (List<Story>, Int) -> Unit,
-    private val onPostClick: (String) -> Unit,
-    private val onMenuClick: (Post) -> Unit,
-    private val onLoadMoreTrigger: @Composable ColumnScope.() -> Unit,
-    private val onReportClick: (String, String, ReportReason?, String) -> Unit,
-    private val onSuggestionClick: (String) -> Unit,
-    private val refreshState: State<Boolean>,
+    private val onReactionSelected: (String, ReactionType) -> Unit,
+    private val onReportSubmit: (String, String, String) -> Unit,
+    private val onAnalyticsClick: (String, String, String, String?) -> Unit,
+    private val deletingPostId: State<String?>,
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -52,27 +51,43 @@ internal class FeedLazyListContent(
     override fun invoke(scope: LazyListScope) {
         val total = pagingItems.itemCount
         // Slots come from the item total and pageSize together, not from itemCount alone.
-        val slotCount = IndexMath.slotCount(total, pageSize)
+        val slotCount = IndexMath.totalWithExtras(total, pageSize)
 
         scope.items(
             count = slotCount,
-            key = ExploreItemKey(pageSize = pageSize, pagingItems = pagingItems),
-            contentType = ContentMapper(pageSize = pageSize),
-            itemContent = ExploreItemContent(
-                pageSize = pageSize,
-                pagingItems = pagingItems,
-                feedPresenter = feedPresenter,
-                storyDataSource = storyDataSource,
-                onLoadMore = onLoadMore,
-                onRetry = onRetry,
-                onPostClick = onPostClick,
-                onMenuClick = onMenuClick,
-                onLoadMoreTrigger = onLoadMoreTrigger,
-                onStoryClick = onStoryClick,
-                onReportClick = onReportClick,
-                onSuggestionClick = onSuggestionClick,
-                refreshState = refreshState
-            )
+            // An ad slot is keyed by its ad number, a post by its id (by its position while not
+            // loaded).
+            key = { index ->
+                if (IndexMath.isBoundary(index, pageSize)) "ad_${IndexMath.lastIndex(index, pageSize)}"
+                else pagingItems.peek(IndexMath.remainingAfter(index, pageSize))?.id ?: "post_$index"
+            },
+            contentType = ContentMapper(pageSize, 6),
+            // A native ad every pageSize slots; a post, with its divider, everywhere else.
+            itemContent = { index ->
+                if (IndexMath.isBoundary(index, pageSize)) {
+                    FeedNativeAdCard(
+                        feedPresenter, "ca-app-pub-0000000000000000/0000000000", FeedType2.HOME_FEED,
+                        IndexMath.lastIndex(index, pageSize), adOverlay = {},
+                    )
+                } else {
+                    pagingItems[IndexMath.remainingAfter(index, pageSize)]?.let { post ->
+                        FeedPostCard(
+                            post = post,
+                            onCommentClick = { onCommentClick(post) },
+                            onRepostClick = { onRepostClick(post) },
+                            onShareClick = { storyDataSource.sharePost(post.id) },
+                            onReactionSelected = { onReactionSelected(post.id, it) },
+                            onReactionRemove = { onReactionRemove(post) },
+                            onPostClick = { onPostClick(post) },
+                            onReportSubmit = { reason, description -> onReportSubmit(post.id, reason, description) },
+                            onAnalyticsClick = { onAnalyticsClick(post.id, post.content, post.type, post.mediaUrl) },
+                            onAuthorClick = { onAuthorClick(post) },
+                            isDeleting = deletingPostId.value == post.id,
+                        )
+                        HorizontalDivider(Modifier, 1.dp, ColorBrand)
+                    }
+                }
+            }
         )
 
         // Append-state footers (loading / error) live outside the slot range.
@@ -87,7 +102,7 @@ internal class FeedLazyListContent(
         }
         // The retry footer also gets pagingItems, the same object the slots read.
         if (pagingItems.loadState.append is LoadState.Error) {
-            scope.item(contentType = PostType.ERROR) { RetryFooterItem(pagingItems = pagingItems) }
+            scope.item(contentType = PostType.ERROR) { RetryFooterItem(pagingItems = pagingItems, variant = 1) }
         }
         // Always added last, even with no items, so the final post can scroll 80dp past the bottom
         // edge.

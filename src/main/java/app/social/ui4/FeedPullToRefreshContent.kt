@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -22,8 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.syterex.deshichain.SocialHome.domain.model.Post
-import com.syterex.deshichain.SocialHome.domain.model.ReportReason
-import com.syterex.deshichain.SocialHome.domain.model.Story
+import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import app.ads.NativeAdCache
 import app.feed.FeedViewModel
 
@@ -38,16 +36,16 @@ internal class FeedPullToRefreshContent(
     private val listState: LazyListState,
     private val pageSize: Int,
     private val feedPresenter: NativeAdCache,
-    private val onLoadMore: (String) -> Unit,
-    private val onRetry: (String) -> Unit,
+    private val onCommentClick: (Post) -> Unit,
+    private val onRepostClick: (Post) -> Unit,
+    private val onReactionRemove: (Post) -> Unit,
+    private val onPostClick: (Post) -> Unit,
+    private val onAuthorClick: (Post) -> Unit,
     private val storyDataSource: FeedViewModel,
-    private val onStoryClick: (List<Story>, Int) -> Unit,
-    private val onPostClick: (String) -> Unit,
-    private val onMenuClick: (Post) -> Unit,
-    private val footerContent: @Composable ColumnScope.() -> Unit,
-    private val onReportClick: (String, String, ReportReason?, String) -> Unit,
-    private val onSuggestionClick: (String) -> Unit,
-    private val refreshState: State<Boolean>,
+    private val onReactionSelected: (String, ReactionType) -> Unit,
+    private val onReportSubmit: (String, String, String) -> Unit,
+    private val onAnalyticsClick: (String, String, String, String?) -> Unit,
+    private val deletingPostId: State<String?>,
 ) {
     /**
      * Order matters: refreshing wins over everything, and the error and empty messages show only
@@ -55,7 +53,7 @@ internal class FeedPullToRefreshContent(
      */
     @Composable operator fun invoke(scope: BoxScope) {
         when {
-            isRefreshing -> StorySkeleton()
+            isRefreshing -> feedSkeleton()
             // An error with items already loaded still falls through to the list, so loaded posts
             // stay visible.
             loadState is LoadState.Error && pagingItems.itemCount == 0 -> {
@@ -109,9 +107,9 @@ internal class FeedPullToRefreshContent(
                         .fillMaxSize(),
                     state = listState,
                     content = FeedLazyListContent(
-                        pagingItems, pageSize, feedPresenter, onLoadMore, onRetry,
-                        storyDataSource, onStoryClick, onPostClick, onMenuClick,
-                        footerContent, onReportClick, onSuggestionClick, refreshState
+                        pagingItems, pageSize, feedPresenter, onCommentClick, onRepostClick,
+                        onReactionRemove, onPostClick, onAuthorClick, storyDataSource,
+                        onReactionSelected, onReportSubmit, onAnalyticsClick, deletingPostId
                     )
                 )
             }

@@ -28,9 +28,9 @@ class FollowToggleAction(
             is SocialFollowResult.Error -> {
                 // Undo the optimistic change to the following set
                 followingState.value = if (follow) {
-                    ac.a_2.I(followingState.value, target.personId)
+                    followingState.value - target.personId
                 } else {
-                    ac.a_2.D(followingState.value, target.personId)
+                    followingState.value + target.personId
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context, result.message, 1).show()

@@ -14,18 +14,18 @@ suspend fun PostListEffect(
     viewModel: FeedViewModel
 ) {
     if (mode == 0) {
-        snapshotFlow(
-            MultiTaskAction(listState, items, threshold)
-        ).collect(ResultCollector(0, viewModel))
+        // Ids of the posts in view, read inside snapshotFlow so that scrolling emits anew.
+        val visiblePostIds = MultiTaskAction(listState, items, threshold)
+        snapshotFlow { visiblePostIds.invoke() }.collect(ResultCollector(0, viewModel))
     } else {
         // In refresh mode the threshold acts as a trigger, so zero or negative does nothing.
         if (threshold <= 0) return
-        SocialHomeComponents.scrollToTop(listState)
+        scrollToTop(listState)
         items.refresh()
         viewModel.loadStories()
-        // The running version check stops before pending ids are cleared, since the whole list is
-        // reloading.
-        viewModel.versionJob?.cancel()
-        viewModel.pendingPostIds.clear()
+        // The running impressions report stops before the seen ids are cleared, since the whole
+        // list is reloading.
+        viewModel.reactionFetchJob?.cancel()
+        viewModel.postIdsSeen.clear()
     }
 }

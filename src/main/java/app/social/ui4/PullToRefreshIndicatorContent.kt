@@ -6,7 +6,8 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.social.ui5.SocialOtherUserProfileScreenKt
+import app.social.ui5.colorChipBackground as ButtonBackgroundColor
+import app.social.ui5.colorTextSecondary as MutedTextColor
 
 class PullToRefreshIndicatorContent(
     val state: PullToRefreshState,
@@ -25,8 +26,8 @@ class PullToRefreshIndicatorContent(
                     state = state,
                     isRefreshing = isRefreshing,
                     modifier = modifier,
-                    containerColor = SocialCommonComponent.ColorBrand,
-                    color = SocialCommonComponent.AccentColor
+                    containerColor = ColorBrand,
+                    color = AccentColor
                 )
             }
             else -> {
@@ -34,8 +35,8 @@ class PullToRefreshIndicatorContent(
                     state = state,
                     isRefreshing = isRefreshing,
                     modifier = modifier,
-                    containerColor = SocialOtherUserProfileScreenKt.ButtonBackgroundColor,
-                    color = SocialOtherUserProfileScreenKt.MutedTextColor
+                    containerColor = ButtonBackgroundColor,
+                    color = MutedTextColor
                 )
             }
         }

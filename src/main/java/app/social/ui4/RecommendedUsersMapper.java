@@ -7,15 +7,15 @@ import androidx.compose.ui.text.TextStyle;
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialRecommendationsResult;
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUser;
 
-import app.concurrent.CoroutineScope;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.context.Continuation2;
-import app.coroutine.internal.SuspendLambda;
-import app.function.Function2;
-import app.result.ResultKt;
-import app.runner.Collections2;
-import app.runner.EmptyList;
-import app.runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,18 +25,18 @@ import java.util.List;
  * Coroutine body that turns a successful recommendations result into SuggestedPerson rows and
  * writes them to usersState.
  */
-public final class RecommendedUsersMapper extends SuspendLambda implements Function2 {
+public final class RecommendedUsersMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State recommendationsState;
     public final MutableState usersState;
 
-    public RecommendedUsersMapper(State state, MutableState mutableState, Continuation2 continuation) {
+    public RecommendedUsersMapper(State state, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.recommendationsState = state;
         this.usersState = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecommendedUsersMapper(this.recommendationsState, this.usersState, continuation);
     }
 
@@ -44,7 +44,7 @@ public final class RecommendedUsersMapper extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so the captured states are shared
         // but coroutine progress is not.
-        return ((RecommendedUsersMapper) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecommendedUsersMapper) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class RecommendedUsersMapper extends SuspendLambda implements Funct
             // empty list.
             Iterable iterable = (Iterable) (data == null ? EmptyList.INSTANCE : data);
             // Capacity hint only; 10 is the fallback when the source size is not known.
-            ArrayList arrayList2 = new ArrayList(Collections2.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 SocialUser socialUser = (SocialUser) it.next();

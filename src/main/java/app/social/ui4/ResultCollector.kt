@@ -17,23 +17,23 @@ class ResultCollector(private val mode: Int, private val viewModel: FeedViewMode
             0 -> {
                 val it = value as List<String>
                 if (it.isNotEmpty()) {
-                    val pending = viewModel.pendingPostIds
+                    val pending = viewModel.postIdsSeen
                     val newIds = it.filter { it !in pending }
                     if (newIds.isNotEmpty()) {
                         // The previous check is cancelled so only the latest batch runs. Ids
                         // already pending are left out of it.
-                        viewModel.versionJob?.cancel()
-                        viewModel.versionJob = viewModel.viewModelScope.launch {
-                            viewModel.checkVersions(newIds)
+                        viewModel.reactionFetchJob?.cancel()
+                        viewModel.reactionFetchJob = viewModel.viewModelScope.launch {
+                            viewModel.trackImpressions(newIds)
                         }
                     }
                 }
             }
             1 -> {
-                viewModel.catalogState.value = value as ReactionTypeCatalogResult
+                viewModel._catalog.value = value as ReactionTypeCatalogResult
             }
             else -> {
-                viewModel.versionState.value = value as VersionCheckResult
+                viewModel._versionCheckResult.value = value as VersionCheckResult
             }
         }
     }

@@ -31,15 +31,15 @@ import com.syterex.deshichain.SocialNavigation.SocialPersonalDetailsRoute;
 
 import java.util.List;
 
-import app.function.ComposeAction;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import okhttp3.MediaType;
 
 /**
  * Factory action whose result type depends on kind: a list state, Unit, a media type, or a route
  * serializer. Callers must cast the returned Object to the type that matches their kind.
  */
-public final class RouteProvider implements ComposeAction {
+public final class RouteProvider implements Function0 {
     public final int kind;
 
     public RouteProvider(int i) {
@@ -55,9 +55,9 @@ public final class RouteProvider implements ComposeAction {
             case 0:
                 // Each call returns a new LazyListState starting at the first item with no offset,
                 // so callers must keep the instance to keep the scroll position.
-                return new LazyListState(0, 0, 3, null);
+                return new LazyListState(0, 0);
             case 1:
-                return new LazyListState(0, 0, 3, null);
+                return new LazyListState(0, 0);
             case 2:
                 // Cases 2 and 3 only read a static field, which forces its class to initialize,
                 // and then return Unit.

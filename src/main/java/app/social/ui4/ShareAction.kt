@@ -31,7 +31,7 @@ fun ShareAction(mode: Int, context: Context, onShared: () -> Unit, text: String)
             } catch (ex: ActivityNotFoundException) {
                 // When no activity handles the targeted intent, shareToApp takes over with the
                 // same callback.
-                SocialHomeComponents.shareToApp(context, onShared, text, "com.facebook.katana")
+                shareToApp(context, onShared, text, "com.facebook.katana")
             }
         }
     }

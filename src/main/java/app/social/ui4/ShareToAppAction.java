@@ -2,20 +2,20 @@ package app.social.ui4;
 
 import android.content.Context;
 
-import app.function.ComposeAction;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click action that shares shareText to one target app picked by kind; callback goes to shareToApp
  * unchanged.
  */
-public final class ShareToAppAction implements ComposeAction {
+public final class ShareToAppAction implements Function0<Unit> {
     public final int kind;
     public final Context context;
-    public final ComposeAction callback;
+    public final Function0 callback;
     public final String shareText;
 
-    public ShareToAppAction(Context context, ComposeAction callback, String shareText, int kind) {
+    public ShareToAppAction(Context context, Function0 callback, String shareText, int kind) {
         this.kind = kind;
         this.context = context;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class ShareToAppAction implements ComposeAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 String str = this.shareText;

@@ -3,17 +3,17 @@ package app.social.ui4;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 
-import app.concurrent.BuildersKt;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.crop.TextOverflowCallback;
-import app.function.ComposeAction;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Works like SheetExpandAction, but the completion handler gets both visibleState and
  * pendingState.
  */
-public final class SheetAnimateAction implements ComposeAction {
+public final class SheetAnimateAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final SheetState sheetState;
@@ -34,10 +34,10 @@ public final class SheetAnimateAction implements ComposeAction {
             case 0:
                 // The handler runs once the hide job ends for any reason, including cancellation.
                 // kind only changes the variant numbers given to HideSheetAction and the handler.
-                BuildersKt.launch(this.scope, null, null, new HideSheetAction(this.sheetState, null, 1), 3).invokeOnCompletion(new TextOverflowCallback(this.visibleState, this.pendingState, 2));
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HideSheetActionKt.HideSheetAction(1, this.sheetState, (kotlin.coroutines.Continuation) continuation)).invokeOnCompletion(new TextOverflowCallback(this.visibleState, this.pendingState, 2));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(this.scope, null, null, new HideSheetAction(this.sheetState, null, 3), 3).invokeOnCompletion(new TextOverflowCallback(this.visibleState, this.pendingState, 3));
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HideSheetActionKt.HideSheetAction(3, this.sheetState, (kotlin.coroutines.Continuation) continuation)).invokeOnCompletion(new TextOverflowCallback(this.visibleState, this.pendingState, 3));
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,6 @@ suspend fun SnackbarEffect(mode: Int, viewModel: FeedViewModel, snackbarHostStat
     if (mode == 0) {
         viewModel.events.collect(SnackbarEmitter(snackbarHostState, 3))
     } else {
-        viewModel.navigation.collect(SnackbarEmitter(snackbarHostState, 4))
+        viewModel.reportState.collect(SnackbarEmitter(snackbarHostState, 4))
     }
 }

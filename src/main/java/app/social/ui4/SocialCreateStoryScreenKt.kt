@@ -44,12 +44,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.auth.ui.ResultNavigation
 import app.feed.FeedViewModel
-import app.post.ActionRunner
-import app.post.GetImageContract
-import app.social.ui.SuspendTasks
-import app.social.ui2.ScreenSlotContent
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import coil.compose.AsyncImage
 import com.syterex.deshichain.R
 
@@ -70,10 +67,16 @@ private val fieldColor: Color = Color(4287415856L)
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on Unit, so this starts once when the screen enters composition and is not restarted
     // on recomposition.
-    LaunchedEffect(Unit, SuspendTasks(viewModel, snackbarHostState, isSubmitting, null, 19))
+    LaunchedEffect(Unit) {
+        // Each story result message ends the submit in flight and is shown in the snackbar.
+        viewModel.storyEvents.collect { message ->
+            isSubmitting.value = false
+            snackbarHostState.showSnackbar(message)
+        }
+    }
     // The picker result is stored as is. A null result clears any image chosen earlier and brings
     // back the placeholder tile.
-    val imagePicker = rememberLauncherForActivityResult(GetImageContract(0)) { uri -> imageUri.value = uri }
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> imageUri.value = uri }
     val hasImage = imageUri.value != null
     // Post is usable only with an image picked and no submit in flight, so a second tap while
     // posting does nothing.
@@ -85,12 +88,12 @@ private val fieldColor: Color = Color(4287415856L)
             Column {
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                     Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Image(painter = painterResource(R.drawable.ic_back), contentDescription = "Back", modifier = Modifier.size(24.dp).clickable(onClick = ActionRunner(onBack, 17)))
+                        Image(painter = painterResource(R.drawable.ic_back), contentDescription = "Back", modifier = Modifier.size(24.dp).clickable(onClick = onBack))
                         Text(text = "Create Story", color = textColor, fontSize = 16.sp, fontWeight = FontWeight.Normal)
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
                         if (hasImage) {
-                            Image(painter = painterResource(R.drawable.ic_change_image), contentDescription = "Change image", modifier = Modifier.size(24.dp).clickable(onClick = ResultNavigation(imagePicker, 6)))
+                            Image(painter = painterResource(R.drawable.ic_change_image), contentDescription = "Change image", modifier = Modifier.size(24.dp).clickable { imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) })
                         }
                         // The click handler and fill are attached only when enabled, so a disabled
                         // chip has no click at all rather than a guarded one. Clipping comes first
@@ -109,7 +112,7 @@ private val fieldColor: Color = Color(4287415856L)
                 if (hasImage.not()) {
                     // The tile is about 9:16 (184 × 9 / 16 ≈ 103.5 dp wide), and tapping it opens
                     // the picker.
-                    Box(modifier = Modifier.align(Alignment.TopStart).padding(16.dp).size(103.dp, 184.dp).clip(RoundedCornerShape(8.dp)).background(dividerColor).clickable(onClick = ResultNavigation(imagePicker, 7)), contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.align(Alignment.TopStart).padding(16.dp).size(103.dp, 184.dp).clip(RoundedCornerShape(8.dp)).background(dividerColor).clickable { imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }, contentAlignment = Alignment.Center) {
                         Image(painter = painterResource(R.drawable.ic_camera_story), contentDescription = "Select image", modifier = Modifier.size(24.dp))
                     }
                 } else {
@@ -119,13 +122,17 @@ private val fieldColor: Color = Color(4287415856L)
                     // Padding before the clip is the outer margin and padding after the background
                     // is the inner one. The 0.85 alpha lets the image show faintly behind the
                     // caption. The navigation bar inset keeps the field clear of the system bar.
-                    BasicTextField(value = captionState.value, onValueChange = { captionState.value = it }, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().windowInsetsPadding(WindowInsets.navigationBars).padding(16.dp).clip(RoundedCornerShape(12.dp)).background(dividerColor.copy(alpha = 0.85f)).padding(horizontal = 16.dp, vertical = 14.dp), textStyle = TextStyle(color = textColor, fontSize = 14.sp), cursorBrush = SolidColor(fieldColor), decorationBox = ScreenSlotContent(captionState, 9))
+                    BasicTextField(value = captionState.value, onValueChange = { captionState.value = it }, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().windowInsetsPadding(WindowInsets.navigationBars).padding(16.dp).clip(RoundedCornerShape(12.dp)).background(dividerColor.copy(alpha = 0.85f)).padding(horizontal = 16.dp, vertical = 14.dp), textStyle = TextStyle(color = textColor, fontSize = 14.sp), cursorBrush = SolidColor(fieldColor), decorationBox = { innerTextField ->
+                        // The placeholder shows only while the caption is empty.
+                        if (captionState.value.isEmpty()) Text(text = "Add a caption...", color = accentColor, fontSize = 14.sp)
+                        innerTextField()
+                    })
                 }
             }
         }
         if (isSubmitting.value) {
             // Dims the screen and swallows touches while the story is being posted
-            Box(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.navigationBars).background(Color.Black.copy(alpha = 0.6f)).pointerInput(Unit, PointerAwaitHandler.handler), contentAlignment = Alignment.BottomCenter) {
+            Box(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.navigationBars).background(Color.Black.copy(alpha = 0.6f)).pointerInput(Unit, PointerAwaitHandler.INSTANCE), contentAlignment = Alignment.BottomCenter) {
                 Snackbar(modifier = Modifier.padding(horizontal = 24.dp), containerColor = dividerColor, contentColor = textColor) {
                     Text(text = "Posting...")
                 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.feed.FeedViewModel
-import app.feed.Post
+import com.syterex.deshichain.SocialHome.domain.model.Post
 
 /**
  * Passed straight to a pager as page content. It holds two separate feeds, so each page keeps its
@@ -19,10 +19,10 @@ import app.feed.Post
 class SocialHomePagerContent(
     val pagingItems: LazyPagingItems<Post>,
     val listState: LazyListState,
-    val onCommentClick: (String) -> Unit,
-    val onLikeClick: (String) -> Unit,
+    val onCommentClick: (Post) -> Unit,
+    val onAuthorClick: (Post) -> Unit,
     val viewModel: FeedViewModel,
-    val postItemContent: @Composable (Post, Int) -> Unit,
+    val onAnalyticsClick: (String, String, String, String?) -> Unit,
     val alternatePagingItems: LazyPagingItems<Post>,
     val alternateListState: LazyListState
 ) : @Composable (PagerScope, Int) -> Unit {
@@ -41,14 +41,13 @@ class SocialHomePagerContent(
                     pagingItems = pagingItems,
                     listState = listState,
                     onCommentClick = onCommentClick,
-                    onLikeClick = onLikeClick,
+                    onAuthorClick = onAuthorClick,
                     onReactionChange = viewModel::onReactionPicked,
                     onReactionClear = viewModel::onReactionCleared,
-                    onRepost = viewModel::onRepost,
-                    onReport = viewModel::onReportPost,
+                    onRepost = viewModel::repostWithoutThought,
+                    onReport = viewModel::reportPost,
                     viewModel = viewModel,
-                    postItemContent = postItemContent,
-                    onShare = viewModel::sharePost
+                    onAnalyticsClick = onAnalyticsClick
                 )
                 // Uses the same callbacks and view model as page 0. Only the items and list state
                 // differ, so scrolling one feed never moves the other.
@@ -56,14 +55,13 @@ class SocialHomePagerContent(
                     pagingItems = alternatePagingItems,
                     listState = alternateListState,
                     onCommentClick = onCommentClick,
-                    onLikeClick = onLikeClick,
+                    onAuthorClick = onAuthorClick,
                     onReactionChange = viewModel::onReactionPicked,
                     onReactionClear = viewModel::onReactionCleared,
-                    onRepost = viewModel::onRepost,
-                    onReport = viewModel::onReportPost,
+                    onRepost = viewModel::repostWithoutThought,
+                    onReport = viewModel::reportPost,
                     viewModel = viewModel,
-                    postItemContent = postItemContent,
-                    onShare = viewModel::sharePost
+                    onAnalyticsClick = onAnalyticsClick
                 )
             }
         }

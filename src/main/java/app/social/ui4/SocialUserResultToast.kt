@@ -14,7 +14,7 @@ class SocialUserResultToast(
      * On Error the message is shown as a long toast; success shows nothing.
      */
     suspend fun invoke() {
-        val result = repository.updateInterests(interestTopics = userIds)
+        val result = repository.updateInterests(interests = userIds)
         if (result is SocialUserResult.Error) {
             Toast.makeText(context, result.message, 1).show()
         }

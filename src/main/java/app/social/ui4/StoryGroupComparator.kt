@@ -1,7 +1,6 @@
 package app.social.ui4
 
 import com.syterex.deshichain.SocialHome.domain.model.StoryGroup
-import za.RankFunction
 
 class StoryGroupComparator(
     private val kind: Int,
@@ -18,9 +17,9 @@ class StoryGroupComparator(
                 compareValues(otherPinned, thisPinned)
             }
             else -> {
-                val selector = keyToPin as RankFunction
-                val thisKey = selector.rankOf(a)
-                val otherKey = selector.rankOf(b)
+                val selector = keyToPin as (Any?) -> Int
+                val thisKey = selector(a)
+                val otherKey = selector(b)
                 // Lower rank sorts first, e.g. ranks 2 and 5 give -3.
                 val v = thisKey - otherKey
                 if (v != 0) return v

@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import app.feed.CreateStoryTask
 import app.feed.FeedViewModel
-import app.post.ActionRunner
 import kotlinx.coroutines.launch
 
 fun SubmitPostAction(
@@ -26,10 +25,9 @@ fun SubmitPostAction(
         // imageUri must be set first. A null uri throws here, after isSubmitting is already true.
         val uri = imageUri.value!!.toString()
         val caption = captionState.value.trim()
-        val action = ActionRunner(onSuccess, 18)
         // The view model scope keeps the post task running if the screen leaves composition.
         viewModel.viewModelScope.launch {
-            CreateStoryTask(viewModel, uri, caption, action)
+            CreateStoryTask(viewModel, uri, caption).run(onSuccess)
         }
     }
 }

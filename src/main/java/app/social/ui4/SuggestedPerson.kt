@@ -4,7 +4,7 @@ package app.social.ui4
  * avatarUrl is required here. Only subtitle may be null.
  */
 data class SuggestedPerson(
-    val id: String,
+    val personId: String,
     val name: String,
     val avatarUrl: String,
     val subtitle: String?,

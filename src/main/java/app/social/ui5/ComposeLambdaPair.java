@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.components.ComposableLambdaWrapper;
-import app.navstate.DispatchingLambda;
+import ui.SingletonContentsKt;
 
 public abstract class ComposeLambdaPair {
 
@@ -23,6 +23,6 @@ public abstract class ComposeLambdaPair {
             ComposableLambdaKt.composableLambdaInstance(
                     -1816767205,
                     false,
-                    new DispatchingLambda(3)
+                    SingletonContentsKt.getBorderDividerContent()
             );
 }

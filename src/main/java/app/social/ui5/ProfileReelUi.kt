@@ -59,21 +59,22 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ads.AdKind
-import app.ads.FeedType
+import app.ads.IndexMath
+import app.ads.FeedType2
 import app.profile.social.CommentSending
 import app.profile.social.ReelsViewModel
-import app.room.SuspendTaskLambda
-import app.social.explore.PagerPageScrollEffect
-import app.social.explore.ReelPagerPageContent
-import app.social.ui.AdLoadCoroutine
-import app.social.ui.CommentListContent
-import app.social.ui.PageSyncEffect
-import app.social.ui.PostActionCoroutine
-import app.social.ui.ReelEffectCoroutine
-import app.social.ui.UrlClickHandler
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.snapshotFlow
+import app.social.ui.reelPage
+import app.social.ui.ReportReasonSheet
+import app.social.ui.commentListContent
+import app.social.ui.ReportSheetContent
+import com.syterex.deshichain.SocialHome.domain.model.ReportReason
+import androidx.paging.LoadState
+import app.profile.social.CommentSent
 import app.social.ui4.ShareBottomSheet
 import coil.compose.AsyncImage
+import kotlinx.coroutines.flow.drop
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 
@@ -151,10 +152,11 @@ fun ProfileCommentTextWithUrls(text: String) {
     ClickableText(
         text = annotatedText,
         style = TextStyle(color = colorTextPrimary, fontSize = 12.sp),
-        onClick = UrlClickHandler(
-            annotatedText = annotatedText,
-            uriHandler = uriHandler
-        )
+        onClick = { offset ->
+            annotatedText.getStringAnnotations("URL", offset, offset)
+                .firstOrNull()
+                ?.let { uriHandler.openUri(it.item) }
+        }
     )
 }
 
@@ -217,24 +219,29 @@ fun ProfileReelCommentsSheet(
         viewModel.reelRepository.comments(postId).cachedIn(viewModel.viewModelScope)
     }
     val comments = pagingFlow.collectAsLazyPagingItems()
-    val commentSheet by viewModel.sheetFlow.collectAsState()
-    val commentSend by viewModel.shareFlow.collectAsState()
+    val commentSheet by viewModel.state.collectAsState()
+    val commentSendState = viewModel.activeItem.collectAsState()
+    val commentSend by commentSendState
     val commentsFocusManager = LocalFocusManager.current
     val commentsCoroutineScope = rememberCoroutineScope()
 
     // Restarts on every sheet state change. inputText is read when the effect launches, not as
     // later typing changes it.
-    LaunchedEffect(commentSheet) { CommentListSheetEffect(
-        sheet = commentSheet,
-        focusManager = commentsFocusManager,
-        viewModel = viewModel,
-        comments = comments,
-        commentInput = inputText,
-        onClearCommentInput = { inputText = it }
-    ) }
+    LaunchedEffect(commentSheet) {
+        // A sent comment clears the input, dismisses the keyboard and reloads the list.
+        if (commentSheet is CommentSent) {
+            inputText = ""
+            commentsFocusManager.clearFocus()
+            comments.refresh()
+        }
+    }
     // Reruns whenever the refresh state, the loaded item count or the send state changes.
     LaunchedEffect(comments.loadState.refresh, comments.itemCount, commentSend) {
-        ReelEffectCoroutine(comments, viewModel, commentSend)}
+        // An empty list after a finished refresh ends the last send's state.
+        if (comments.loadState.refresh is LoadState.NotLoading && comments.itemCount == 0) {
+            viewModel.resetCommentState()
+        }
+    }
 
     Column(
         modifier = Modifier
@@ -248,13 +255,9 @@ fun ProfileReelCommentsSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(320.dp),
-            contentPadding = PaddingValues(horizontal = 16.dp)
-        ) {
-            CommentListContent(
-                comments = comments,
-                commentSend = commentSend,
-            )
-        }
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            content = commentListContent(comments, commentSendState)
+        )
 
         // While the sheet state is CommentSending, a spinner replaces the send icon, so the icon
         // cannot be clicked again until sending ends.
@@ -319,13 +322,7 @@ fun ProfileReelCommentsSheet(
                         .clickable(enabled = !isSending) {
                             // The current text and its setter are passed so the submit step can
                             // clear or replace the input.
-                            ReelCommentSubmitClick(
-                                coroutineScope = commentsCoroutineScope,
-                                viewModel = viewModel,
-                                postId = postId,
-                                commentInput = inputText,
-                                onCommentInputChange = { inputText = it }
-                            )
+                            viewModel.sendComment(postId, inputText)
                         },
                     tint = colorAccent
                 )
@@ -340,19 +337,19 @@ fun SocialProfileReelScreen(
     modifier: Modifier = Modifier,
     viewModel: ReelsViewModel,
     onBack: () -> Unit,
-    onReelAction: (ProfileReelActionType, ProfileReel) -> Unit
+    onUserClick: (String, String) -> Unit
 ) {
     val reels by viewModel.reels.collectAsState()
-    val autoPlayState by viewModel.autoPlayState.collectAsState()
-    val savedIndex by viewModel.currentIndexState.collectAsState()
+    val autoPlayState by viewModel.autoPlay.collectAsState()
+    val savedIndex by viewModel.currentIndex.collectAsState()
     val playbackSpeed by viewModel.playbackSpeed.collectAsState()
     val selectedReel by viewModel.selectedReel.collectAsState()
     val nativeAdRepository = viewModel.nativeAdCache
     LaunchedEffect(Unit) {
-        AdLoadCoroutine(nativeAdRepository, FeedType.PROFILE_REELS, initialIndex = false, )
+        nativeAdRepository.requestAds(IndexMath.TEXT_PRIMARY, FeedType2.PROFILE_REELS)
     }
     val adsList by nativeAdRepository
-        .observeHasAds(AdKind.NATIVE, FeedType.PROFILE_REELS)
+        .observeHasAds(IndexMath.TEXT_PRIMARY, FeedType2.PROFILE_REELS)
         .collectAsState()
 
     // The pager reads its page count through the lambda, which follows reels.size from the latest
@@ -368,11 +365,8 @@ fun SocialProfileReelScreen(
     // Reruns when ad availability changes, so the starting page can be adjusted once ads are
     // known.
     LaunchedEffect(adsList, pagerState) {
-        PageSyncEffect(
-        adsList = adsList,
-        initialPageIndex = initialPageIndex,
-        pagerState = pagerState
-        )
+        // Without ads there is no ad step between reels.
+        if (!adsList) initialPageIndex.intValue = 0
     }
 
     var isCommentSheetOpen by remember { mutableStateOf(false) }
@@ -387,40 +381,35 @@ fun SocialProfileReelScreen(
     LaunchedEffect(
             savedIndex, reels.size, initialPageIndex.intValue
         ) {
-            PagerPageScrollEffect(
-                savedIndex = savedIndex,
-                initialPageIndex = initialPageIndex,
-                reelsSize = reels.size,
-                pagerState = pagerState
-            )
+            // Every full ad step before the saved index shifts the target page by one.
+            if (savedIndex in reels.indices) {
+                val step = initialPageIndex.intValue
+                pagerState.scrollToPage(if (step > 0) savedIndex + savedIndex / step else savedIndex)
+            }
         }
 
     var isShareSheetOpen by remember { mutableStateOf(false) }
     // Restarts only on reel count or saved index. The sheet flags and selected reel are passed as
     // they stand at launch.
-    LaunchedEffect(reels.size, savedIndex) { ReelSheetEffect(
-        viewModel = viewModel,
-        isShareSheetOpen = isShareSheetOpen,
-        savedIndex = savedIndex,
-        selectedReelForSheet = selectedReelForSheet,
-        reels = reels,
-        onLatestReelShareId = { isShareSheetOpen = it },
-        onLatestReelCommentId = { selectedReelForSheet = it },
-        onCommentSheetOpenChange = { isCommentSheetOpen = it }
-    )
+    LaunchedEffect(reels.size, savedIndex) {
+        // Opened with openComments: the saved reel's comment sheet opens once, when it is loaded.
+        val reel = reels.getOrNull(savedIndex)
+        if (viewModel.openComments && !isShareSheetOpen && reel != null) {
+            isShareSheetOpen = true
+            selectedReelForSheet = reel.id
+            isCommentSheetOpen = true
+        }
     }
     var shareUrl by remember { mutableStateOf<String?>(null) }
     // Restarts when the pager, the reel count or the initial page changes.
-    LaunchedEffect(pagerState, reels.size, initialPageIndex.intValue) { PostActionCoroutine(
-        viewModel = viewModel,
-        pagerState = pagerState,
-        initialPageIndex = initialPageIndex,
-        reels = reels
-    )
+    LaunchedEffect(pagerState, reels.size, initialPageIndex.intValue) {
+        // The page at launch is skipped, so a restart doesn't overwrite the saved index before
+        // the pager has scrolled to it.
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { viewModel.onPageChanged(it) }
     }
     // Runs once for the screen's lifetime. Any value it reports opens the share sheet.
     LaunchedEffect(Unit) {
-        SuspendTaskLambda(viewModel) { shareUrl = it }
+        viewModel.commands.collect { shareUrl = it }
     }
     // The share sheet stays open while shareUrl is non-null. Dismissing it sets the value back to
     // null.
@@ -450,24 +439,29 @@ fun SocialProfileReelScreen(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize(),
                     pageContent = { page ->
-                        ReelPagerPageContent(
-                            nativeAdRepository = nativeAdRepository,
-                            isCommentSheetOpen = isCommentSheetOpen,
-                            isReportSheetOpen = isReportSheetOpen,
-                            selectedReelForSheet = selectedReelForSheet,
-                            viewModel = viewModel,
-                            reels = reels,
+                        val reel = reels[page]
+                        reelPage(
+                            reel = reel,
+                            active = pagerState.settledPage == page,
+                            muted = false,
+                            isActive = !isCommentSheetOpen && !isReportSheetOpen,
                             playbackSpeed = playbackSpeed,
-                            selectedReel = selectedReel,
-                            pageIndex = page,
-                            pagerState = pagerState,
-                            initialPageIndex = initialPageIndex,
-                            onReelAction = onReelAction,
-                            onCommentClick = { reelId ->
-                                selectedReelForSheet = reelId
+                            playerPool = viewModel.playerPool,
+                            isCurrentlyPlaying = pagerState.settledPage == page,
+                            onAuthorClick = { onUserClick(reel.authorId.orEmpty(), reel.authorUsername.orEmpty()) },
+                            onFollow = ReelActionLambda(viewModel, reel, 0),
+                            onLove = ReelActionLambda(viewModel, reel, 1),
+                            onShare = ReelActionLambda(viewModel, reel, 4),
+                            onSeen = {},
+                            onComment = {
+                                selectedReelForSheet = reel.id
+                                isCommentSheetOpen = true
                             },
-                            onCommentSheetOpenChange = { isCommentSheetOpen = it },
-                            onReportSheetOpenChange = { isReportSheetOpen = it }
+                            onMore = {
+                                selectedReelForSheet = reel.id
+                                isReportSheetOpen = true
+                            },
+                            onRepost = { viewModel.repost(reel.id) },
                         )
                     }
                 )
@@ -528,6 +522,27 @@ fun SocialProfileReelScreen(
     }
     // Launched once and kept for as long as this screen stays in composition.
     LaunchedEffect(Unit) {
-        RetryClickHandler(viewModel)
+        // Messages of the view model are taken and dropped.
+        viewModel.events.collect { }
+    }
+}
+
+/** Picks a reason, then takes optional details and reports the reel. */
+@Composable
+private fun ColumnScope.ProfileReelReportSheetContent(
+    postId: String,
+    viewModel: ReelsViewModel,
+    onClose: () -> Unit,
+) {
+    var reason by remember { mutableStateOf<ReportReason?>(null) }
+    val description = remember { mutableStateOf("") }
+    val selected = reason
+    if (selected == null) {
+        ReportReasonSheet({ reason = it as ReportReason }, 0).invoke(this)
+    } else {
+        ReportSheetContent(0, description) { details ->
+            viewModel.report(postId, selected.apiValue, details)
+            onClose()
+        }.invoke(this)
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import com.syterex.deshichain.SocialHome.domain.model.Post
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import app.profile.social.SocialOtherUserProfileViewModel
 
@@ -15,19 +17,19 @@ class ProfileScreenLambda(
     val onNavigateBack: () -> Unit,
     val onOpenFollowers: () -> Unit,
     val onOpenFollowing: () -> Unit,
-    val onOpenMedia: () -> Unit,
-    val onOpenChat: () -> Unit,
-    val onOpenSettings: () -> Unit,
-    val onEditProfile: () -> Unit,
+    val onBlockUser: () -> Unit,
+    val onReportUser: () -> Unit,
+    val onToggleFollow: () -> Unit,
+    val onRetry: () -> Unit,
     val onPostClick: (String) -> Unit,
     val onProfileClick: (String) -> Unit,
     val onUserClick: (String) -> Unit,
-    val onReactionSelect: (String, String) -> Unit,
-    val postsState: State<UserContentUiState>,
-    val reelsState: State<UserContentUiState>,
-    val repostsState: State<UserContentUiState>,
-    val likedState: State<UserContentUiState>,
-    val reportReason: State<String>,
+    val onOpenComments: (String, String) -> Unit,
+    val postsState: State<UserContentUiState<Post>>,
+    val reelsState: State<UserContentUiState<ProfileReel>>,
+    val repostsState: State<UserContentUiState<Post>>,
+    val likedState: State<UserContentUiState<Post>>,
+    val activePostId: State<String>,
     val isRefreshing: State<Boolean>,
 ) : @Composable (OtherUserProfileUi) -> Unit {
   /**
@@ -51,20 +53,20 @@ class ProfileScreenLambda(
         onNavigateBack,
         onOpenFollowers,
         onOpenFollowing,
-        onOpenMedia,
-        onOpenChat,
-        onOpenSettings,
-        onEditProfile,
+        onBlockUser,
+        onReportUser,
+        onToggleFollow,
+        onRetry,
         onPostClick,
         onProfileClick,
         onUserClick,
-        onReactionSelect,
+        onOpenComments,
         viewModel::onFollowAuthor,
         viewModel::onReactionPicked,
         viewModel::onReactionCleared,
         viewModel::onRepost,
         viewModel::sharePost,
-        reportReason.value,
+        activePostId.value,
         viewModel::onReportPost,
         viewModel::loadMorePosts,
         viewModel::loadMoreReels,

@@ -1,8 +1,9 @@
 package app.social.ui5
 
 import androidx.lifecycle.viewModelScope
-import app.profile.social.ReelActionCoroutine
-import app.profile.social.ReelReactionCoroutine
+import app.profile.social.followAndUpdate
+import app.profile.social.removeReaction
+import app.profile.social.shareReelAndEmit
 import app.profile.social.ReelsViewModel
 import com.syterex.deshichain.SocialReels.domain.model.Reel
 import kotlinx.coroutines.launch
@@ -24,34 +25,34 @@ class ReelActionLambda(
                 // A null or blank author id makes this a no-op.
                 val authorId = reel.authorId ?: return
                 if (  !  authorId    .   isBlank()   ) {
-                    val reels = viewModel.reelsState
+                    val reels = viewModel._reels
                     // Marks every loaded reel by this author as followed, not just this one,
                     // before the coroutine starts.
                     reels.value =   reels.value  .map { item ->  if ((item.authorId == authorId))    item.copy(
                         isFollowing = true
                     ) else item  }
-                    viewModel.viewModelScope .   launch  (block =    ReelActionCoroutine(viewModel,authorId,1)   )
+                    viewModel.followAndUpdate(authorId)
                 }
             }
             1 -> viewModel.toggleLove(reel.id )
             2 -> {
                 // Reads the current copy from state, since the captured reel may be stale.
-                val reel2 =   viewModel.reelsState.value.firstOrNull({ reelObj -> reelObj.id == reel.id })   ?: return
+                val reel2 =   viewModel._reels.value.firstOrNull({ reelObj -> reelObj.id == reel.id })   ?: return
                 if (reel2.viewerReaction != null) {
                     viewModel.updateReel( reel.id,         { reelObj -> reelObj.copy(
                         viewerReaction = null
                     ) })
                     // reel2 is the state before clearing.
-                    viewModel.viewModelScope.launch(block=ReelReactionCoroutine(viewModel,reel.id ,reel2,1))
+                    viewModel.removeReaction(reel.id, reel2)
                 }
             }
             3 -> viewModel.toggleLove(reel.id    )
             else -> {
-                val selectedReelState = viewModel.selectedReelState
+                val selectedReelState = viewModel._selectedReel
                 // Ignored while another reel is already selected.
                 if (selectedReelState . value == null) {
-                    selectedReelState.value = reel.id
-                    viewModel .    viewModelScope  .     launch (block = ReelActionCoroutine(viewModel, reel.id, 5))
+                    selectedReelState.value = reel
+                    viewModel.shareReelAndEmit(reel.id)
                 }
             }
         }

@@ -6,18 +6,16 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
-import commonui.EmailClickHandler
-import commonui.OtpInputContent
 import social.postdetail.PostDetailSuccess
 import social.postdetail.PostDetailViewModel
 import app.profile.social.PostTransform
-import app.auth.ui.ComposeContentLambda
+import app.auth.ui.postDetailItemContent
 
 internal class CommentsLazyColumn(
     private val optimisticComment: State<Comment?>,
     private val pagingItems: LazyPagingItems<Comment>,
-    private val onLike: (String, Comment.UiReaction?) -> Unit,
-    private val onReport: (Comment, String?) -> Unit,
+    private val onLike: (String, String) -> Unit,
+    private val onReport: (String, String, String, Int) -> Unit,
     private val uiState: PostDetailSuccess,
     private val viewModel: PostDetailViewModel,
     private val showActions: Boolean,
@@ -27,7 +25,7 @@ internal class CommentsLazyColumn(
      * comments, loading or empty state, then spacer.
      */
     override fun invoke(p1: LazyListScope) {
-        p1.item(content = ComposeContentLambda(uiState, showActions, onLike, viewModel, onReport))
+        p1.item(content = postDetailItemContent(uiState, showActions, onLike, viewModel, onReport))
 
         // Five placeholders show only during the first load with nothing else to display, so a
         // pending optimistic comment suppresses them.
@@ -35,25 +33,28 @@ internal class CommentsLazyColumn(
             pagingItems.itemCount == 0 &&
             optimisticComment.value == null
         ) {
-            p1.items(count = 5, itemContent = ActionIdleState.placeholderItem)
+            p1.items(count = 5, itemContent = DetailPostLambda.placeholderItem)
         }
 
         // The fixed key keeps the pending comment's row identity stable above the paged list.
         optimisticComment.value?.let { optComment ->
-            p1.item(
-                key = "optimistic",
-                content = OtpInputContent(optComment, 3),
-            )
+            p1.item(key = "optimistic") {
+                DetailCommentItem(optComment.author.profileImage, optComment.author.name, optComment.author.isVerified, optComment.content)
+            }
         }
 
         p1.items(
             count = pagingItems.itemCount,
-            key = pagingItems.itemKey(PostTransform(3)),
-            itemContent = EmailClickHandler(pagingItems, optimisticComment, 3),
-        )
+            key = pagingItems.itemKey { comment -> PostTransform(3)(comment) as String },
+        ) { index ->
+            // The optimistic copy is pinned above, so its paged twin is not drawn again.
+            pagingItems[index]?.takeIf { it.id != optimisticComment.value?.id }?.let { comment ->
+                DetailCommentItem(comment.author.profileImage, comment.author.name, comment.author.isVerified, comment.content)
+            }
+        }
 
         if (pagingItems.loadState.append is LoadState.Loading) {
-            p1.item(content = ActionIdleState.loadingItem)
+            p1.item(content = DetailPostLambda.loadingItem)
         }
 
         // An errored refresh is neither Loading nor NotLoading, so it shows neither placeholders
@@ -61,11 +62,11 @@ internal class CommentsLazyColumn(
         if (pagingItems.loadState.refresh is LoadState.NotLoading &&
             pagingItems.itemCount == 0
         ) {
-            p1.item(content = ActionIdleState.emptyCommentsItem)
+            p1.item(content = DetailPostLambda.emptyCommentsItem)
         }
 
         // The spacer is always last, even when the list is empty.
-        p1.item(content = ActionIdleState.bottomSpacerItem)
+        p1.item(content = DetailPostLambda.bottomSpacerItem)
     }
 
 }

@@ -6,6 +6,10 @@ import com.syterex.deshichain.R
 class DetailBottomSheetOption(
     @JvmField val onClick: () -> Unit,
 ) {
+    val icon: Int get() = R.drawable.ic_flag
+    val title: String get() = "Report post"
+    val subtitle: String get() = "We won't let them know who reported."
+
     /**
      * Icon, title and subtitle never vary, so equality depends on onClick alone.
      */

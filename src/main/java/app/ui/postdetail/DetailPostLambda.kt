@@ -54,6 +54,13 @@ internal object DetailPostLambda {
         }
     }
 
+    /**
+     * One skeleton row per placeholder index while the first page of comments loads.
+     */
+    val placeholderItem: @Composable LazyItemScope.(Int) -> Unit = {
+        DetailCommentSkeletonItem()
+    }
+
     val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(8.dp))
     }

@@ -84,27 +84,28 @@ import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialHome.domain.model.ReportReason
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.PostDetail
-import app.components.PostContentText
+import app.components.SelectablePostContentText
 import app.feedback.rememberReactionFeedback
-import app.social.ui.ReportReasonSelection
+import app.social.ui.BottomSheetContent
+import app.social.ui4.MessageDialog
+import app.social.ui.ReportReasonSheet
 import app.social.ui.ReportSheetContent
-import social.postdetail.CommentLoading
-import social.postdetail.CommentSuccess
-import social.postdetail.DetailUiStateLoading
+import social.postdetail.CommentState
+import social.postdetail.DetailUiState
 import social.postdetail.PostDetailFailure
 import social.postdetail.PostDetailSuccess
 import social.postdetail.PostDetailViewModel
 import kotlinx.coroutines.launch
 
-private val BackgroundColor = Color(0xFF0B0F10)
-private val BorderColor = Color(0xFF202729)
-private val InputBorderColor = Color(0xFF2E383A)
-private val SecondaryTextColor = Color(0xFFECF3F5)
-private val MutedTextColor = Color(0xFF596A6D)
-private val AccentColor = Color(0xFF8CC630)
+val backgroundColor = Color(0xFF0B0F10)
+val borderColor = Color(0xFF202729)
+val inputBorderColor = Color(0xFF2E383A)
+val secondaryTextColor = Color(0xFFECF3F5)
+val mutedTextColor = Color(0xFF596A6D)
+val accentColor = Color(0xFF8CC630)
 
 // Matches links and hashtags inside comment text.
-private val httpUrlRegex = Regex("https?://\\S+|#\\w+")
+val urlOrHashtagCommentPattern = Regex("https?://\\S+|#\\w+")
 private val HashtagColor = Color(0xFF4A9EE8)
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -135,9 +136,9 @@ fun DetailPostBody(
         ModalBottomSheet(
             onDismissRequest = { showPostOptions = false },
             sheetState = postOptionsSheetState,
-            containerColor = BackgroundColor,
+            containerColor = backgroundColor,
             tonalElevation = 0.dp,
-            dragHandle = { BottomSheetDefaults.DragHandle(color = MutedTextColor) }
+            dragHandle = { BottomSheetDefaults.DragHandle(color = mutedTextColor) }
         ) {
             DetailPostOptionsBottomSheet(
                 postId = detail.id,
@@ -217,7 +218,7 @@ fun DetailPostBody(
                         Text(
                             text = detail.author.name,
                             modifier = Modifier.clickable(enabled = canOpenProfile) { onAuthorClick() },
-                            color = SecondaryTextColor,
+                            color = secondaryTextColor,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal
                         )
@@ -246,14 +247,14 @@ fun DetailPostBody(
                         }
                         Text(
                             text = timeAgo,
-                            color = MutedTextColor,
+                            color = mutedTextColor,
                             fontSize = 8.sp,
                             lineHeight = 8.sp,
                             style = TextStyle(lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both))
                         )
                         Text(
                             text = detail.author.level?.let { "Level $it" } ?: "Level 0",
-                            color = AccentColor,
+                            color = accentColor,
                             fontSize = 8.sp,
                             lineHeight = 8.sp,
                             style = TextStyle(lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both))
@@ -267,16 +268,16 @@ fun DetailPostBody(
                 modifier = Modifier.size(24.dp).clickable { showPostOptions = true }
             )
         }
-        PostContentText(
+        SelectablePostContentText(
             detail.content,
             TextStyle(
-                color = SecondaryTextColor,
+                color = secondaryTextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 lineHeight = 22.sp,
                 lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both)
             ),
-            null
+            Modifier
         )
         if (detail.isImage) {
             AsyncImage(
@@ -287,7 +288,7 @@ fun DetailPostBody(
             )
         }
         Row(
-            modifier = Modifier.fillMaxWidth().background(BackgroundColor).padding(vertical = 12.dp),
+            modifier = Modifier.fillMaxWidth().background(backgroundColor).padding(vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(14.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -307,9 +308,9 @@ fun DetailPostBody(
                         painter = painterResource(detail.viewerReaction?.iconRes ?: R.drawable.ic_heart),
                         contentDescription = "React",
                         modifier = Modifier.size(16.dp),
-                        tint = if (detail.viewerReaction == null) MutedTextColor else Color.Unspecified
+                        tint = if (detail.viewerReaction == null) mutedTextColor else Color.Unspecified
                     )
-                    Text(text = detail.reactionsCount.toString(), color = MutedTextColor, fontSize = 12.sp)
+                    Text(text = detail.reactionsCount.toString(), color = mutedTextColor, fontSize = 12.sp)
                 }
                 if (showReactionPicker) {
                     // The picker floats above the reaction button's Box. Tapping outside it, or
@@ -341,8 +342,8 @@ fun DetailReactionPicker(onReactionSelected: (ReactionType) -> Unit) {
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(99.dp))
-            .background(BorderColor)
-            .border(2.dp, InputBorderColor, RoundedCornerShape(99.dp))
+            .background(borderColor)
+            .border(2.dp, inputBorderColor, RoundedCornerShape(99.dp))
             .padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -368,7 +369,7 @@ fun DetailEngagementItem(iconRes: Int, text: String, onClick: (() -> Unit)? = nu
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         Image(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(16.dp))
-        Text(text = text, color = MutedTextColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+        Text(text = text, color = mutedTextColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
     }
 }
 
@@ -383,12 +384,12 @@ fun DetailCommentItem(avatarUrl: String?, name: String, isVerified: Boolean, con
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 AsyncImage(model = avatarUrl, contentDescription = name, modifier = Modifier.size(16.dp).clip(CircleShape), contentScale = ContentScale.Crop)
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text(text = name, color = MutedTextColor, fontSize = 12.sp)
+                    Text(text = name, color = mutedTextColor, fontSize = 12.sp)
                     if (isVerified) Image(painter = painterResource(R.drawable.yellowverify), contentDescription = "Verified", modifier = Modifier.size(16.dp))
                 }
             }
         }
-        CommentTextWithUrls(text = content, color = SecondaryTextColor, linkColor = AccentColor)
+        CommentTextWithUrls(text = content, color = secondaryTextColor, linkColor = accentColor)
     }
 }
 
@@ -401,7 +402,7 @@ fun DetailCommentSkeletonItem() {
         label = "comment_skeleton_shimmer_alpha"
     )
     // The placeholder alpha swings between 0.3 × 0.15 = 0.045 and 0.8 × 0.15 = 0.12.
-    val placeholderColor = SecondaryTextColor.copy(alpha = shimmerAlpha * 0.15f)
+    val placeholderColor = secondaryTextColor.copy(alpha = shimmerAlpha * 0.15f)
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -422,7 +423,7 @@ fun CommentTextWithUrls(text: String, color: Color, linkColor: Color) {
     val annotated = remember(text) {
         buildAnnotatedString {
             var lastIndex = 0
-            httpUrlRegex.findAll(text).forEach { match ->
+            urlOrHashtagCommentPattern.findAll(text).forEach { match ->
                 if (match.range.first > lastIndex) append(text.substring(lastIndex, match.range.first))
                 val token = match.value
                 // The annotation range starts from the builder's current length. It therefore
@@ -458,8 +459,8 @@ fun DetailCommentInputBar(text: String, onTextChange: (String) -> Unit, isSendin
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(BackgroundColor)
-            .border(width = 1.dp, color = BorderColor, shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp))
+            .background(backgroundColor)
+            .border(width = 1.dp, color = borderColor, shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp))
             .windowInsetsPadding(WindowInsets.navigationBars)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -470,31 +471,31 @@ fun DetailCommentInputBar(text: String, onTextChange: (String) -> Unit, isSendin
                 .weight(1f)
                 .heightIn(min = 40.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(BorderColor)
-                .border(1.dp, InputBorderColor, RoundedCornerShape(8.dp))
+                .background(borderColor)
+                .border(1.dp, inputBorderColor, RoundedCornerShape(8.dp))
                 .padding(8.dp),
             contentAlignment = Alignment.CenterStart
         ) {
             // The hint sits in the same Box beneath the text field and disappears as soon as the
             // first character is typed.
-            if (text.isEmpty()) Text("Type your comment....", color = MutedTextColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+            if (text.isEmpty()) Text("Type your comment....", color = mutedTextColor, fontSize = 12.sp, fontWeight = FontWeight.Normal)
             BasicTextField(
                 value = text,
                 onValueChange = onTextChange,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isSending,
-                textStyle = TextStyle(color = SecondaryTextColor, fontSize = 12.sp),
-                cursorBrush = SolidColor(AccentColor)
+                textStyle = TextStyle(color = secondaryTextColor, fontSize = 12.sp),
+                cursorBrush = SolidColor(accentColor)
             )
         }
         // The spinner replaces the send button while sending, which removes the way to send a
         // second time.
-        if (isSending) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = AccentColor, strokeWidth = 2.dp)
+        if (isSending) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = accentColor, strokeWidth = 2.dp)
         else Image(
             painter = painterResource(R.drawable.ic_sent),
             contentDescription = "Send",
             modifier = Modifier.size(24.dp).clickable(enabled = text.isNotBlank()) { onSend() },
-            colorFilter = ColorFilter.tint(if (text.isEmpty()) BorderColor else AccentColor)
+            colorFilter = ColorFilter.tint(if (text.isEmpty()) borderColor else accentColor)
         )
     }
 }
@@ -504,11 +505,11 @@ fun PostUnavailableDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onDismiss) { Text("OK", color = AccentColor) }
+            TextButton(onClick = onDismiss) { Text("OK", color = accentColor) }
         },
-        title = { Text("Post unavailable", color = SecondaryTextColor) },
-        text = { Text("This post is unavailable.", color = SecondaryTextColor) },
-        containerColor = BorderColor,
+        title = { Text("Post unavailable", color = secondaryTextColor) },
+        text = { Text("This post is unavailable.", color = secondaryTextColor) },
+        containerColor = borderColor,
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     )
 }
@@ -517,23 +518,19 @@ fun PostUnavailableDialog(onDismiss: () -> Unit) {
 @Composable
 fun DetailReportDescriptionBottomSheet(onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var description by remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = BackgroundColor,
-        contentColor = SecondaryTextColor,
+        containerColor = backgroundColor,
+        contentColor = secondaryTextColor,
         tonalElevation = 0.dp,
-        dragHandle = { BottomSheetDefaults.DragHandle(color = MutedTextColor) }
+        dragHandle = { BottomSheetDefaults.DragHandle(color = mutedTextColor) }
     ) {
-        ReportSheetContent(
-            description = description,
-            onDescriptionChange = { description = it },
-            onSubmit = {
-                onSubmit(description)
-                description = ""
-            }
-        )
+        ReportSheetContent(2, description) { text ->
+            onSubmit(text)
+            description.value = ""
+        }.invoke(this)
     }
 }
 
@@ -544,12 +541,12 @@ fun DetailRepostBottomSheet(onQuote: () -> Unit, onRepost: () -> Unit, onDismiss
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = BackgroundColor,
-        contentColor = SecondaryTextColor,
+        containerColor = backgroundColor,
+        contentColor = secondaryTextColor,
         tonalElevation = 0.dp,
-        dragHandle = { BottomSheetDefaults.DragHandle(color = MutedTextColor) }
+        dragHandle = { BottomSheetDefaults.DragHandle(color = mutedTextColor) }
     ) {
-        HomeRepostBottomSheetContent(onRepost = onRepost)
+        BottomSheetContent(onRepost, 2).invoke(this)
     }
 }
 
@@ -561,12 +558,7 @@ fun DetailPostOptionsBottomSheet(
 ) {
     // The options list holds a single entry, "Report post".
     val items = listOf(
-        BottomSheetContent(
-            icon = R.drawable.ic_flag,
-            title = "Report post",
-            desc = "We won't let them know who reported.",
-            onClick = onReport
-        )
+        DetailBottomSheetOption(onClick = onReport)
     )
 
     Column(
@@ -590,15 +582,15 @@ fun DetailPostOptionsBottomSheet(
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Text(
                         text = item.title,
-                        color = SecondaryTextColor,
+                        color = secondaryTextColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 12.sp,
                         style = TextStyle(lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both))
                     )
                     Text(
-                        text = item.desc,
-                        color = MutedTextColor,
+                        text = item.subtitle,
+                        color = mutedTextColor,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 8.sp,
@@ -617,12 +609,12 @@ fun DetailReportReasonBottomSheet(onDismiss: () -> Unit, onReasonSelected: (Repo
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = BackgroundColor,
-        contentColor = SecondaryTextColor,
+        containerColor = backgroundColor,
+        contentColor = secondaryTextColor,
         tonalElevation = 0.dp,
-        dragHandle = { BottomSheetDefaults.DragHandle(color = MutedTextColor) }
+        dragHandle = { BottomSheetDefaults.DragHandle(color = mutedTextColor) }
     ) {
-        ReportReasonSelection(onReasonSelected = onReasonSelected)
+        ReportReasonSheet({ reason -> onReasonSelected(reason as ReportReason) }, 3).invoke(this)
     }
 }
 
@@ -632,10 +624,10 @@ fun DetailPostScreen(
     modifier: Modifier = Modifier,
     viewModel: PostDetailViewModel,
     currentUserId: String?,
-    isPrivateDetailRoute: Boolean,
+    fromDeepLink: Boolean,
     onBack: () -> Unit,
-    onAuthorClick: (String, String) -> Unit,
-    onRepost: (String, String, String) -> Unit
+    onPostAction: (String, String) -> Unit,
+    onNavigation: (String, String, String, String?) -> Unit
 ) {
     val detailState by viewModel.detailState.collectAsStateWithLifecycle()
     val commentsState by viewModel.commentsState.collectAsStateWithLifecycle()
@@ -653,7 +645,7 @@ fun DetailPostScreen(
     // Resetting the state afterwards moves commentsState off CommentSuccess, so the next success
     // is a new key and runs this effect again.
     LaunchedEffect(commentsState) {
-        if (commentsState is CommentSuccess) {
+        if (commentsState is CommentState.Sent) {
             focusManager.clearFocus()
             commentInput = ""
             pagedComments.refresh()
@@ -677,7 +669,7 @@ fun DetailPostScreen(
     // Nothing but the detail state ends the pull-to-refresh indicator. The paged comments refresh
     // started alongside it does not affect the indicator.
     LaunchedEffect(detailState) {
-        if (detailState !is DetailUiStateLoading) {
+        if (detailState !is DetailUiState.Loading) {
             isRefreshing = false
         }
     }
@@ -693,7 +685,7 @@ fun DetailPostScreen(
     }
     // The dialog stays up while a message is set. Dismissing it clears the message, and the next
     // emission shows it again.
-    commentActionMessage?.let { message -> app.social.ui.SuccessMessageDialog(message = message) { commentActionMessage = null } }
+    commentActionMessage?.let { message -> MessageDialog(message = message) { commentActionMessage = null } }
 
     Box(
         modifier.fillMaxSize(),
@@ -703,16 +695,16 @@ fun DetailPostScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BackgroundColor)
+                .background(backgroundColor)
                 .imePadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             DetailTopBar(onBack = onBack)
-            HorizontalDivider(thickness = 1.dp, color = BorderColor)
-            // Private routes only open posts that are publicly viewable.
+            HorizontalDivider(thickness = 1.dp, color = borderColor)
+            // A post opened from a deep link shows only when it is publicly viewable.
             val successState = detailState as? PostDetailSuccess
-            if (isPrivateDetailRoute && successState != null && !successState.data.isPubliclyViewable()) {
+            if (fromDeepLink && successState != null && !successState.data.isPubliclyViewable) {
                 PostUnavailableDialog(onDismiss = onBack)
                 // Returning from the Column skips everything below, including the comment input
                 // bar. While the dialog shows, the screen offers no way to comment, and its only
@@ -720,11 +712,11 @@ fun DetailPostScreen(
                 return@Column
             }
             when (val state = detailState) {
-                is DetailUiStateLoading -> Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = AccentColor)
+                is DetailUiState.Loading -> Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(color = accentColor)
                 }
                 is PostDetailFailure -> Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    Text(state.message, color = MutedTextColor, fontSize = 14.sp)
+                    Text(state.message, color = mutedTextColor, fontSize = 14.sp)
                 }
                 is PostDetailSuccess -> {
                     // Ownership needs a signed-in user whose id matches the post author's id. A
@@ -744,7 +736,7 @@ fun DetailPostScreen(
                                 state = pullToRefreshState,
                                 isRefreshing = isRefreshing,
                                 modifier = Modifier.align(Alignment.TopCenter),
-                                color = AccentColor
+                                color = accentColor
                             )
                         }
                     ) {
@@ -753,13 +745,13 @@ fun DetailPostScreen(
                                 DetailPostBody(
                                     detail = state.data,
                                     canInteract = isOwnPost,
-                                    onAuthorClick = { onAuthorClick(state.data.author.id, state.data.author.username) },
+                                    onAuthorClick = { onPostAction(state.data.author.id, state.data.author.username) },
                                     onReactionSelected = { reaction -> viewModel.react(reaction.apiValue) },
                                     onReactionClick = { if (state.data.viewerReaction != null) viewModel.removeReaction() },
-                                    onRepostClick = { onRepost(state.data.id, state.data.content, state.data.author.name) },
+                                    onRepostClick = { viewModel.repost() },
                                     onShareClick = { },
                                     onReportSubmit = { reason, description -> viewModel.report(reason.apiValue, description) },
-                                    onAnalyticsClick = { }
+                                    onAnalyticsClick = { if (isOwnPost) onNavigation(state.data.id, state.data.content, state.data.type, state.data.mediaUrl) }
                                 )
                             }
                             // The posted comment is pinned as its own item above the paged
@@ -792,14 +784,14 @@ fun DetailPostScreen(
             DetailCommentInputBar(
                 text = commentInput,
                 onTextChange = { commentInput = it },
-                isSending = commentsState is CommentLoading,
+                isSending = commentsState is CommentState.Loading,
                 onSend = { viewModel.submitComment(commentInput) }
             )
         }
         SnackbarHost(
             hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter).padding(start = 16.dp, end = 16.dp, bottom = 80.dp),
-            snackbar = { data -> Snackbar(snackbarData = data, containerColor = BorderColor, contentColor = SecondaryTextColor) }
+            snackbar = { data -> Snackbar(snackbarData = data, containerColor = borderColor, contentColor = secondaryTextColor) }
         )
     }
 }
@@ -814,6 +806,6 @@ fun DetailTopBar(onBack: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         Image(painter = painterResource(R.drawable.ic_back), "Back", Modifier.size(24.dp).clickable { onBack() })
-        Text(text = "Post", color = SecondaryTextColor, fontSize = 16.sp, fontWeight = FontWeight.Normal)
+        Text(text = "Post", color = secondaryTextColor, fontSize = 16.sp, fontWeight = FontWeight.Normal)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.postdetail
 
 import androidx.compose.material3.SnackbarHostState
-import commonui.SnackbarCollector
+import kotlinx.coroutines.flow.FlowCollector
 import social.postdetail.PostDetailViewModel
 
 internal class SnackbarEventCollector(
@@ -13,13 +13,13 @@ internal class SnackbarEventCollector(
      * kind 0 collects message events, and every other value collects notice events, each with its
      * own collector variant.
      */
-    suspend fun collect() = if (kind == 0) {
-        viewModel.messageEvents.collect(
-            SnackbarCollector(snackbarHostState, 6),
+    suspend fun collect(): Nothing = if (kind == 0) {
+        viewModel.snackbarMessages.collect(
+            FlowCollector { message -> snackbarHostState.showSnackbar(message) },
         )
     } else {
-        viewModel.noticeEvents.collect(
-            SnackbarCollector(snackbarHostState, 7),
+        viewModel.errorMessages.collect(
+            FlowCollector { message -> snackbarHostState.showSnackbar(message) },
         )
     }
 }

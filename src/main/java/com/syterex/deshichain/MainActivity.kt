@@ -22,27 +22,32 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.net.toUri
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.b1
-import androidx.lifecycle.h1_2
-import app.bootstrap.StartupTask
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.bootstrap.NavBackLambda
+import app.bootstrap.UpdateResultHandler
+import app.bootstrap.UpdateResultListener
 import app.bootstrap.UpdateStatusHandler
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.ump.ConsentRequestParameters
 import app.components.FailedResult
 import app.components.StartupNotice
 import app.components.UiState
 import dagger.hilt.android.AndroidEntryPoint
-import e.h0
-import e.s
-import e.t
-import e.u_2
-import e.v_2
-import h.d_2
-import h.l_2
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n9.a_2
-import n9.e_2
 import app.social.navigation.ExploreReelRoute
 import app.social.navigation.PostDetailRoute
 import app.social.navigation.Route
@@ -60,26 +65,26 @@ class MainActivity : HiltBaseActivity() {
    @Inject
    lateinit var appConfig: AppConfig
 
-   lateinit var updateFlowLauncher: d_2<l_2>
-   val permissionLauncher: d_2<String>
+   lateinit var updateFlowLauncher: ActivityResultLauncher<IntentSenderRequest>
+   val permissionLauncher: ActivityResultLauncher<String>
 
    val navigationTrigger = mutableStateOf(0)
    init {
       // This is registered during construction, because launchers must be registered before the
       // activity is started.
       permissionLauncher = registerForActivityResult(
-         b1(1)
+         ActivityResultContracts.RequestPermission()
       ) { _: Boolean ->
          // The permission result needs no further handling
       }
    }
-   private val destinationState: MutableState<UiState> = mutableStateOf(
+   val destinationState: MutableState<UiState> = mutableStateOf(
       StartupNotice
    )
-   private val launchFlagState: MutableState<Boolean> = mutableStateOf(false)
-   private val intentTextState: MutableState<String> = mutableStateOf("")
-   private val appUpdateManager: Lazy<Any> = lazy(
-      StartupTask(this, 3)
+   val launchFlagState: MutableState<Boolean> = mutableStateOf(false)
+   val intentTextState: MutableState<String> = mutableStateOf("")
+   private val appUpdateManager: Lazy<Any?> = lazy(
+      NavBackLambda(this, 3)
    )
 
    private val playCoreListener = UpdateStatusHandler(this)
@@ -103,7 +108,7 @@ class MainActivity : HiltBaseActivity() {
             pathSegments.size == 2
          ) {
             val id = pathSegments[1]
-            if (RouteMapper.idPattern.matches(id)) {
+            if (RouteMapper.ID_PATTERN.matches(id)) {
                when (pathSegments[0]) {
                   "post" -> PostDetailRoute(id)
                   "reel" -> ExploreReelRoute(id)
@@ -124,7 +129,7 @@ class MainActivity : HiltBaseActivity() {
    /**
     * Helper function to quickly get the manager elsewhere.
     */
-   fun getAppUpdateManager(): e_2 = appUpdateManager.value as e_2
+   fun getAppUpdateManager(): AppUpdateManager = appUpdateManager.value as AppUpdateManager
 
    /**
     * Opens the Google Play Store or browser to the app's details page.
@@ -161,16 +166,15 @@ class MainActivity : HiltBaseActivity() {
     * Launches the Google Play Core update flow for the given update info,
     * falling back to the Play Store when it cannot be started.
     */
-   fun startUpdateFlow(updateInfo: a_2?) {
+   fun startUpdateFlow(updateInfo: AppUpdateInfo?) {
       try {
          val appUpdateManager = getAppUpdateManager()
          val launcher = updateFlowLauncher
-         // The c flag marks this info as used before launching, so a second call with the same
+         // The library marks this info as used before launching, so a second call with the same
          // object never opens the flow twice, even if the launch throws.
-         if (updateInfo?.b != null && !updateInfo.c) {
-            updateInfo.c = true
-            launcher.a(
-               l_2(updateInfo.b!!.intentSender, null, 0, 0)
+         if (updateInfo != null) {
+            appUpdateManager.startUpdateFlowForResult(
+               updateInfo, launcher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
             )
          }
       } catch (e: Exception) {
@@ -184,35 +188,9 @@ class MainActivity : HiltBaseActivity() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      val detectDarkMode = { resources: Resources ->
-         (resources.configuration.uiMode and
-            Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-      }
-      val statusBarStyle = h0(0, 0, detectDarkMode)
-      val navigationBarStyle =
-         h0(
-            e.r_2.a, e.r_2.b,
-            detectDarkMode
-         )
-      val rootView = window.decorView
-      val isStatusBarContrastEnforced =
-         detectDarkMode(rootView.resources)
-      val isNavigationBarContrastEnforced =
-         detectDarkMode(rootView.resources)
-      // The checks run from newest to oldest API level, because each one is a >= test. Reordering
-      // them would pick an older implementation.
-      val impl: s = when {
-         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> v_2()
-         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> u_2()
-         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> t()
-         else -> s()
-      }
-      impl.b(
-         statusBarStyle, navigationBarStyle, window, rootView,
-         isStatusBarContrastEnforced, isNavigationBarContrastEnforced
-      )
-
-      impl.a(window)
+      // Transparent status bar and scrimmed navigation bar, each light or dark with the system's
+      // night mode.
+      enableEdgeToEdge()
 
       // Handle incoming link when activity is opened cold (not running)
       handleDeepLink(intent)
@@ -231,15 +209,9 @@ class MainActivity : HiltBaseActivity() {
          })
 
       // Setup the ActivityResultLauncher to handle the Play Core flow result.
-      updateFlowLauncher = registerForActivityResult(i.r_2()) { result ->
-         // The result code tells us if the user finished the update.
-         if (result.resultCode != Activity.RESULT_OK) {
-            Log.w(
-               "MainActivity_Update",
-               "Update flow failed or was cancelled! Result code: ${result.resultCode}"
-            )
-         }
-      }
+      updateFlowLauncher = registerForActivityResult(
+         ActivityResultContracts.StartIntentSenderForResult(), UpdateResultListener(this)
+      )
 
       // Keep the system bars dark throughout the app
       window.statusBarColor = Color(0xFF0B0F10).toArgb()
@@ -257,26 +229,16 @@ class MainActivity : HiltBaseActivity() {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
          checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
       ) {
-         permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
       }
 
       // Register the Google Play Core listener
-      val manager = getAppUpdateManager()
-      // The lock order here, manager then registry, matches onDestroy. Keep both the same so the
-      // two paths cannot deadlock each other.
-      synchronized(manager) {
-         val registry = manager.b
-         synchronized(registry) {
-            registry.a.d("registerListener")
-            registry.d.add(playCoreListener)
-            registry.a()
-         }
-      }
+      getAppUpdateManager().registerListener(playCoreListener)
 
       // Check for an available update
-      getAppUpdateManager().a()
+      getAppUpdateManager().appUpdateInfo
          .addOnSuccessListener { info ->
-            startUpdateFlow(info)
+            UpdateResultHandler(this, 1).invoke(info)
          }
          .addOnFailureListener {
             Log.e("MainActivity_Update", "Failed to get app update info", it)
@@ -289,7 +251,7 @@ class MainActivity : HiltBaseActivity() {
 
       val view = window.decorView.findViewById<ViewGroup>(
          android.R.id.content
-      ).getChildAt(0)
+      )!!.getChildAt(0)
       // If a ComposeView is already the content child, it is reused instead of being replaced.
       if (view is ComposeView) {
          view.setParentCompositionContext(null)
@@ -302,18 +264,16 @@ class MainActivity : HiltBaseActivity() {
          val decorView = window.decorView
          // Each check installs this activity on the decor view only where nothing is set yet. They
          // run before setContentView, so the new view finds them when attached.
-         if (h1_2.f(decorView) ==
+         if (decorView.findViewTreeLifecycleOwner() ==
             null
-         ) h1_2.k(decorView, this)
-         if (h1_2.g(
-               decorView
-            ) == null
-         ) h1_2.l(decorView, this)
-         if (n9.b_2.y(
-               decorView
-            ) == null
-         ) n9.b_2.M(decorView, this)
-         setContentView(composeView, f.d_2.a)
+         ) decorView.setViewTreeLifecycleOwner(this)
+         if (decorView.findViewTreeViewModelStoreOwner() == null
+         ) decorView.setViewTreeViewModelStoreOwner(this)
+         if (decorView.findViewTreeSavedStateRegistryOwner() == null
+         ) decorView.setViewTreeSavedStateRegistryOwner(this)
+         setContentView(composeView, ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+         ))
       }
    }
 
@@ -321,15 +281,7 @@ class MainActivity : HiltBaseActivity() {
       super.onDestroy()
 
       // Detach the Google Play Core listener
-      val manager = getAppUpdateManager()
-      synchronized(manager) {
-         val registry = manager.b
-         synchronized(registry) {
-            registry.a.d("unregisterListener")
-            registry.d.remove(playCoreListener)
-            registry.a()
-         }
-      }
+      getAppUpdateManager().unregisterListener(playCoreListener)
       // Release the cached native ads when the activity is finishing
       if (isFinishing) {
          val cache = nativeAdCache
@@ -371,7 +323,8 @@ class MainActivity : HiltBaseActivity() {
 
    override fun onResume() {
       super.onResume()
-      getAppUpdateManager().a().addOnSuccessListener {
+      getAppUpdateManager().appUpdateInfo.addOnSuccessListener { info ->
+         UpdateResultHandler(this, 0).invoke(info)
       }
    }
 

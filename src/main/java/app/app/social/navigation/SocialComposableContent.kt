@@ -1,32 +1,40 @@
 package app.social.navigation
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.toRoute
 import app.auth.signin.OtpRequest
 import app.auth.signin.SocialAuthViewModel
+import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult
 import com.syterex.deshichain.SocialNavigation.SocialAccountVerifyRoute
+import com.syterex.deshichain.SocialNavigation.SocialOtherUserProfileRoute
+import com.syterex.deshichain.SocialNavigation.SocialDashboardRoute
 import com.syterex.deshichain.SocialNavigation.SocialHelpTopicRoute
+import com.syterex.deshichain.SocialNavigation.SocialHomeRoute
 import com.syterex.deshichain.SocialNavigation.SocialImageCropRoute
 import com.syterex.deshichain.SocialNavigation.SocialPasswordChangeRoute
+import com.syterex.deshichain.SocialNavigation.SocialProfileSetupRoute
+import com.syterex.deshichain.SocialNavigation.SocialSignInRoute
 import com.syterex.deshichain.SocialNavigation.VallaLioRoute
 import com.syterex.deshichain.SocialNavigation.SocialResetPasswordRoute
-import com.syterex.deshichain.SocialReels.data.local.DispatchLambda
-import contentcreation.CreatePostOptionScreen
+import app.post.CreatePostOptionScreen
 import app.post.RecordReelScreen
 import app.social.ui4.SocialCreateStoryScreen
 import app.dashboard.verifiedfollower.SocialUserDashboard
-import dashboard.SocialUserDashboardFollowerScreen
-import dashboard.SocialUserDashboardVerifiedFollowerScreen
+import app.dashboard.verifiedfollower.socialUserDashboardFollower as SocialUserDashboardFollowerScreen
+import app.dashboard.verifiedfollower.SocialUserDashboardVerifiedFollowerScreen
 import dashboard.analytics.AnalyticsViewModel
 import app.feed.FeedViewModel
 import app.crop.CropShape
@@ -34,32 +42,31 @@ import app.crop.ImageCropScreen
 import app.social.ui5.SocialOtherUserProfileScreen
 import app.profile.social.SocialOtherUserProfileViewModel
 import app.account.viewmodel.PasswordResetViewModel
-import postanalytics.SocialUserPostAnalytics
-import profileedit.SocialUserProfileEditScreen
-import sideeffects.BackStackEntryEffect
-import app.auth.ui.ForgotPasswordScreen
-import socialauth.SocialAccountVerifyScreen
-import socialauth.SocialRegisterScreen
+import vallalio.ui.SocialUserPostAnalytics
+import app.social.ui3.SocialUserProfileEditScreen
+import app.auth.ui.SocialForgotPasswordScreen
+import app.auth.ui.SocialAccountVerifyScreen
+import app.auth.ui.SocialRegisterScreen
 import app.auth.ui.SocialResetPasswordScreen
-import socialsettings.DeactivateAccountScreen
-import app.social.ui2.DeactivateDurationScreen
+import app.social.ui2.SocialDeActiveScreen
+import com.syterex.deshichain.SocialSetting.SocialDeActiveDurationScreen
 import app.social.ui2.HelpTopic
-import socialsettings.SecurityScreen
-import socialsettings.SocialAccountCenterScreen
-import socialsettings.SocialAccountDeleteScreen
-import socialsettings.SocialContactInformationScreen
-import socialsettings.SocialHelpCenterScreen
-import socialsettings.SocialHelpTopicScreen
-import socialsettings.SocialLegalDocScreen
-import socialsettings.SocialPasswordChangeOtpScreen
-import socialsettings.SocialPasswordChangeScreen
-import socialsettings.SocialPersonalDetailsScreen
+import app.social.ui2.SecurityScreen
+import app.social.ui2.SocialAccountCenterScreen
+import app.social.ui2.SocialAccountDeleteScreen
+import app.social.ui2.SocialContactInformationScreen
+import app.social.ui2.SocialHelpCenterScreen
+import app.social.ui2.SocialHelpTopicScreen
+import app.social.ui2.SocialLegalDocScreen
+import app.social.ui2.PasswordChangeOtpScreen
+import app.social.ui2.SocialPasswordChangeScreen
+import app.social.ui2.SocialPersonalDetailsScreen
 import app.social.ui2.SocialSelectEmailScreen
 import app.social.ui2.SocialSettingScreen
 
 /** Content of the social navigation destinations, selected by [routeIndex]. */
 class SocialComposableContent(
-    val navController: NavController,
+    val navController: NavHostController,
     val routeIndex: Int
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
@@ -74,16 +81,16 @@ class SocialComposableContent(
             // Callbacks are remembered per navController, so the screens receive the same
             // instances across recompositions instead of new ones each time.
             0 -> SocialSettingScreen(
-                onNavigateToContentPreferences = remember(navController) { SocialNavAction(navController, 24) },
-                onNavigateToPrivacySafety = remember(navController) { SocialNavAction(navController, 25) },
-                onNavigateToBlockedUsers = remember(navController) { SocialNavAction(navController, 26) },
-                onNavigateToMutedUsers = remember(navController) { SocialNavAction(navController, 27) },
-                onBackPressed = remember(navController) { SocialNavArgAction(navController, 4) }
+                onBack = remember(navController) { DashboardNavAction(navController, 24) },
+                onAccountCenterClick = remember(navController) { DashboardNavAction(navController, 25) },
+                onPasswordSecurityClick = remember(navController) { DashboardNavAction(navController, 26) },
+                onHelpCenterClick = remember(navController) { DashboardNavAction(navController, 27) },
+                onItemClick = remember(navController) { SocialNavLambda(navController, 4) }
             )
             1 -> {
                 SocialHelpCenterScreen(
-                    onBackPressed = remember(navController) { SocialNavAction(navController, 10) },
-                    onTopicClick = remember(navController) { SocialNavArgAction(navController, 0) }
+                    onBackPressed = remember(navController) { DashboardNavAction(navController, 10) },
+                    onTopicClick = remember(navController) { SocialNavLambda(navController, 0) }
                 )
             }
             2 -> {
@@ -93,29 +100,29 @@ class SocialComposableContent(
                 val topic = HelpTopic.entries.find { it.name == route.topicName } ?: HelpTopic.FEED_AND_CONTENT
                 SocialHelpTopicScreen(
                     topic = topic,
-                    onBackPressed = remember(navController) { SocialNavHandler(navController, 5) }
+                    onBackPressed = remember(navController) { SocialSettingsNavAction(navController, 5) }
                 )
             }
             3 -> {
                 SocialLegalDocScreen(
-                    onBackPressed = remember(navController) { SocialNavCallback(navController, 8) }
+                    onBackPressed = remember(navController) { SocialNavThunk(navController, 8) }
                 )
             }
             4 -> SecurityScreen(
-                onPasswordClick = remember(navController) { SocialNavCallback(navController, 5) },
-                onBackPressed = remember(navController) { SocialNavCallback(navController, 6) }
+                onBackPressed = remember(navController) { SocialNavThunk(navController, 5) },
+                onPasswordClick = remember(navController) { SocialNavThunk(navController, 6) }
             )
             5 -> {
                 // Scoped to this entry, so the instance lives until the password change route is
                 // popped. Routes 6 and 7 resolve this same instance through the entry.
                 val viewModel = hiltViewModel<PasswordResetViewModel>(backStackEntry)
-                val isBusy by viewModel.busyFlow.collectAsState()
-                // errorMessage is non-null exactly while busyFlow emits true and becomes null
+                val isBusy by viewModel.busy.collectAsState()
+                // errorMessage is non-null exactly while busy emits true and becomes null
                 // again when it emits false.
                 val errorMessage = if (isBusy) "We couldn't change your password. Please try again with a new code." else null
                 SocialPasswordChangeScreen(
-                    onBackPressed = remember(viewModel, navController) { PasswordResetNavAction(viewModel, navController, 0) },
-                    onContinueClick = remember(viewModel, navController) { PasswordResetNavAction(viewModel, navController, 1) },
+                    onBackPressed = remember(viewModel, navController) { SelectEmailAction(viewModel, navController, 0) },
+                    onContinueClick = remember(viewModel, navController) { SelectEmailAction(viewModel, navController, 1) },
                     errorMessage = errorMessage,
                     authViewModel = viewModel
                 )
@@ -128,8 +135,8 @@ class SocialComposableContent(
                 val viewModel = hiltViewModel<PasswordResetViewModel>(parentEntry)
                 SocialSelectEmailScreen(
                     viewModel = viewModel,
-                    onContinueClick = remember(navController) { SocialNavCallback(navController, 3) },
-                    onBackPressed = remember(navController) { SocialNavCallback(navController, 4) }
+                    onBackPressed = remember(navController) { SocialNavThunk(navController, 3) },
+                    onContinueClick = remember(navController) { SocialNavThunk(navController, 4) }
                 )
             }
             7 -> {
@@ -139,48 +146,48 @@ class SocialComposableContent(
                 // The same back stack precondition applies.
                 val parentEntry = remember(navController) { navController.getBackStackEntry(SocialPasswordChangeRoute) }
                 val viewModel = hiltViewModel<PasswordResetViewModel>(parentEntry)
-                SocialPasswordChangeOtpScreen(
+                PasswordChangeOtpScreen(
                     viewModel = viewModel,
-                    onVerifyClick = remember(navController) { SocialNavCallback(navController, 23) },
-                    onResendOtpClick = remember(context, navController) { ContextNavAction(context, navController, 2) },
-                    onBackPressed = remember(navController) { SocialNavCallback(navController, 24) }
+                    onBack = remember(navController) { SocialNavThunk(navController, 23) },
+                    onVerified = remember(context, navController) { ToastNavAction(context, navController, 2) },
+                    onFailed = remember(navController) { SocialNavThunk(navController, 24) }
                 )
             }
             8 -> SocialAccountCenterScreen(
-                onNavigateToDeactivate = remember(navController) { SocialNavCallback(navController, 12) },
-                onNavigateToDelete = remember(navController) { SocialNavCallback(navController, 13) },
-                onBackPressed = remember(navController) { SocialNavCallback(navController, 14) }
+                onBack = remember(navController) { SocialNavThunk(navController, 12) },
+                onPersonalDetailsClick = remember(navController) { SocialNavThunk(navController, 13) },
+                onContactInformationClick = remember(navController) { SocialNavThunk(navController, 14) }
             )
             9 -> SocialPersonalDetailsScreen(
-                onNavigateToContactInfo = remember(navController) { SocialNavHandler(navController, 6) },
-                onBackPressed = remember(navController) { SocialNavHandler(navController, 7) }
+                onBackClick = remember(navController) { SocialSettingsNavAction(navController, 6) },
+                onEditClick = remember(navController) { SocialSettingsNavAction(navController, 7) }
             )
             10 -> {
                 SocialContactInformationScreen(
-                    onSaveClick = remember(navController) { SocialNavHandler(navController, 4) }
+                    onBack = remember(navController) { SocialSettingsNavAction(navController, 4) }
                 )
             }
             11 -> {
-                DeactivateAccountScreen(
-                    onNavigateBack = remember(navController) { SocialNavHandler(navController, 0) },
-                    onNavigateToDuration = remember(navController) { SocialNavHandler(navController, 1) },
-                    onNavigateToDeleteAccount = remember(navController) { SocialNavHandler(navController, 2) }
+                SocialDeActiveScreen(
+                    onBackClick = remember(navController) { SocialSettingsNavAction(navController, 0) },
+                    onDeactivateTemporarilyClick = remember(navController) { SocialSettingsNavAction(navController, 1) },
+                    onStartDeletionClick = remember(navController) { SocialSettingsNavAction(navController, 2) }
                 )
             }
             12 -> {
                 val context = LocalContext.current
-                DeactivateDurationScreen(
-                    onNavigateBack = remember(navController) { SocialNavCallback(navController, 21) },
-                    onDeactivateClick = remember(navController) { SocialNavCallback(navController, 22) },
-                    onShowToast = remember(context, navController) { ContextNavAction(context, navController, 1) }
+                SocialDeActiveDurationScreen(
+                    onBack = remember(navController) { SocialNavThunk(navController, 21) },
+                    onCancel = remember(navController) { SocialNavThunk(navController, 22) },
+                    onSuccess = remember(context, navController) { ToastNavAction(context, navController, 1) }
                 )
             }
             13 -> {
                 val context = LocalContext.current
                 SocialAccountDeleteScreen(
-                    onBackPressed = remember(navController) { SocialNavAction(navController, 8) },
-                    onDeleteClick = remember(navController) { SocialNavAction(navController, 9) },
-                    onShowToast = remember(context, navController) { ContextNavAction(context, navController, 0) }
+                    onBackClick = remember(navController) { DashboardNavAction(navController, 8) },
+                    onCancelClick = remember(navController) { DashboardNavAction(navController, 9) },
+                    onConfirmClick = remember(context, navController) { ToastNavAction(context, navController, 0) }
                 )
             }
             14 -> {
@@ -197,21 +204,34 @@ class SocialComposableContent(
                 // rebuilt if either changes. Otherwise the same instance is reused across
                 // recompositions.
                 SocialAccountVerifyScreen(
-                    otpRequest = otpRequest,
-                    onVerifyClick = remember(context, route, authViewModel, navController) {
-                        androidx.compose.foundation.lazy.layout.j_2(context, route, authViewModel, navController, 12)
+                    mode = otpRequest,
+                    onVerified = remember(context, route, authViewModel, navController) {
+                        { result: VerifyOtpResult.Success ->
+                            // The server's message is shown, the session re-read, and the flow
+                            // goes on from a fresh back stack: home after an activation, the
+                            // profile setup after a new account's e-mail check.
+                            Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+                            authViewModel.refreshSession()
+                            if (route.isActivation) navController.navigate(SocialHomeRoute, rootOptions)
+                            else navController.navigate(SocialProfileSetupRoute, rootOptions)
+                        }
                     },
-                    onVerifySuccess = remember(authViewModel, navController) {
-                        kotlinx.serialization.internal.b_2(17, authViewModel, navController)
+                    onSignOut = remember(authViewModel, navController) {
+                        { navController.navigate(SocialSignInRoute, rootOptions) }
                     }
                 )
             }
             15 -> {
                 val context = LocalContext.current
-                ForgotPasswordScreen(
-                    onNavigateBack = remember(navController) { SocialNavAction(navController, 28) },
-                    onNavigateToResetPassword = remember(context, navController) {
-                        androidx.compose.foundation.text.input.internal.selection.g_2(7, context, navController)
+                SocialForgotPasswordScreen(
+                    onBack = remember(navController) { DashboardNavAction(navController, 28) },
+                    onBackPress = remember(context, navController) {
+                        // The code was sent: its message is shown and the reset screen opened for
+                        // that e-mail.
+                        { email: String, message: String ->
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                            navController.navigate(SocialResetPasswordRoute(email))
+                        }
                     }
                 )
             }
@@ -222,18 +242,25 @@ class SocialComposableContent(
                 val route = backStackEntry.toRoute<SocialResetPasswordRoute>()
                 SocialResetPasswordScreen(
                     email = route.email,
-                    onBackClick = remember(navController) { SocialNavCallback(navController, 9) },
-                    onResetClick = remember(context, navController) { DispatchLambda(20, context, navController) }
+                    onBackClick = remember(navController) { SocialNavThunk(navController, 9) },
+                    onResetClick = remember(context, navController) {
+                        // Sign-in navigation happens right after the toast is shown.
+                        { message: String ->
+                            Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                            navController.navigate(SocialSignInRoute, SocialNavTransitions(26) as NavOptionsBuilder.() -> Unit)
+                        }
+                    }
                 )
             }
             17 -> SocialRegisterScreen(
                 viewModel = hiltViewModel<SocialAuthViewModel>(backStackEntry),
-                onNavigateBack = remember(navController) { SocialNavCallback(navController, 18) },
-                onRegisterSuccess = remember(navController) { SocialNavArgAction(navController, 9) }
+                onBack = remember(navController) { SocialNavThunk(navController, 18) },
+                onChange = remember(navController) { SocialNavLambda(navController, 9) }
             )
             18 -> RecordReelScreen(
-                onClose = remember(navController) { SocialNavAction(navController, 14) },
-                onFinish = remember(navController) { SocialNavArgAction(navController, 1) }
+                onBack = remember(navController) { DashboardNavAction(navController, 14) },
+                // A dismissed gallery pick passes null and opens nothing.
+                onFinished = remember(navController) { val onVideo = SocialNavLambda(navController, 1); { uri: Uri? -> if (uri != null) onVideo(uri) } }
             )
             // Routes 19–26 are built in separate composables that receive the same scope and back
             // stack entry.
@@ -263,14 +290,14 @@ class SocialComposableContent(
                 SocialUserPostAnalytics(
                     postId = route.postId,
                     postContent = route.postContent,
-                    authorName = route.authorName,
-                    authorUsername = route.authorUsername,
-                    authorProfileImage = route.authorProfileImage,
-                    authorLevel = route.authorLevel,
-                    mediaType = route.mediaType,
-                    mediaThumbnailUrl = route.mediaThumbnailUrl,
+                    postUserName = route.authorName,
+                    postUserId = route.authorUsername,
+                    postUserImg = route.authorProfileImage,
+                    postLevel = route.authorLevel,
+                    postMediaType = route.mediaType,
+                    postMediaUrl = route.mediaThumbnailUrl,
                     viewModel = finalViewModel,
-                    onDismiss = remember(navController) { SocialNavHandler(navController, 9) }
+                    onBack = remember(navController) { SocialSettingsNavAction(navController, 9) }
                 )
             }
         }
@@ -294,12 +321,14 @@ class SocialComposableContent(
         // onConsumeResult and onNavigateToCropImage are remembered per savedStateHandle, so they
         // act on this entry's handle, the one the result flows above are read from.
         SocialUserProfileEditScreen(
-            onBackClick = remember(navController) { SocialNavHandler(navController, 10) },
-            croppedImageUri = croppedUriString?.let { Uri.parse(it) },
+            onBackClick = remember(navController) { SocialSettingsNavAction(navController, 10) },
+            uri = croppedUriString?.let { Uri.parse(it) },
             isCover = isCover,
-            onConsumeResult = remember(savedStateHandle) { SavedStateAction(savedStateHandle, 1) },
-            onNavigateToCropImage = remember(savedStateHandle, navController) {
-                SavedStateNavAction(savedStateHandle, navController, 1)
+            onCoverDone = remember(savedStateHandle) { CropResultClearAction(savedStateHandle, 1) },
+            // The screen passes (isCover, picked image); a cancelled pick (null) opens nothing.
+            onSaved = remember(savedStateHandle, navController) {
+                val cropHandler = ImageCropHandler(savedStateHandle, navController, 1);
+                { isCover: Boolean, picked: Uri? -> if (picked != null) cropHandler(picked, isCover) }
             }
         )
     }
@@ -319,10 +348,12 @@ class SocialComposableContent(
 
         // Keyed on backStackEntry, so the effect starts once for this entry and is not restarted
         // by recomposition. It is cancelled when the entry leaves composition.
-        LaunchedEffect(
-            backStackEntry,
-            remember(backStackEntry, navController) { BackStackEntryEffect(backStackEntry, navController, null, 17) }
-        )
+        LaunchedEffect(backStackEntry) {
+            // The edit screen stored the picked image in its own saved state (ImageCropHandler);
+            // it is carried over to this entry's handle, where the crop screen reads it.
+            val source = navController.previousBackStackEntry?.savedStateHandle?.get<String>("cropSourceUri")
+            if (source != null) savedStateHandle["cropSourceUri"] = source
+        }
 
         val sourceUri = sourceUriString?.let { Uri.parse(it) }
         // The cover flag chosen by the caller decides the crop frame: COVER for a cover image,
@@ -330,11 +361,25 @@ class SocialComposableContent(
         val cropShape = if (route.isCover) CropShape.COVER else CropShape.CIRCLE
 
         ImageCropScreen(
-            imageUri = sourceUri,
+            uri = sourceUri,
             shape = cropShape,
-            onBackClick = remember(navController) { SocialNavHandler(navController, 3) },
-            onSaveCrop = remember(navController, route) { DispatchLambda(21, navController, route) },
-            onShowToast = remember(context) { r4.s(context, 1) }
+            onCancel = remember(navController) { SocialSettingsNavAction(navController, 3) },
+            onCropped = remember(navController, route) {
+                // The crop result goes into the previous entry's saved state before popping, so
+                // that screen can read cropResultUri and cropResultIsCover. With no previous
+                // entry, the screen still pops but no result is passed back.
+                { croppedUri: Uri ->
+                    navController.previousBackStackEntry?.savedStateHandle?.let { savedState ->
+                        savedState["cropResultUri"] = croppedUri.toString()
+                        savedState["cropResultIsCover"] = route.isCover
+                    }
+                    navController.popBackStack()
+                    Unit
+                }
+            },
+            onError = remember(context) {
+                { message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+            }
         )
     }
 
@@ -344,9 +389,9 @@ class SocialComposableContent(
         backStackEntry: NavBackStackEntry
     ) {
         CreatePostOptionScreen(
-            onRecordReelClick = remember(navController) { SocialNavAction(navController, 21) },
-            onCreatePostClick = remember(navController) { SocialNavAction(navController, 22) },
-            onCreateStoryClick = remember(navController) { SocialNavAction(navController, 23) }
+            onBack = remember(navController) { DashboardNavAction(navController, 21) },
+            onPost = remember(navController) { DashboardNavAction(navController, 22) },
+            onReel = remember(navController) { DashboardNavAction(navController, 23) }
         )
     }
 
@@ -358,8 +403,8 @@ class SocialComposableContent(
         val viewModel = hiltViewModel<FeedViewModel>(backStackEntry)
         SocialCreateStoryScreen(
             viewModel = viewModel,
-            onBackClick = remember(navController) { SocialNavAction(navController, 19) },
-            onSuccess = remember(navController) { SocialNavAction(navController, 20) }
+            onBack = remember(navController) { DashboardNavAction(navController, 19) },
+            onSuccess = remember(navController) { DashboardNavAction(navController, 20) }
         )
     }
 
@@ -372,14 +417,18 @@ class SocialComposableContent(
 
         SocialOtherUserProfileScreen(
             viewModel = viewModel,
-            onBackClick = remember(navController) { SocialNavCallback(navController, 29) },
-            onBlockUser = remember(viewModel, navController) { OtherProfileNavAction(viewModel, navController, 0) },
-            onReportUser = remember(viewModel, navController) { OtherProfileNavAction(viewModel, navController, 1) },
-            onNavigateToProfile = remember(navController) { SocialNavArgAction(navController, 10) },
-            onNavigateToFollowers = remember(navController) { SocialNavArgAction(navController, 11) },
-            onFollowingClick = remember(navController) { SocialNavArgAction(navController, 12) },
+            onBackClick = remember(navController) { SocialNavThunk(navController, 29) },
+            // The navigation of the original has no block or report action; the screen's menu
+            // entries open nothing here.
+            onBlockUser = {},
+            onReportUser = {},
+            // The screen passes the user's name (or id) of a tapped user.
+            onNavigateToProfile = remember(navController) { { user: String -> navController.navigate(SocialOtherUserProfileRoute(user)) } },
+            onNavigateToFollowers = remember(viewModel, navController) { OtherUserFollowersNavAction(viewModel, navController, 0) },
+            onFollowingClick = remember(viewModel, navController) { OtherUserFollowersNavAction(viewModel, navController, 1) },
             onPostPreselectedClick = remember(viewModel, navController) {
-                androidx.compose.foundation.text.input.internal.selection.g_2(8, viewModel, navController)
+                // The post is looked up among the profile's loaded content and opened in detail.
+                { postId: String -> viewModel.findPostById(postId)?.let { SocialNavLambda(navController, 10)(it) }; Unit }
             }
         )
     }
@@ -395,12 +444,12 @@ class SocialComposableContent(
 
         SocialUserDashboard(
             viewModel = viewModel,
-            onSettingsClick = remember(navController) { SocialNavAction(navController, 2) },
-            onCreatePostClick = remember(navController) { SocialNavAction(navController, 3) },
-            onFollowerClick = remember(navController) { SocialNavAction(navController, 4) },
-            onFollowingClick = remember(navController) { SocialNavAction(navController, 5) },
-            onVerifiedFollowerClick = remember(navController) { SocialNavAction(navController, 6) },
-            onExploreClick = remember(navController) { SocialNavAction(navController, 7) }
+            onSettingsClick = remember(navController) { DashboardNavAction(navController, 2) },
+            onCreatePostClick = remember(navController) { DashboardNavAction(navController, 3) },
+            onFollowerClick = remember(navController) { DashboardNavAction(navController, 4) },
+            onFollowingClick = remember(navController) { DashboardNavAction(navController, 5) },
+            onVerifiedFollowerClick = remember(navController) { DashboardNavAction(navController, 6) },
+            onExploreClick = remember(navController) { DashboardNavAction(navController, 7) }
         )
     }
 
@@ -414,10 +463,11 @@ class SocialComposableContent(
         val viewModel = navController.getDashboardViewModel()
         // Keyed on Unit, so the load runs once each time this destination enters composition. A
         // different viewModel returned later would not restart it.
-        LaunchedEffect(Unit, remember(viewModel) { DashboardLoadEffect(viewModel, null, 3) })
+        LaunchedEffect(Unit) { viewModel.loadFollowers(false) }
         SocialUserDashboardFollowerScreen(
+            modifier = Modifier,
             viewModel = viewModel,
-            onBackClick = remember(navController) { SocialNavAction(navController, 11) }
+            onBackClick = remember(navController) { DashboardNavAction(navController, 11) }
         )
     }
 
@@ -431,10 +481,19 @@ class SocialComposableContent(
         val viewModel = navController.getDashboardViewModel()
         // Like the follower screen, this runs once per entry into composition and is not restarted
         // by a changed viewModel.
-        LaunchedEffect(Unit, remember(viewModel) { DashboardLoadEffect(viewModel, null, 4) })
+        LaunchedEffect(Unit) { viewModel.loadVerifiedFollowers(false) }
         SocialUserDashboardVerifiedFollowerScreen(
+            modifier = Modifier,
             viewModel = viewModel,
-            onBackClick = remember(navController) { SocialNavAction(navController, 18) }
+            onBackClick = remember(navController) { DashboardNavAction(navController, 18) }
         )
     }
 }
+
+/**
+ * The dashboard's view model, taken from the dashboard's back stack entry, so the screens opened
+ * from the dashboard show the data it has loaded. The dashboard must be on the back stack.
+ */
+@Composable
+fun NavHostController.getDashboardViewModel(): AnalyticsViewModel =
+    hiltViewModel<AnalyticsViewModel>(remember(this) { getBackStackEntry(SocialDashboardRoute.INSTANCE) })

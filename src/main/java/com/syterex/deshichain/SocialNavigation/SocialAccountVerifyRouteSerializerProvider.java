@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialAccountVerifyRouteSerializerProvider {
     public final KSerializer<SocialAccountVerifyRoute> serializer() {
-        return SocialAccountVerifyRoute.SocialAccountVerifyRouteSerializer.INSTANCE;
+        return SocialAccountVerifyRoute.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialCreateReelPostRouteSerializerProvider {
     public final KSerializer<SocialCreateReelPostRoute> serializer() {
-        return SocialCreateReelPostRoute.SocialCreateReelPostRouteSerializer.INSTANCE;
+        return SocialCreateReelPostRoute.Companion.serializer();
     }
 }

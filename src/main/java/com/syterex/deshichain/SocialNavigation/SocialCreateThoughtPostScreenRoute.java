@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.ui4.RouteProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * Singleton screen route: no public constructor exists, and the serializer decodes to INSTANCE.
@@ -25,7 +25,7 @@ public final class SocialCreateThoughtPostScreenRoute {
      * Placed after INSTANCE because static initializers run top to bottom, and INSTANCE must be
      * set first.
      */
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(11));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(11));
 
     private SocialCreateThoughtPostScreenRoute() {
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.ui4.RouteProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * Object-style route: INSTANCE is its only value, and the ObjectSerializer below decodes to it.
@@ -21,7 +21,7 @@ import x8.f_2;
 public final class SocialDashboardFollowersRoute {
     public static final int $stable = 0;
     public static final SocialDashboardFollowersRoute INSTANCE = new SocialDashboardFollowersRoute();
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(13));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(13));
 
     private SocialDashboardFollowersRoute() {
     }

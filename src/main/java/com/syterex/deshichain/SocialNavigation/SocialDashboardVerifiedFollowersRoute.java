@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.ui4.RouteProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * One-instance route. The private constructor keeps INSTANCE unique, and every decode returns it.
@@ -21,7 +21,7 @@ import x8.f_2;
 public final class SocialDashboardVerifiedFollowersRoute {
     public static final int $stable = 0;
     public static final SocialDashboardVerifiedFollowersRoute INSTANCE = new SocialDashboardVerifiedFollowersRoute();
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(16));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(16));
 
     private SocialDashboardVerifiedFollowersRoute() {
     }

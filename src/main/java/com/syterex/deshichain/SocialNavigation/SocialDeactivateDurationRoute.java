@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.ui4.RouteProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * Object route: the private constructor keeps INSTANCE as the only value, and decoding returns
@@ -26,7 +26,7 @@ public final class SocialDeactivateDurationRoute {
      * Keep below INSTANCE, since statics initialize top to bottom and INSTANCE must already be
      * assigned.
      */
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(18));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(18));
 
     private SocialDeactivateDurationRoute() {
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.ui4.RouteProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * Single-instance route. With no public constructor, INSTANCE is its only value, and the
@@ -22,7 +22,7 @@ import x8.f_2;
 public final class SocialDeactivationRoute {
     public static final int $stable = 0;
     public static final SocialDeactivationRoute INSTANCE = new SocialDeactivationRoute();
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(19));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(19));
 
     private SocialDeactivationRoute() {
     }

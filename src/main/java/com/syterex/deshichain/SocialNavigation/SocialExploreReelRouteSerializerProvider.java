@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialExploreReelRouteSerializerProvider {
     public final KSerializer<SocialExploreReelRoute> serializer() {
-        return SocialExploreReelRoute.SocialExploreReelRouteSerializer.INSTANCE;
+        return SocialExploreReelRoute.Companion.serializer();
     }
 }

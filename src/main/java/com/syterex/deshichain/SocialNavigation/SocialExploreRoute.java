@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.ui4.RouteProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * Singleton route: the private constructor keeps INSTANCE unique, and decoding yields INSTANCE.
@@ -24,7 +24,7 @@ public final class SocialExploreRoute {
     /**
      * Stays after INSTANCE because statics initialize in declaration order.
      */
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(20));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider(20));
 
     private SocialExploreRoute() {
     }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialHelpTopicRouteSerializerProvider {
     public final KSerializer<SocialHelpTopicRoute> serializer() {
-        return SocialHelpTopicRoute.SocialHelpTopicRouteSerializer.INSTANCE;
+        return SocialHelpTopicRoute.Companion.serializer();
     }
 }

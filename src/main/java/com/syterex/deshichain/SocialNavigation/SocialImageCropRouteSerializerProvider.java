@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialImageCropRouteSerializerProvider {
     public final KSerializer<SocialImageCropRoute> serializer() {
-        return SocialImageCropRoute.SocialImageCropRouteSerializer.INSTANCE;
+        return SocialImageCropRoute.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialLegalDocRouteSerializerProvider {
     public final KSerializer<SocialLegalDocRoute> serializer() {
-        return SocialLegalDocRoute.SocialLegalDocRouteSerializer.INSTANCE;
+        return SocialLegalDocRoute.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialOtherUserFollowersRouteSerializerProvider {
     public final KSerializer<SocialOtherUserFollowersRoute> serializer() {
-        return SocialOtherUserFollowersRoute.SocialOtherUserFollowersRouteSerializer.INSTANCE;
+        return SocialOtherUserFollowersRoute.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialOtherUserProfileRouteSerializerProvider {
     public final KSerializer<SocialOtherUserProfileRoute> serializer() {
-        return SocialOtherUserProfileRoute.SocialOtherUserProfileRouteSerializer.INSTANCE;
+        return SocialOtherUserProfileRoute.Companion.serializer();
     }
 }

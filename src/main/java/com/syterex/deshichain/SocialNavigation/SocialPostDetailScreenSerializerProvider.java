@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialPostDetailScreenSerializerProvider {
     public final KSerializer<SocialPostDetailScreen> serializer() {
-        return SocialPostDetailScreen.SocialPostDetailScreenSerializer.INSTANCE;
+        return SocialPostDetailScreen.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialProfileReelRouteSerializerProvider {
     public final KSerializer<SocialProfileReelRoute> serializer() {
-        return SocialProfileReelRoute.ProfileReelRouteSerializer.INSTANCE;
+        return SocialProfileReelRoute.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialResetPasswordRouteSerializerProvider {
     public final KSerializer<SocialResetPasswordRoute> serializer() {
-        return SocialResetPasswordRoute.ResetPasswordRouteSerializer.INSTANCE;
+        return SocialResetPasswordRoute.Companion.serializer();
     }
 }

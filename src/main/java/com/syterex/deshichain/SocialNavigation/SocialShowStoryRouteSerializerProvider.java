@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialShowStoryRouteSerializerProvider {
     public final KSerializer<SocialShowStoryRoute> serializer() {
-        return SocialShowStoryRoute.ShowStoryRouteSerializer.INSTANCE;
+        return SocialShowStoryRoute.Companion.serializer();
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.lang.annotation.Annotation;
 
-import kb.Lazy;
-import kb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.social.navigation.SocialRouteValueProvider;
-import x8.f_2;
+import kotlin.LazyKt;
 
 /**
  * Data-less navigation route; the private constructor keeps INSTANCE the only value, so
@@ -28,7 +28,7 @@ public final class SocialSplashRoute {
     /**
      * Built once on first use rather than at class load.
      */
-    private static final Lazy cachedSerializerDelegate = f_2.w(LazyThreadSafetyMode.PUBLICATION, new SocialRouteValueProvider(9));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SocialRouteValueProvider(9));
 
     private SocialSplashRoute() {
     }

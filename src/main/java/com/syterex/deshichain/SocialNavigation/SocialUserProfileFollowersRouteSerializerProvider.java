@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SocialUserProfileFollowersRouteSerializerProvider {
     public final KSerializer<SocialUserProfileFollowersRoute> serializer() {
-        return SocialUserProfileFollowersRoute.UserProfileFollowersRouteSerializer.INSTANCE;
+        return SocialUserProfileFollowersRoute.Companion.serializer();
     }
 }

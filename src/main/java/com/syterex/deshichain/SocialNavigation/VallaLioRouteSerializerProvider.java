@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class VallaLioRouteSerializerProvider {
     public final KSerializer<VallaLioRoute> serializer() {
-        return VallaLioRoute.PostAnalyticsRouteSerializer.INSTANCE;
+        return VallaLioRoute.Companion.serializer();
     }
 }

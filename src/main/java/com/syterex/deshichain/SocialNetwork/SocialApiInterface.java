@@ -337,6 +337,8 @@ public interface SocialApiInterface {
     Object repostPost(@Path("id") String id, Continuation<? super Response<RepostResponseDto>> continuation);
     @POST("posts/{id}/share")
     Object sharePost(@Path("id") String id, Continuation<? super Response<SharePostResponseDto>> continuation);
+    @DELETE("posts/{id}")
+    Object deletePost(@Path("id") String id, Continuation<? super Response<okhttp3.ResponseBody>> continuation);
     @POST("posts/{id}/report")
     Object reportPost(@Path("id") String id, @Body ReportPostBody reportPostBody, Continuation<? super Response<ReportPostResponseDto>> continuation);
 

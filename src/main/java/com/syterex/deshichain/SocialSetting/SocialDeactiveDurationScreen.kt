@@ -56,10 +56,12 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.account.viewmodel.AccountLifecycleViewModel
+import app.social.ui2.OtpConfirmDialog
 
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialSetting.domain.model.AccountLifecycleResult
 import com.syterex.deshichain.SocialSetting.domain.model.DeactivationDuration
+import com.syterex.deshichain.SocialSetting.domain.model.OtpPurpose
 import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult
 
 import java.text.SimpleDateFormat
@@ -93,9 +95,9 @@ fun SocialDeActiveDurationScreen(
     var showOtpDialog by remember { mutableStateOf(false) }
     var otpCode by remember { mutableStateOf("") }
 
-    val lifecycleResult  by viewModel.lifecycleStateFlow.collectAsState()
-    val otpSendResult    by viewModel.otpStateFlow.collectAsState()
-    val resendCooldown   by viewModel.resendCooldownFlow.collectAsState()
+    val lifecycleResult  by viewModel.lifecycleState.collectAsState()
+    val otpSendResult    by viewModel.otpState.collectAsState()
+    val resendCooldown   by viewModel.resendCooldown.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
     val lifecycleLoading  = lifecycleResult is AccountLifecycleResult.Loading
@@ -205,7 +207,7 @@ fun SocialDeActiveDurationScreen(
                         // Selecting the custom option opens the date picker
                         val onSelect: () -> Unit = {
                             selected = duration
-                            if (duration.isCustom()) showDatePicker = true
+                            if (duration.isCustom) showDatePicker = true
                         }
                         Row(
                             modifier = Modifier
@@ -220,7 +222,7 @@ fun SocialDeActiveDurationScreen(
                                 // customDateTimeMs survives switching to a preset. It is shown
                                 // only under the custom row but is kept for a later return to
                                 // custom.
-                                if (duration.isCustom() && customDateTimeMs != null) {
+                                if (duration.isCustom && customDateTimeMs != null) {
                                     // The pattern gives the day, the short month name and the
                                     // four-digit year, then a 12-hour time with an AM/PM marker.
                                     // Month names and the marker follow the device locale.
@@ -264,7 +266,7 @@ fun SocialDeActiveDurationScreen(
                 }
 
                 // Confirm — opens OTP dialog
-                val canConfirm = !isBusy && !isOtpLoading && (!selected.isCustom() || customDateTimeMs != null)
+                val canConfirm = !isBusy && !isOtpLoading && (!selected.isCustom || customDateTimeMs != null)
                 Row(modifier = Modifier
                     .weight(1f)
                     .clip(RoundedCornerShape(99.dp))
@@ -274,7 +276,7 @@ fun SocialDeActiveDurationScreen(
                         // then runs, and its loading and result show inside the dialog.
                         otpCode       = ""
                         showOtpDialog = true
-                        viewModel.sendOtpForDeactivation()
+                        viewModel.sendOtp(OtpPurpose.DEACTIVATE_ACCOUNT)
                     }
                     .padding(horizontal = 0.dp, vertical = 8.dp),
                     horizontalArrangement = Arrangement.Center,
@@ -365,13 +367,13 @@ fun SocialDeActiveDurationScreen(
             // closed only through onDismiss or by leaving the screen on success.
             OtpConfirmDialog(
                 message         = "We emailed you a 6-digit code. Enter it to deactivate your account for the period you chose.",
-                confirmLabel    = "Deactivate",
-                otpCode         = otpCode,
-                onOtpChange     = { otpCode = it },
-                resendCooldown  = resendCooldown,
-                isOtpLoading    = isOtpLoading,
-                isProcessing    = isBusy,
-                onResend        = { viewModel.sendOtpForDeactivation() },
+                subtitle        = "Deactivate",
+                code            = otpCode,
+                onCodeChange    = { otpCode = it },
+                timer           = resendCooldown,
+                isSending       = isOtpLoading,
+                inputLocked     = isBusy,
+                onResend        = { viewModel.sendOtp(OtpPurpose.DEACTIVATE_ACCOUNT) },
                 onConfirm       = { viewModel.deactivateAccount(otpCode, selected, customDateTimeMs) },
                 onDismiss       = { showOtpDialog = false }
             )

@@ -118,6 +118,14 @@ class ReelUploadManager @Inject constructor(
         workManager.pruneWork()
     }
 
+    /**
+     * Drops the upload card once the post it produced is deleted. Only one upload is tracked, so a
+     * run still in progress (a different, newer post) keeps its card.
+     */
+    fun removeUploadEntry(postId: String) {
+        if (!isUploadInProgress) dismiss()
+    }
+
     val isUploadInProgress: Boolean
         get() = status.value is ReelUploadStatus.InProgress
 

@@ -41,6 +41,9 @@ public interface PostDao {
     @Query("UPDATE posts SET sharesCount = :count WHERE id = :postId")
     Object setSharesCount(String postId, int count, Continuation<? super Unit> continuation);
 
+    @Query("DELETE FROM posts WHERE id = :postId")
+    Object deletePost(String postId, Continuation<? super Unit> continuation);
+
     @Query("SELECT reactionsCount FROM posts WHERE id = :postId")
     Object getReactionsCount(String postId, Continuation<? super Integer> continuation);
 

@@ -486,6 +486,19 @@ public class PostDao_Impl(
     }
   }
 
+  public override suspend fun deletePost(postId: String) {
+    val _cmdResult: Unit = performSuspending(__db, false, true) { _connection ->
+      val _sql: String = "DELETE FROM posts WHERE id = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, postId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun setViewsCount(postId: String, views: Int) {
     val _cmdResult: Unit = performSuspending(__db, false, true) { _connection ->
       val _sql: String = "UPDATE posts SET views = ? WHERE id = ?"

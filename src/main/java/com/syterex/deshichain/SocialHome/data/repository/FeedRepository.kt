@@ -10,6 +10,7 @@ import com.syterex.deshichain.SocialHome.domain.model.FeedType
 import com.syterex.deshichain.SocialHome.domain.model.ReactionBody
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialHome.domain.model.ReportPostBody
+import com.syterex.deshichain.SocialHome.domain.model.DeletePostResult
 import com.syterex.deshichain.SocialHome.domain.model.ReportResult
 import com.syterex.deshichain.SocialHome.domain.model.RepostResult
 import com.syterex.deshichain.SocialHome.domain.model.SharePostResponseDto
@@ -198,6 +199,21 @@ class FeedRepository @Inject constructor(
             ReportResult.Error(e.message ?: "Unknown error occurred")
         }
     }
+    suspend fun deletePost(postId: String): DeletePostResult {
+        return try {
+            val response = apiInterface.deletePost(postId)
+            if (response.isSuccessful) {
+                // The post leaves every feed it was cached in.
+                database.postDao().deletePost(postId)
+                DeletePostResult.Success
+            } else {
+                DeletePostResult.Error(parseErrorMessage(response))
+            }
+        } catch (e: Exception) {
+            DeletePostResult.Error(e.message ?: "Unknown error occurred")
+        }
+    }
+
     // Best-effort; failures are ignored.
     suspend fun trackImpressions(postIds: List<String>) {
         // An empty list makes no network call.

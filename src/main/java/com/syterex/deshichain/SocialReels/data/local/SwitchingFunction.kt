@@ -19,7 +19,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.crop.CropGridOverlayKt
+import app.crop.FrameColor
+import app.crop.GridColor
+import app.crop.StrokeWidth
 import app.social.navigation.SocialNavTransitions
 import com.syterex.deshichain.R
 import com.syterex.deshichain.SocialExplore.domain.model.RecentSearchUser
@@ -28,13 +30,6 @@ import com.syterex.deshichain.SocialOtherUserProfile.domain.model.FollowListEntr
 import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 import com.syterex.deshichain.SocialReels.domain.model.Reel
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.firebase.sessions.FirebaseSessionsComponent
-import kc.y
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonElementSerializer
-import kotlinx.serialization.json.JsonObject
 import java.util.UUID
 
 /** Single-argument function whose behaviour is selected by [kind]. */
@@ -44,9 +39,6 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
         // Each branch casts arg to the type it expects, so passing the wrong type for a kind
         // throws ClassCastException. Any kind outside 0..28 falls to the else branch.
         return when (kind) {
-            0 -> ReelDao_Impl.queryViewerReactions(arg as q5.a_2)
-            1 -> ReelRemoteKeyDao_Impl.executeOnConnection(arg as q5.a_2)
-            2 -> FirebaseSessionsComponent.MainModule.Companion.c(arg as j1.b_2)
             3 -> {
                 val config = (arg as Resources).configuration
                     (config.uiMode and 48) == 32
@@ -80,14 +72,8 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             10 -> arg as UUID
-            // Yields null rather than throwing when the value is not a y.
-            11 -> (arg as ob.f_2) as? y
-            12 -> SerialDescriptorsKt.a(arg as ClassSerialDescriptorBuilder)
-            13 -> SerialDescriptorsKt.b(arg as ClassSerialDescriptorBuilder)
-            14 -> JsonElementSerializer.a(arg as ClassSerialDescriptorBuilder)
-            15 -> JsonObject.c(arg as Map.Entry<String, JsonElement>)
             16 -> "#".plus(arg as String)
-            17 -> ((arg as hc.o_2).a() as hc.m_2).get(1) as String
+            17 -> (arg as MatchResult).groupValues.get(1)
             18 -> {
                 PreviewView(arg as Context).apply {
                     scaleType = PreviewView.ScaleType.FILL_CENTER
@@ -102,7 +88,7 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             21 -> (arg as Comment).id
             22 -> 1 + (arg as Int)
-            23 -> !hc.t.u0(arg as String)
+            23 -> !(arg as String).isBlank()
             24 -> (arg as SearchUser).id
             25 -> (arg as RecentSearchUser).recentId
             26 -> {
@@ -111,12 +97,12 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val gridStroke = with(size) { 1.dp.toPx() }
                 // The frame is 0.95% of the shorter side but never thinner than minFrameStroke. On
                 // 1000x800 that is 7.6px unless the minimum is larger.
-                val frameStroke = Math.max(0.0095f * minOf(size.size.width, size.size.height), with(size) { CropGridOverlayKt.minFrameStroke.toPx() })
+                val frameStroke = Math.max(0.0095f * minOf(size.size.width, size.size.height), with(size) { StrokeWidth.toPx() })
                 // The bracket arm length is 5.78% of the shorter side, so 800px gives 46.24px.
                 val cut = 0.0578f * minOf(size.size.width, size.size.height)
                 // Inset by half the stroke so the border stays fully inside the canvas.
                 size.drawRect(
-                    color = CropGridOverlayKt.gridColor,
+                    color = GridColor,
                     topLeft = Offset(gridStroke / 2, gridStroke / 2),
                     size = Size(size.size.width - gridStroke, size.size.height - gridStroke),
                     style = Stroke(width = gridStroke)
@@ -127,13 +113,13 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     val x = size.size.width * i / 3
                     val y = size.size.height * i / 3
                     size.drawLine(
-                        color = CropGridOverlayKt.gridColor,
+                        color = GridColor,
                         start = Offset(x, 0f),
                         end = Offset(x, size.size.height),
                         strokeWidth = gridStroke
                     )
                     size.drawLine(
-                        color = CropGridOverlayKt.gridColor,
+                        color = GridColor,
                         start = Offset(0f, y),
                         end = Offset(size.size.width, y),
                         strokeWidth = gridStroke
@@ -167,7 +153,7 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     // joint.
                     size.drawPath(
                         path = path,
-                        color = CropGridOverlayKt.frameColor,
+                        color = FrameColor,
                         style = Stroke(width = frameStroke, cap = StrokeCap.Square)
                     )
                 }
@@ -182,7 +168,7 @@ class SwitchingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 reel.copy(
                     reactionsCount = if (count < 0) 0 else count,
                     viewerReaction = null,
-                    hasViewerReacted = false
+                    isLiked = false
                 )
             }
         }

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.room.Room
 import com.syterex.deshichain.SocialReels.data.local.ReelEntity
 import com.syterex.deshichain.SocialUserProfile.data.local.ProfileContentEntity
+import com.syterex.deshichain.testing.resetWorkManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +25,10 @@ class SocialAppDatabaseTest {
     private fun open() = Room.databaseBuilder(context, SocialAppDatabase::class.java, "social_app_db")
         .fallbackToDestructiveMigration(false).build()
 
-    @After fun close() = db.close()
+    @After fun close() {
+        db.close()
+        resetWorkManager()
+    }
 
     private fun post(id: String, feed: String, order: Long) = PostEntity(
         id = id, feedType = feed, title = "t$id", content = "c", type = "post", category = "x", views = 1,

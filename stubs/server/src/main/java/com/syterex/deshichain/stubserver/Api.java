@@ -184,6 +184,7 @@ final class Api {
         api("POST", "posts/{id}/repost", r -> repost(r, false));
         api("POST", "posts/{id}/share", this::share);
         api("POST", "posts/{id}/report", this::report);
+        api("DELETE", "posts/{id}", this::deletePost);
         api("GET", "reactions/types", this::reactionTypes);
         // reels
         api("GET", "reels/feed", this::reelsFeed);
@@ -1162,6 +1163,15 @@ final class Api {
         if (!REPORT_REASONS.contains(reason)) throw new ApiError(400, "Unknown report reason: " + reason);
         p.reporters.add(v.id);
         return obj("success", true, "reported", true, "message", "Thanks, we'll review this post");
+    }
+
+    /** Only the author may delete a post; it leaves every feed and list at once. */
+    private Object deletePost(Req r) {
+        User v = user(r);
+        Post p = post(r, false);
+        if (!p.authorId.equals(v.id)) throw new ApiError(403, "You can only delete your own posts");
+        s.posts.remove(p.id);
+        return obj("success", true, "message", "Post deleted");
     }
 
     private Object reactionTypes(Req r) {

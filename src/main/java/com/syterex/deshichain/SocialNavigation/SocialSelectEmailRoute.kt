@@ -1,0 +1,7 @@
+package com.syterex.deshichain.SocialNavigation
+
+import kotlinx.serialization.Serializable
+
+/** Navigation route without arguments. */
+@Serializable
+object SocialSelectEmailRoute

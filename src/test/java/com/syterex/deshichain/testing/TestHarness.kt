@@ -1,0 +1,130 @@
+package com.syterex.deshichain.testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.impl.WorkManagerImpl
+import com.syterex.deshichain.stubserver.StubServer
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * The stand-in server (stubs/server), started once per test JVM on free loopback ports. The app is
+ * pointed at it through its one server setting, the system property social.server.
+ */
+object StandIn {
+    val server: StubServer = StubServer().start(0, 0).also {
+        it.setLogRequests(false)
+        System.setProperty("social.server", "${it.baseUrl()},http://127.0.0.1:${it.socketPort()}")
+    }
+}
+
+/**
+ * Robolectric makes a new application for every test, but WorkManager keeps its instance in
+ * static fields, and BaseApplication initialises it once per application: clear them after a test.
+ */
+fun resetWorkManager() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Runs the main looper for [ms] of clock time, letting other threads (network) work meanwhile. */
+fun idle(ms: Long = 50) {
+    var left = ms
+    while (left > 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(4)
+        left -= 16
+    }
+}
+
+/** Waits, running the main looper, until [condition] holds; fails after [timeoutMs]. */
+fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        idle(32)
+    }
+}
+
+/**
+ * Drives the Compose content under [root] the way a person does, through its semantics: finds
+ * nodes by their text, taps them (their own or nearest clickable ancestor's OnClick) and types
+ * into text fields (SetText).
+ */
+class Screen(private val root: () -> View) {
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun allNodes(): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return composeRoots(root()).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun textOf(node: SemanticsNode): String =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    fun texts(): List<String> = allNodes().map(::textOf).filter { it.isNotBlank() }
+
+    fun has(text: String): Boolean = allNodes().any { textOf(it).contains(text) }
+
+    fun waitFor(text: String, timeoutMs: Long = 10_000) = waitUntil("\"$text\" on screen (shown: ${texts()})", timeoutMs) { has(text) }
+
+    fun find(text: String): SemanticsNode =
+        allNodes().firstOrNull { textOf(it) == text } ?: allNodes().firstOrNull { textOf(it).contains(text) }
+            ?: throw AssertionError("no \"$text\" on screen; shown: ${texts()}")
+
+    fun click(text: String) {
+        var node: SemanticsNode? = find(text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            ?: throw AssertionError("\"$text\" is not clickable")
+        action()
+        idle()
+    }
+
+    /** Types into the [index]th text field (in screen order) whose text or label contains [label]. */
+    fun type(label: String, value: String, index: Int = 0) {
+        val fields = allNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.filter { textOf(it).contains(label) || it.children.any { c -> textOf(c).contains(label) } }
+            .getOrNull(index) ?: throw AssertionError("no text field \"$label\"; fields: ${fields.map(::textOf)}")
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+    }
+}
+
+/**
+ * The items a paged flow shows once [done] holds for them, collected with paging's own presenter
+ * off the main looper.
+ */
+fun <T : Any> kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<T>>.shownWhen(
+    timeoutMs: Long = 10_000,
+    done: (List<T>) -> Boolean,
+): List<T> = kotlinx.coroutines.runBlocking {
+    val presenter = object : androidx.paging.PagingDataPresenter<T>(kotlinx.coroutines.Dispatchers.Unconfined) {
+        override suspend fun presentPagingDataEvent(event: androidx.paging.PagingDataEvent<T>) = Unit
+    }
+    val job = launch(kotlinx.coroutines.Dispatchers.Default) { collectLatest { presenter.collectFrom(it) } }
+    try {
+        kotlinx.coroutines.withTimeout(timeoutMs) {
+            while (!done(presenter.snapshot().items)) kotlinx.coroutines.delay(50)
+        }
+        presenter.snapshot().items
+    } finally {
+        job.cancel()
+    }
+}
