@@ -4,7 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -35,6 +38,26 @@ fun composableRoute(
         popEnterTransition = popEnterTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
         popExitTransition = popExitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
         sizeTransform = null,
-        content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        content = routeContent(content),
     )
+}
+
+/**
+ * The graph's content is a composable lambda instance around a route-content object. A cast to the
+ * content's function type fails Kotlin's arity check (the instance is a function of every arity),
+ * and the Compose compiler gives a class that implements a composable function type its bridge as
+ * invoke(Object, Object, Composer, int) rather than the one the lambda instance calls, so the
+ * object is called through that bridge.
+ */
+private fun routeContent(content: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    val lambda = content as ComposableLambda
+    val block = lambda.javaClass.getDeclaredField("_block").apply { isAccessible = true }.get(lambda)
+    val bridge = runCatching {
+        block.javaClass.getMethod("invoke", Any::class.java, Any::class.java, Composer::class.java, Int::class.javaPrimitiveType)
+    }.getOrNull()
+    return if (bridge == null) {
+        { entry -> lambda.invoke(this, entry, currentComposer, 0) }
+    } else {
+        { entry -> bridge.invoke(block, this, entry, currentComposer, 0) }
+    }
 }
