@@ -146,7 +146,7 @@ fun SocialResetPasswordScreen(
                     textStyle = TextStyle(color = primaryText, fontSize = 12.sp),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                     singleLine = true,
-                    decorationBox = PlaceholderDecorator(code.value, "6-digit code", 2),
+                    decorationBox = { inner -> PlaceholderDecorator(code.value, "6-digit code", 2).invoke(inner) },
                 )
             }
             Row(

@@ -115,7 +115,7 @@ fun SocialSignInContent(
             }
             is SocialAuthResult.Error -> {
                 Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
-                onApple()
+                onError(state.message)
             }
             is SocialAuthResult.Loading -> { /* handled by overlay */ }
             else -> {}

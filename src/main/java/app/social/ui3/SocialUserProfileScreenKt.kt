@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -48,6 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.FeedNativeAdCard
+import app.components.ProfileTabRow
+import app.components.tabs
 import app.components.ShimmerBox
 import app.components.ShimmerCircle
 import app.components.ShimmerText
@@ -566,7 +569,7 @@ fun SocialUserProfileScreen(
     onOpenComments: (String, String, String, String) -> Unit
 ) {
     // The four pages match the four branches of ProfileTabContent.
-    val pagerState = rememberPagerState { 4 }
+    var selectedTab by remember { mutableIntStateOf(0) }
     val profileState by profileViewModel.profileFlow.collectAsState()
     val postsState by contentViewModel.postsFlow.collectAsState()
     val reelsState by contentViewModel.reelsFlow.collectAsState()
@@ -583,7 +586,7 @@ fun SocialUserProfileScreen(
     val adCache = contentViewModel.nativeAdCache
     // Page 0 selects the posts feed and page 2 the reposts feed. Every other page, including the
     // reels page 1, selects the liked feed type. This sets which ads are prefetched and observed.
-    val tab = when (pagerState.currentPage) {
+    val tab = when (selectedTab) {
         0 -> FeedType2.PROFILE_POSTS
         2 -> FeedType2.PROFILE_REPOSTS
         else -> FeedType2.PROFILE_LIKED
@@ -659,13 +662,34 @@ fun SocialUserProfileScreen(
                     state = listState,
                     modifier = Modifier.fillMaxSize()
                 ) {
+                    // The header (name, counts opening the follow lists, edit and share) and the tab row.
+                    item {
+                        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                                androidx.compose.material3.Icon(Icons.Default.Menu, contentDescription = "Menu", modifier = Modifier.size(24.dp).clickable(onClick = onMenu), tint = mutedColor)
+                                Column(modifier = Modifier.weight(1f)) {
+                                    Text(text = profile.name, color = textColor, fontSize = 16.sp)
+                                    Text(text = "@" + profile.username, color = mutedColor, fontSize = 14.sp)
+                                }
+                                Text(text = "Edit profile", color = textColor, fontSize = 12.sp, modifier = Modifier.clickable(onClick = onEdit))
+                                Text(text = "Share", color = textColor, fontSize = 12.sp, modifier = Modifier.clickable(onClick = onShare))
+                            }
+                            if (!profile.bio.isNullOrBlank()) Text(text = profile.bio, color = textColor, fontSize = 14.sp)
+                            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                                StatText(profile.followersCount.toString(), "Followers", Modifier.clickable(onClick = onFollowers))
+                                StatText(profile.followingCount.toString(), "Following", Modifier.clickable(onClick = onFollowing))
+                                StatText(profile.postsCount.toString(), "Posts")
+                            }
+                        }
+                        ProfileTabRow(tabs = tabs, selectedIndex = selectedTab, onTabSelected = { selectedTab = it })
+                    }
                     // All tab content sits in a single item. listState therefore tracks scrolling
                     // for the whole body, and scrolling to item 0 returns to its top.
                     item {
                         // showAds turns true only once adsFor has emitted a non-null value. Until
                         // then the post lists get interval 0 and no ad slots.
                         ProfileTabContent(
-                            tabIndex = pagerState.currentPage,
+                            tabIndex = selectedTab,
                             adCache = adCache,
                             showAds = hasAds,
                             postsState = postsState,

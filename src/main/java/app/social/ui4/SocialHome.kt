@@ -745,10 +745,10 @@ fun SocialHomeScreen(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
-                pageContent = SocialHomePagerContent(
+                pageContent = { page -> SocialHomePagerContent(
                     forYouItems, forYouListState, onPostClick, { post -> onAuthorClick(post.author.username) },
                     feedViewModel, onAnalyticsClick, followingItems, followingListState
-                )
+                ).invoke(this, page) }
             )
         }
         SnackbarHost(hostState = snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter).windowInsetsPadding(WindowInsets.navigationBars))

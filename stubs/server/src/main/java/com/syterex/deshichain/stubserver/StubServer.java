@@ -135,6 +135,14 @@ public final class StubServer {
         return list.isEmpty() ? null : list.get(list.size() - 1).code();
     }
 
+    /** The push tokens registered for the user of that address, oldest first (none without such a user). */
+    public List<String> deviceTokens(String email) {
+        synchronized (store) {
+            Store.User u = store.userByEmail(email);
+            return u == null ? List.of() : new ArrayList<>(u.deviceTokens);
+        }
+    }
+
     /** How long access tokens live (default 15 minutes); short values exercise the app's refresh. */
     public void setAccessTokenTtl(Duration ttl) {
         synchronized (store) {
