@@ -3,6 +3,7 @@ package com.syterex.deshichain.testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -57,7 +58,7 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
 }
 
 /**
- * Drives the Compose content under [root] the way a person does, through its semantics: finds
+ * Drives the Compose content under [root], and in the dialogs and popups open over it, the way a person does, through its semantics: finds
  * nodes by their text, taps them (their own or nearest clickable ancestor's OnClick) and types
  * into text fields (SetText).
  */
@@ -70,7 +71,8 @@ class Screen(private val root: () -> View) {
 
     private fun allNodes(): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return composeRoots(root()).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val windows = listOf(root().rootView) + WindowManagerGlobal.getInstance().windowViews.filter { it !== root().rootView }
+        return windows.flatMap(::composeRoots).distinct().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun textOf(node: SemanticsNode): String =

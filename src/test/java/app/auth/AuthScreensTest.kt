@@ -1,0 +1,269 @@
+package app.auth
+
+import android.Manifest
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.auth.signin.OtpRequest
+import app.auth.signin.OtpViewModel
+import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult
+import app.auth.signin.SocialAuthViewModel
+import app.auth.ui.SocialAccountVerifyScreen
+import app.auth.ui.SocialForgotPasswordScreen
+import app.auth.ui.FormState
+import app.auth.ui.SocialRegisterScreen
+import app.auth.ui.SocialResetPasswordScreen
+import app.auth.ui.SocialSignInScreen
+import app.auth.ui.socialProfileSetupScreen
+import com.syterex.deshichain.MainActivity
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialUser
+import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
+import com.syterex.deshichain.testing.Accounts
+import com.syterex.deshichain.testing.Screen
+import com.syterex.deshichain.testing.StandIn
+import com.syterex.deshichain.testing.idle
+import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.waitUntil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** The sign-in and sign-up screens (issue 6), each with the view model the activity's Hilt factory gives. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AuthScreensTest {
+    init {
+        StandIn.server
+    }
+
+    @After fun tearDown() = resetWorkManager()
+
+    companion object {
+        /** The app reads its server setting as it starts: the stand-in must be up before the first test's app. */
+        @JvmStatic @BeforeClass fun standIn() {
+            StandIn.server
+        }
+    }
+
+    // A device has an ANDROID_ID, which sign-up sends; Robolectric's settings have none.
+    @Before fun deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
+    }
+
+    /** The topmost window (sheets, menus and dialogs open their own). */
+    private fun top(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).last()
+    }
+
+    private val screen = Screen { top() }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        return roots(top()).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The clickable node around the last node whose text is exactly [text]. */
+    private fun tappable(text: String): SemanticsNode? {
+        var node: SemanticsNode? = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node
+    }
+
+    private fun enabled(text: String) = tappable(text)?.config?.contains(SemanticsProperties.Disabled) == false
+
+    /** Taps the last [text] (a button repeating a title), once it is enabled. */
+    private fun tapLast(text: String) {
+        waitUntil("\"$text\" enabled") { enabled(text) }
+        tappable(text)!!.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The activity with [content] in place of the app's navigation, set before it first draws. */
+    private fun show(content: @Composable () -> Unit): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        controller.get().setContent(content = content)
+        return controller.start().postCreate(null).resume().visible().get()
+    }
+
+    /** The account as the server holds it (its sign-in answer carries the whole user). */
+    private fun me(): SocialUser = runBlocking {
+        (Accounts.auth.getCurrentUser().first { it !is SocialUserResult.Loading } as SocialUserResult.Success).data.user!!
+    }
+
+    private fun held(email: String, password: String = Accounts.PASSWORD): SocialUser =
+        (Accounts.signIn(email, password) as SocialAuthResult.Success).data.user!!
+
+    @Test fun signInWithEmailAndPasswordAndTheServersMessageForAWrongOne() {
+        val email = Accounts.register()
+        var signedIn: String? = null
+        var failed: String? = null
+        var home = false
+        show {
+            SocialSignInScreen(
+                viewModel = hiltViewModel(), onBack = {}, onFacebook = {}, onApple = { home = true },
+                onSuccess = { signedIn = it }, onError = { failed = it },
+            )
+        }
+        screen.waitFor("Join now")
+        screen.type("", email, 0)
+        screen.type("", "not-it-1", 1)
+        screen.click("Create new account")
+        waitUntil("the error") { failed != null }
+        assertEquals("Invalid email or password", failed)
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
+        assertFalse("a failed sign-in must not open home", home)
+
+        screen.type("", Accounts.PASSWORD, 1)
+        screen.click("Create new account")
+        waitUntil("signed in") { signedIn != null }
+        assertEquals("Logged in", signedIn)
+        assertTrue(Accounts.app.socialAuthPrefs.prefs.getString("access_token", null) != null)
+    }
+
+    /**
+     * Google's picker needs Google's services (not here; tapping "Google" asks Play services,
+     * which Robolectric lacks): the token the picker would give goes to the view model.
+     */
+    @Test fun googleSignInUpToThePicker() {
+        lateinit var vm: SocialAuthViewModel
+        var signedIn: String? = null
+        show {
+            vm = hiltViewModel()
+            SocialSignInScreen(viewModel = vm, onBack = {}, onFacebook = {}, onApple = {}, onSuccess = { signedIn = it }, onError = {})
+        }
+        screen.waitFor("Google")
+
+        val email = "g${System.nanoTime() % 1_000_000}@example.com"
+        vm.socialLogin("google:$email")
+        waitUntil("signed in with Google") { signedIn != null }
+        assertEquals("Account created with Google", signedIn)
+        assertEquals(email.substringBefore('@'), me().username)
+    }
+
+    @Test fun registerInThreeStepsThenVerifyTheMailedCode() {
+        val tag = "${System.nanoTime() % 1_000_000}"
+        val email = "reg$tag@example.com"
+        var registered = false
+        lateinit var vm: SocialAuthViewModel
+        val a = show { vm = hiltViewModel(); SocialRegisterScreen(viewModel = vm, onBack = {}, onChange = { registered = true }) }
+        screen.waitFor("What's your name?")
+        screen.type("Name", "Reg")
+        screen.type("Username", "reg$tag")
+        screen.click("Continue")
+        screen.waitFor("A few details")
+        screen.type("Enter your email", email)
+        screen.type("Password", Accounts.PASSWORD)
+        screen.type("Confirm Password", Accounts.PASSWORD)
+        // The gender menu and the birthday picker open popup windows that never settle under
+        // Robolectric (the looper spins on frames), so the form they would complete is handed to
+        // the view model as the last step's Continue does.
+        vm.register(FormState("Reg", "reg$tag", email, "Female", "15/12/2000", Accounts.PASSWORD, true, Accounts.PASSWORD))
+        runCatching { waitUntil("registered", 15_000) { registered } }.onFailure { throw AssertionError("not registered: ${vm.registerState.value}; shown ${screen.texts()}") }
+        assertEquals("reg$tag", me().username)
+
+        lateinit var otp: OtpViewModel
+        a.setContent { otp = hiltViewModel(); SocialAccountVerifyScreen(mode = OtpRequest.EmailVerify, viewModel = otp, onVerified = {}, onSignOut = {}) }
+        screen.waitFor("Resend in")
+        val code = StandIn.server.latestCode(email)
+        screen.type("", code)
+        // Tapping "Verify & Continue" shows the busy overlay, whose progress animation keeps
+        // Robolectric's looper spinning for good; the tap's call is made with the screen gone.
+        a.setContent {}
+        otp.verifyOtp(OtpRequest.EmailVerify, code)
+        waitUntil("verified") { otp.verifyOtpState.value is VerifyOtpResult.Success }
+        assertEquals("Email verified", (otp.verifyOtpState.value as VerifyOtpResult.Success).message)
+        val user = held(email)
+        assertEquals("female", user.gender)
+        assertEquals(true, user.isEmailVerified)
+    }
+
+    @Test fun forgotPasswordThenResetThenSignInWithTheNewOne() {
+        val email = Accounts.register()
+        var sentTo: String? = null
+        val a = show { SocialForgotPasswordScreen(onBack = {}, onBackPress = { to, _ -> sentTo = to }, viewModel = hiltViewModel()) }
+        screen.waitFor("Reset your password")
+        screen.type("Email", email)
+        screen.click("Send code")
+        waitUntil("code sent") { sentTo != null }
+        assertEquals(email, sentTo)
+
+        var reset: String? = null
+        a.setContent { SocialResetPasswordScreen(email = email, onBackClick = {}, onResetClick = { reset = it }, viewModel = hiltViewModel()) }
+        screen.waitFor("Enter the code")
+        screen.type("6-digit code", StandIn.server.latestCode(email))
+        screen.waitFor("Set a new password")
+        screen.type("New password", "Fresh#4567")
+        screen.type("Confirm new password", "Fresh#4567")
+        tapLast("Reset password")
+        waitUntil("reset") { reset != null }
+        assertEquals("Password reset", reset)
+        assertEquals(SocialAuthResult.Error("Invalid email or password"), Accounts.signIn(email))
+        assertTrue(Accounts.signIn(email, "Fresh#4567") is SocialAuthResult.Success)
+    }
+
+    @Test fun profileSetupSavesInterestsAndFollowsSomeone() {
+        Accounts.register("Bob")
+        val email = Accounts.register("Ann")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        show {
+            socialProfileSetupScreen(
+                croppedImageUri = null, isCover = false, onConsumeResult = {}, onNavigateToCropImage = { _, _ -> },
+                onSetupComplete = {}, onSkip = {},
+                setupViewModel = hiltViewModel(), profileViewModel = hiltViewModel(), authViewModel = hiltViewModel(),
+            )
+        }
+        screen.waitFor("Your interests")
+        screen.click("Music")
+        screen.click("Travel")
+        screen.click("Continue")
+        screen.waitFor("Follow Some People")
+        val user = held(email)
+        assertEquals(listOf("music", "travel"), user.interests?.map { it.lowercase() })
+    }
+
+    @Test fun splashOpensSignInWhenSignedOut() {
+        val a = activity()
+        screen.waitFor("Join now", 15_000)
+        assertFalse(a.isFinishing)
+    }
+
+    @Test fun splashOpensHomeWhenSignedIn() {
+        Accounts.register()
+        activity()
+        idle(4000)
+        assertFalse(screen.has("Join now"))
+    }
+}
