@@ -24,6 +24,10 @@ import app.auth.ui.SocialResetPasswordScreen
 import app.auth.ui.SocialSignInScreen
 import app.auth.ui.socialProfileSetupScreen
 import com.syterex.deshichain.MainActivity
+import com.syterex.deshichain.SocialSetting.data.repository.AccountLifecycleRepository
+import com.syterex.deshichain.SocialSetting.domain.model.AccountLifecycleResult
+import com.syterex.deshichain.SocialSetting.domain.model.OtpPurpose
+import com.syterex.deshichain.SocialSetting.domain.model.SendOtpResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUser
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
@@ -33,6 +37,7 @@ import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.idle
 import com.syterex.deshichain.testing.resetWorkManager
 import com.syterex.deshichain.testing.waitUntil
+import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,12 +78,7 @@ class AuthScreensTest {
     }
 
     /** The topmost window (sheets, menus and dialogs open their own). */
-    private fun top(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
-        @Suppress("UNCHECKED_CAST")
-        return (views as List<View>).last()
-    }
+    private fun top(): View = windows().last()
 
     private val screen = Screen { top() }
 
@@ -125,31 +125,54 @@ class AuthScreensTest {
     private fun held(email: String, password: String = Accounts.PASSWORD): SocialUser =
         (Accounts.signIn(email, password) as SocialAuthResult.Success).data.user!!
 
+    /** The sign-in screen as the graph wires it: [codeScreen] gets isActivation, [home] the completion. */
+    private fun signInScreen(codeScreen: (Boolean) -> Unit, home: () -> Unit) = show {
+        SocialSignInScreen(viewModel = hiltViewModel(), onBack = {}, onFacebook = {}, onApple = home, onSuccess = codeScreen, onError = {})
+    }
+
     @Test fun signInWithEmailAndPasswordAndTheServersMessageForAWrongOne() {
         val email = Accounts.register()
-        var signedIn: String? = null
-        var failed: String? = null
+        var codeScreen: Boolean? = null
         var home = false
-        show {
-            SocialSignInScreen(
-                viewModel = hiltViewModel(), onBack = {}, onFacebook = {}, onApple = { home = true },
-                onSuccess = { signedIn = it }, onError = { failed = it },
-            )
-        }
+        signInScreen({ codeScreen = it }, { home = true })
         screen.waitFor("Join now")
         screen.type("", email, 0)
         screen.type("", "not-it-1", 1)
         screen.click("Create new account")
-        waitUntil("the error") { failed != null }
-        assertEquals("Invalid email or password", failed)
-        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
+        waitUntil("the server's message") { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
         assertFalse("a failed sign-in must not open home", home)
 
         screen.type("", Accounts.PASSWORD, 1)
         screen.click("Create new account")
-        waitUntil("signed in") { signedIn != null }
-        assertEquals("Logged in", signedIn)
+        waitUntil("home") { home }
+        assertEquals(null, codeScreen)
         assertTrue(Accounts.app.socialAuthPrefs.prefs.getString("access_token", null) != null)
+    }
+
+    @Test fun signingInToADeactivatedAccountLeadsToActivation() {
+        val email = Accounts.register()
+        val lifecycle = Accounts.component.accountLifecycleRepository.get() as AccountLifecycleRepository
+        runBlocking {
+            lifecycle.sendOtp(OtpPurpose.DEACTIVATE_ACCOUNT).first { it !is SendOtpResult.Loading }
+            lifecycle.deactivateAccount("1_day", null, StandIn.server.latestCode(email)).first { it !is AccountLifecycleResult.Loading }
+        }
+        var codeScreen: Boolean? = null
+        var home = false
+        signInScreen({ codeScreen = it }, { home = true })
+        screen.waitFor("Join now")
+        screen.type("", email, 0)
+        screen.type("", Accounts.PASSWORD, 1)
+        screen.click("Create new account")
+        waitUntil("the code screen") { codeScreen != null }
+        assertEquals(true, codeScreen)
+        assertFalse(home)
+
+        lateinit var otp: OtpViewModel
+        show { otp = hiltViewModel(); SocialAccountVerifyScreen(mode = OtpRequest.AccountActivation, viewModel = otp, onVerified = {}, onSignOut = {}) }
+        waitUntil("the activation code mailed") { StandIn.server.mailbox(email).last().purpose == "activate_account" }
+        otp.verifyOtp(OtpRequest.AccountActivation, StandIn.server.latestCode(email))
+        waitUntil("activated") { otp.verifyOtpState.value is VerifyOtpResult.Success }
+        assertEquals("active", held(email).status)
     }
 
     /**
@@ -158,17 +181,17 @@ class AuthScreensTest {
      */
     @Test fun googleSignInUpToThePicker() {
         lateinit var vm: SocialAuthViewModel
-        var signedIn: String? = null
+        var signedIn: Boolean? = null
         show {
             vm = hiltViewModel()
-            SocialSignInScreen(viewModel = vm, onBack = {}, onFacebook = {}, onApple = {}, onSuccess = { signedIn = it }, onError = {})
+            SocialSignInScreen(viewModel = vm, onBack = {}, onFacebook = {}, onApple = {}, onSuccess = {}, onError = { signedIn = it })
         }
         screen.waitFor("Google")
 
         val email = "g${System.nanoTime() % 1_000_000}@example.com"
         vm.socialLogin("google:$email")
         waitUntil("signed in with Google") { signedIn != null }
-        assertEquals("Account created with Google", signedIn)
+        assertEquals("a new Google account has no birthday yet: profile setup", true, signedIn)
         assertEquals(email.substringBefore('@'), me().username)
     }
 
@@ -238,20 +261,25 @@ class AuthScreensTest {
         val email = Accounts.register("Ann")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        lateinit var authVm: SocialAuthViewModel
         show {
+            authVm = hiltViewModel()
             socialProfileSetupScreen(
                 croppedImageUri = null, isCover = false, onConsumeResult = {}, onNavigateToCropImage = { _, _ -> },
                 onSetupComplete = {}, onSkip = {},
-                setupViewModel = hiltViewModel(), profileViewModel = hiltViewModel(), authViewModel = hiltViewModel(),
+                setupViewModel = hiltViewModel(), profileViewModel = hiltViewModel(), authViewModel = authVm,
             )
         }
         screen.waitFor("Your interests")
         screen.click("Music")
         screen.click("Travel")
         screen.click("Continue")
-        screen.waitFor("Follow Some People")
+        runCatching { waitUntil("a suggested person") { "Follow" in screen.texts() } }.onFailure { throw AssertionError("recs ${authVm.recommendationsState.value} shown ${screen.texts()}") }
+        screen.click("Follow")
+        screen.waitFor("Following")
         val user = held(email)
         assertEquals(listOf("music", "travel"), user.interests?.map { it.lowercase() })
+        assertEquals(1, user.followingCount)
     }
 
     @Test fun splashOpensSignInWhenSignedOut() {

@@ -77,16 +77,19 @@ fun SocialSignInContent(
     onGoogle: () -> Unit,
     onFacebook: () -> Unit,
     onApple: () -> Unit,
-    onSuccess: (String) -> Unit,
-    onError: (String) -> Unit,
+    onSuccess: (Boolean) -> Unit,
+    onError: (Boolean) -> Unit,
 ) {
     var email by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
     var passwordVisible by remember { mutableStateOf(false) }
 
     val context = LocalContext.current
-    val loginState by viewModel.loginStateFlow.collectAsStateWithLifecycle()
-    val googleAuthState by viewModel.googleAuthStateFlow.collectAsStateWithLifecycle()
+    val loginResult = viewModel.loginStateFlow.collectAsStateWithLifecycle()
+    val loginState by loginResult
+    val googleAuthResult = viewModel.googleAuthStateFlow.collectAsStateWithLifecycle()
+    val googleAuthState by googleAuthResult
+    val isLoading = remember { mutableStateOf(false) }
 
     // The sheet may only be hidden once this flag has been set
     var allowSheetDismiss by remember { mutableStateOf(false) }
@@ -105,37 +108,15 @@ fun SocialSignInContent(
         }
     }
 
+    // Signed in: an unverified e-mail or an inactive account goes to the code screen
+    // (onSuccess(isActivation)); otherwise the session is kept and onApple completes.
     LaunchedEffect(loginState) {
-        when (val state = loginState) {
-            is SocialAuthResult.Success -> {
-                allowSheetDismiss = true
-                coroutineScope.launch { sheetState.hide() }
-                onSuccess(state.data.message.orEmpty())
-                viewModel.resetState()
-            }
-            is SocialAuthResult.Error -> {
-                Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
-                onError(state.message)
-            }
-            is SocialAuthResult.Loading -> { /* handled by overlay */ }
-            else -> {}
-        }
+        SocialSignInSheetEffect(sheetState, onSuccess, coroutineScope, onApple, context, loginResult, isLoading, viewModel)()
     }
 
+    // With Google: an inactive account goes to activation, otherwise onError(dobMissing).
     LaunchedEffect(googleAuthState) {
-        when (val state = googleAuthState) {
-            is SocialAuthResult.Success -> {
-                allowSheetDismiss = true
-                coroutineScope.launch { sheetState.hide() }
-                onSuccess(state.data.message.orEmpty())
-                viewModel.resetState()
-            }
-            is SocialAuthResult.Error -> {
-                Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
-                onError(state.message)
-            }
-            else -> {}
-        }
+        SocialSignInNavigationEffect(onSuccess, sheetState, viewModel, coroutineScope, onError, context, googleAuthResult, isLoading)()
     }
 
     if (loginState is SocialAuthResult.Loading || googleAuthState is SocialAuthResult.Loading) {
@@ -253,8 +234,8 @@ fun SocialSignInScreen(
     onGoogle: () -> Unit = {},
     onFacebook: () -> Unit,
     onApple: () -> Unit,
-    onSuccess: (String) -> Unit,
-    onError: (String) -> Unit,
+    onSuccess: (Boolean) -> Unit,
+    onError: (Boolean) -> Unit,
 ) {
     SignInTheme {
         SocialSignInContent(

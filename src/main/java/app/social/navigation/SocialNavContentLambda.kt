@@ -39,19 +39,20 @@ class SocialNavContentLambda(
                 val authViewModel = hiltViewModel<SocialAuthViewModel>(backStackEntry)
                 val firstAction = remember(navController) { SocialNavThunk(navController, 15) }
                 val secondAction = remember(navController) { SocialNavThunk(navController, 16) }
-                val thirdAction = remember(navController) { SocialNavThunk(navController, 17) }
-                // The screen passes the server's message. Signed in, the user is marked
-                // authenticated, home opens and then any pending deep-link target.
+                // Signed in, the user is marked authenticated, home opens and then any pending
+                // deep-link target.
                 val onSignedIn = remember(profileState, navController) { OnAuthenticatedAction(2, profileState, navController) }
-                val navCallback: (String) -> Unit = remember(onSignedIn) { { _ -> onSignedIn.invoke() } }
-                // A failed sign-in stays here: the screen shows the message itself.
-                val profileCallback: (String) -> Unit = remember { { _ -> } }
+                // An unverified e-mail, or an inactive account, goes to the code screen.
+                val navCallback = remember(navController) { SocialNavLambda(navController, 8) }
+                // With Google, a missing date of birth leads to profile setup.
+                val setup = remember(profileState, navController) { OnAuthenticatedAction(4, profileState, navController) }
+                val profileCallback: (Boolean) -> Unit = remember(setup, onSignedIn) { { dobMissing -> if (dobMissing) setup.invoke() else onSignedIn.invoke() } }
                 SocialSignInScreen(
                     modifier = Modifier,
                     viewModel = authViewModel,
                     onBack = firstAction,
                     onFacebook = secondAction,
-                    onApple = thirdAction,
+                    onApple = onSignedIn,
                     onSuccess = navCallback,
                     onError = profileCallback,
                 )

@@ -4,7 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,8 +16,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.syterex.deshichain.stubserver.StubServer
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -21,10 +27,17 @@ import kotlinx.coroutines.launch
  * The stand-in server (stubs/server), started once per test JVM on free loopback ports. The app is
  * pointed at it through its one server setting, the system property social.server.
  */
+@OptIn(InternalComposeUiApi::class)
 object StandIn {
     val server: StubServer = StubServer().start(0, 0).also {
         it.setLogRequests(false)
         System.setProperty("social.server", "${it.baseUrl()},http://127.0.0.1:${it.socketPort()}")
+        // As Compose's own test rule does, endless animations (progress spinners) are held still:
+        // running, they would keep the main looper busy for good.
+        val still = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(still) }
     }
 }
 
@@ -36,6 +49,11 @@ fun resetWorkManager() {
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
+    // Compose's main dispatcher is one per process and waits for the frame it last asked for;
+    // Robolectric drops that frame between tests, and the next test's screens would never
+    // recompose. This test's windows are closed and the frame is let come.
+    windows().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
+    idle(100)
 }
 
 /** Runs the main looper for [ms] of clock time, letting other threads (network) work meanwhile. */
@@ -43,6 +61,9 @@ fun idle(ms: Long = 50) {
     var left = ms
     while (left > 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        // Robolectric draws no frames, and Compose measures changed content (lazy lists' new
+        // items) as it draws: measure and lay out each window's content as a frame would.
+        windows().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
         Thread.sleep(4)
         left -= 16
     }
@@ -52,10 +73,23 @@ fun idle(ms: Long = 50) {
 fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what ")
         idle(32)
     }
 }
+
+private fun composeRoots(view: View): List<ViewRootForTest> = when {
+    view is ViewRootForTest -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * The root views of this test's windows (activities, dialogs, sheets, popups), topmost last;
+ * Robolectric keeps the windows of earlier tests' applications open.
+ */
+fun windows(): List<View> =
+    WindowManagerGlobal.getInstance().windowViews.filter { it.context.applicationContext === RuntimeEnvironment.getApplication() }
 
 /**
  * Drives the Compose content under [root], and in the dialogs and popups open over it, the way a person does, through its semantics: finds
@@ -63,15 +97,9 @@ fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
  * into text fields (SetText).
  */
 class Screen(private val root: () -> View) {
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun allNodes(): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val windows = listOf(root().rootView) + WindowManagerGlobal.getInstance().windowViews.filter { it !== root().rootView }
+        val windows = listOf(root().rootView) + windows().filter { it !== root().rootView }
         return windows.flatMap(::composeRoots).distinct().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -130,3 +158,4 @@ fun <T : Any> kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<T>>.shownW
         job.cancel()
     }
 }
+
