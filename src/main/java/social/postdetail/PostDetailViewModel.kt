@@ -88,6 +88,9 @@ class PostDetailViewModel @Inject constructor(
     val toastMessages: SharedFlow<String> = _toastMessages.asSharedFlow()
     internal val _errorMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val errorMessages: SharedFlow<String> = _errorMessages.asSharedFlow()
+    // The post's share link, handed to the share sheet.
+    internal val shareEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val shareUrls: SharedFlow<String> = shareEvents.asSharedFlow()
 
     /**
      * cachedIn keeps loaded pages for the ViewModel's lifetime, so a new collector reuses them
@@ -140,6 +143,11 @@ class PostDetailViewModel @Inject constructor(
         val count = detail.repostsCount + 1
         _detailState.value = PostDetailSuccess(detail.copy(repostsCount = count))
         viewModelScope.launch { RepostAction(this@PostDetailViewModel, count, detail)() }
+    }
+
+    /** Records the share on the server; its link is handed on only when the server answers. */
+    fun sharePost() {
+        viewModelScope.launch { repository.sharePost(postId)?.let { shareEvents.emit(it.shareUrl) } }
     }
 
     fun report(reason: String, details: String) {

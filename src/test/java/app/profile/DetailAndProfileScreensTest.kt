@@ -35,17 +35,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.runtime.Recomposer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.launch
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -61,15 +50,26 @@ import followers.UserFollowersScreen
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-
-private object NoInfiniteAnimations : InfiniteAnimationPolicy {
-    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-}
+import android.content.Intent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavHostController
+import app.profile.content.SocialProfileViewModel
+import app.social.navigation.HomeStateRouteContent
+import app.social.navigation.ImageCropHandler
+import app.social.navigation.SocialComposableContent
+import app.social.ui.reelCommentsSheetContent
+import com.syterex.deshichain.SocialNavigation.SocialImageCropRoute
+import com.syterex.deshichain.SocialNavigation.SocialProfileEditScreenRoute
+import com.syterex.deshichain.SocialNavigation.VallaLioRoute
+import navgraph.composableRoute
+import org.robolectric.Shadows.shadowOf
+import reel.actions.ReelViewModel
 
 /** Post detail and the profile screens, each with the view model the activity's Hilt factory gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,43 +116,18 @@ class DetailAndProfileScreensTest {
         return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
     }
 
-    /** Every semantics node on screen, dialogs, sheets and popups included. */
-    private fun nodes(): List<SemanticsNode> {
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).distinct().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
-
-    /** Taps the [index]th clickable node whose own (unmerged) children show [text] exactly. */
-    private fun tapNth(text: String, index: Int) {
-        val node = nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (text(n) == text || n.children.any { text(it) == text }) }[index]
-        node.config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
-
     private fun post(text: String): String = runBlocking {
         val created = (Accounts.component.createPostRepository.get() as CreatePostRepository).createPost(text, emptyList(), null)
         (created as CreatePostResult.Success).data.post._id!!
     }
 
+    private lateinit var activity: MainActivity
+
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit): Screen {
         // The content replaces the app's own before the activity is first shown.
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
+        activity = controller.get()
         activity.setContent(content = content)
-        // As the Compose test rule does: infinite animations (spinners, a popup's position polling)
-        // wait for ever instead of asking for frame after frame, which keeps the paused looper busy.
-        val effects = AndroidUiDispatcher.Main + NoInfiniteAnimations
-        val recomposer = Recomposer(effects)
-        CoroutineScope(effects).launch { recomposer.runRecomposeAndApplyChanges() }
-        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).setParentCompositionContext(recomposer)
         controller.start().postCreate(null).resume().visible()
         return Screen { activity.window.decorView }
     }
@@ -274,6 +249,13 @@ class DetailAndProfileScreensTest {
         s.click("React")
         s.click("love")
         waitUntil("the reaction on the server") { served()["viewerReaction"]?.takeIf { !it.isJsonNull }?.asString == "love" }
+
+        // The engagement row's counts: reactions 1, comments 1, then reposts 0 (the first "0"), which opens the sheet.
+        s.click("0")
+        s.click("Repost")
+        s.waitFor("Post has been reposted")
+        assertEquals(1, served()["repostsCount"].asInt)
+
         s.click("React")
         waitUntil("the reaction removed on the server") { served()["viewerReaction"]?.isJsonNull ?: true }
 
@@ -284,12 +266,6 @@ class DetailAndProfileScreensTest {
         val comments = api(ann.token, "GET", "posts/$id/comments").getAsJsonArray("comments")
         assertTrue(comments.any { it.asJsonObject["content"].asString == "Ann's reply" })
         s.click("OK")
-
-        // The engagement row's tappable counts: reactions, reposts, analytics.
-        tapNth("0", 1)
-        s.click("Repost")
-        s.waitFor("Post has been reposted")
-        assertEquals(1, served()["repostsCount"].asInt)
 
         s.click("More")
         s.click("Report post")
@@ -330,17 +306,168 @@ class DetailAndProfileScreensTest {
     private fun crop(shape: CropShape): Bitmap {
         var result: Uri? = null
         val s = show { ImageCropScreen(uri = picked(800, 600), shape = shape, onCancel = {}, onCropped = { result = it }, onError = {}) }
-        waitUntil("Save enabled") { nodes().any { n -> n.children.any { text(it) == "Save" } && n.config.getOrNull(SemanticsProperties.Disabled) == null && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        waitForSave(s)
         s.click("Save")
         waitUntil("the cropped image handed back") { result != null }
         return File(result!!.path!!).inputStream().use(BitmapFactory::decodeStream).also { assertNotNull(it) }
     }
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun aPickedImageIsCroppedAsACircleOrACover() {
         val avatar = crop(CropShape.CIRCLE)
         assertEquals(avatar.width, avatar.height)
         val cover = crop(CropShape.COVER)
         assertEquals(16f / 9f, cover.width.toFloat() / cover.height, 0.05f)
     }
+
+    /** The node itself or its nearest ancestor holding [action], as Screen.click finds the tappable one. */
+    private fun <T> ancestorWith(node: SemanticsNode, action: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): SemanticsNode? =
+        generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(action) != null }
+
+    /** Waits until the crop screen's Save is shown and enabled (the image has loaded). */
+    private fun waitForSave(s: Screen) = waitUntil("Save enabled") {
+        s.has("Save") && ancestorWith(s.find("Save"), SemanticsActions.OnClick)?.config?.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    /** Post [id]'s detail as the app's graph draws it (HomeStateRouteContent 9), with the routes it opens. */
+    private fun showDetailInGraph(id: String): Screen {
+        // The signed-in user's profile as the app holds it once its home has loaded.
+        runBlocking { (Accounts.component.socialProfileRepository.get() as SocialProfileRepository).getOwnProfile().first { it is SocialProfileResult.Success } }
+        return show {
+            val nav = rememberNavController()
+            val profile = hiltViewModel<SocialProfileViewModel>().profileFlow.collectAsState()
+            NavHost(nav, startDestination = SocialPostDetailScreen(id)) {
+                composableRoute(this, SocialPostDetailScreen::class, null, null, null, null, composableLambdaInstance(1, true, HomeStateRouteContent(nav, profile, 9)))
+                composableRoute(this, VallaLioRoute::class, null, null, null, null, composableLambdaInstance(2, true, SocialComposableContent(nav, 27)))
+                composable<SocialOtherUserProfileRoute> { Text("Profile of ${it.toRoute<SocialOtherUserProfileRoute>().username}") }
+            }
+        }
+    }
+
+    /** Post [id]'s detail on its own, as the signed-in user [viewerId]. */
+    private fun showDetail(id: String, viewerId: String): Screen = show {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = SocialPostDetailScreen(id)) {
+            composable<SocialPostDetailScreen> { entry ->
+                DetailPostScreen(
+                    viewModel = hiltViewModel(entry), currentUserId = viewerId, fromDeepLink = false,
+                    onBack = {}, onPostAction = { _, _ -> }, onNavigation = { _, _, _, _ -> },
+                )
+            }
+        }
+    }
+
+    @Test fun postDetailShareHandsOnTheServersShareUrl() {
+        newUser("Bob")
+        val id = post("Bob's shared post")
+        val ann = newUser("Ann")
+        val s = showDetail(id, ann.id)
+        s.waitFor("Bob's shared post")
+        s.click("Share")
+        val url = "https://share.example/post/$id"
+        s.waitFor(url)
+        assertEquals(1, api(ann.token, "GET", "posts/$id").getAsJsonObject("post")["sharesCount"].asInt)
+        s.click("Facebook")
+        val started = shadowOf(activity).nextStartedActivity
+        val sent = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
+        assertEquals(url, sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test fun theAuthorOpensFromPostDetailAsAnotherUsersProfile() {
+        val bob = newUser("Bob")
+        val id = post("Bob's post to open")
+        newUser("Ann")
+        val s = showDetailInGraph(id)
+        s.waitFor("Bob's post to open")
+        s.click("Bob")
+        s.waitFor("Profile of ${bob.username}")
+    }
+
+    @Test fun ownPostOpensItsAnalyticsWithItsFigures() {
+        val bob = newUser("Bob")
+        newUser("Ann")
+        val id = post("Ann's figures post")
+        api(bob.token, "POST", "posts/$id/reactions", """{"reactionType":"love"}""")
+        api(bob.token, "POST", "interactions/impressions", """{"postIds":["$id","$id","$id"]}""")
+        val s = showDetailInGraph(id)
+        s.waitFor("Ann's figures post")
+        // The engagement row: reactions 1, comments 0, reposts 0, impressions 3 (the analytics entry).
+        s.click("3")
+        s.waitFor("Post Analytics")
+        s.waitFor("Ann's figures post")
+        fun figure(label: String) = s.texts().let { it.getOrNull(it.indexOf(label) + 1) }
+        waitUntil("the post's figures (shown: ${s.texts()})") { figure("Impressions") == "3" }
+        assertEquals("1", figure("Reactions"))
+    }
+
+    @Test fun commentsBeyondTheFirstPageLoadAsTheListScrolls() {
+        val bob = newUser("Bob")
+        val id = post("Bob's much discussed post")
+        // 25 comments, newest first: the first page (20) ends at Remark 06.
+        for (i in 1..25) api(bob.token, "POST", "posts/$id/comments", """{"content":"Remark ${"%02d".format(i)}"}""")
+        val ann = newUser("Ann")
+        val s = showDetail(id, ann.id)
+        s.waitFor("Remark 25")
+        val list = ancestorWith(s.find("Remark 25"), SemanticsActions.ScrollBy)!!
+        waitUntil("the oldest comment, on the second page (shown: ${s.texts()})") {
+            list.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
+            s.has("Remark 01")
+        }
+    }
+
+    @Test fun theReelCommentsSheetListsAndTakesAComment() {
+        val bob = newUser("Bob")
+        val id = reel(bob.token, "Bob's reel")
+        api(bob.token, "POST", "reels/$id/comments", """{"content":"Bob's reel remark"}""")
+        val ann = newUser("Ann")
+        val s = show { reelCommentsSheetContent(id, hiltViewModel<ReelViewModel>()) }
+        s.waitFor("Bob's reel remark")
+        s.type("", "Ann's reel remark")
+        s.click("Send")
+        s.waitFor("Ann's reel remark")
+        val comments = api(ann.token, "GET", "reels/$id/comments").getAsJsonArray("comments")
+        assertTrue(comments.any { it.asJsonObject["content"].asString == "Ann's reel remark" })
+    }
+
+    /** A reel by the user of [token], posted through the stand-in's upload API (upload URL, PUT, complete). */
+    private fun reel(token: String, caption: String): String {
+        val bytes = byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte(), 0, 0, 0, 0)
+        val upload = api(token, "POST", "videos/upload-url", """{"contentType":"video/mp4","fileSizeBytes":${bytes.size},"caption":"$caption"}""")
+        (URL(upload["uploadUrl"].asString).openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "video/mp4")
+            outputStream.use { it.write(bytes) }
+            check(responseCode in 200..299) { "upload: $responseCode" }
+        }
+        val video = upload["videoId"].asString
+        api(token, "POST", "videos/$video/complete", "{}")
+        var id: String? = null
+        waitUntil("the reel processed") {
+            id = api(token, "GET", "videos/$video").getAsJsonObject("video")["postId"]?.takeIf { !it.isJsonNull }?.asString
+            id != null
+        }
+        return id!!
+    }
+
+    @Test fun theCropResultIsHandedBackToTheEntryThatAskedForIt() {
+        lateinit var nav: NavHostController
+        val s = show {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = SocialProfileEditScreenRoute) {
+                composable<SocialProfileEditScreenRoute> { Text("Edit entry") }
+                composableRoute(this, SocialImageCropRoute::class, null, null, null, null, composableLambdaInstance(3, true, SocialComposableContent(nav, 20)))
+            }
+        }
+        s.waitFor("Edit entry")
+        val edit = nav.currentBackStackEntry!!
+        // As the edit screen hands on a picked avatar.
+        ImageCropHandler(edit.savedStateHandle, nav, 1)(picked(800, 600), false)
+        waitForSave(s)
+        s.click("Save")
+        waitUntil("back on the edit entry with the result") { nav.currentBackStackEntry === edit && edit.savedStateHandle.get<String>("cropResultUri") != null }
+        assertEquals(false, edit.savedStateHandle.get<Boolean>("cropResultIsCover"))
+        val cropped = File(Uri.parse(edit.savedStateHandle.get<String>("cropResultUri")).path!!).inputStream().use(BitmapFactory::decodeStream)
+        assertEquals(cropped.width, cropped.height)
+    }
 }
+

@@ -9,6 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -35,7 +37,12 @@ import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.resetWorkManager
 import com.syterex.deshichain.testing.waitUntil
+import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +52,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import socialnotification.FeedScreen
 import java.io.File
@@ -54,6 +62,8 @@ import java.util.Base64
 
 /** Issue 7: Home's feed and post actions, stories, notifications, each with the activity's view models, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the feed's posts stand below the stories and the suggested people.
+@Config(qualifiers = "h1600dp")
 class HomeScreensTest {
     init {
         StandIn.server
@@ -115,10 +125,12 @@ class HomeScreensTest {
     }
 
     @Composable
-    private fun Home(onPostClick: (Post) -> Unit = {}, onStoryClick: (String) -> Unit = {}, onCreateStoryClick: () -> Unit = {}) =
+    private fun Home(
+        onPostClick: (Post) -> Unit = {}, onAuthorClick: (String) -> Unit = {}, onStoryClick: (String) -> Unit = {}, onCreateStoryClick: () -> Unit = {},
+    ) =
         SocialHomeScreen(
             null, hiltViewModel(), hiltViewModel(), hiltViewModel(), false, false, false, 0, 0, {}, {}, {}, {}, {},
-            onPostClick, {}, onStoryClick, onCreateStoryClick, { _, _, _, _ -> },
+            onPostClick, onAuthorClick, onStoryClick, onCreateStoryClick, { _, _, _, _ -> },
         )
 
 
@@ -252,6 +264,150 @@ class HomeScreensTest {
 
         show { Home() }
         waitUntil("the badge (shown: ${screen.texts()})") { badge() == "2" }
+    }
+
+    @Test fun shareOpensTheSheetAndTheChooserWithTheShareUrl() {
+        newUser("Bob")
+        val id = post("Share me")
+        val ann = newUser("Ann")
+
+        show { Home() }
+        screen.waitFor("Share me")
+        screen.click("Share")
+        val url = "https://share.example/post/$id"
+        screen.waitFor(url)
+        assertEquals(1, api(ann.token, "GET", "posts/$id").getAsJsonObject("post")["sharesCount"].asInt)
+        // The sheet's "More", not the post card's: a Screen that reads the sheet's window first.
+        Screen { windows().last() }.click("More")
+        val started = shadowOf(activity).nextStartedActivity
+        val sent = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
+        assertEquals(url, sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+
+    @Test fun aStoryFromTheRowIsWatchedAndMarkedSeen() {
+        val stella = newUser("Stella")
+        val created = runBlocking { (Accounts.component.storyRepository.get() as StoryRepository).createStory(imageUri().toString(), "At the beach") }
+        assertTrue("$created", created is CreateStoryResult.Success)
+        val ann = newUser("Ann")
+        api(ann.token, "POST", "user/${stella.id}/follow")
+        fun group() = api(ann.token, "GET", "stories/feed").getAsJsonArray("stories").map { it.asJsonObject }
+            .first { it.getAsJsonObject("author").let { a -> (a["id"] ?: a["_id"]).asString } == stella.id }
+        assertTrue(group()["hasUnseen"].asBoolean)
+
+        show {
+            var author by remember { mutableStateOf<String?>(null) }
+            val shown = author
+            if (shown == null) Home(onStoryClick = { author = it })
+            // Robolectric moves its clock on with every frame it schedules, so one idle() plays the
+            // story's whole ten seconds: the screen stays on the ended story instead of going back.
+            else ShowStoryScreen(null, shown, false, hiltViewModel(), ann.id, {}, {}, {}, null, null, null, null, null)
+        }
+        screen.waitFor("Stella")
+        screen.click("Stella")
+        screen.waitFor("At the beach")
+        waitUntil("the story seen on the server") { !group()["hasUnseen"].asBoolean }
+    }
+
+
+    @Test fun aPickedImageIsPostedAsAStoryAndShowsInTheRow() {
+        val ann = newUser("Ann")
+        show {
+            var page by remember { mutableStateOf("home") }
+            when (page) {
+                "home" -> Home(onStoryClick = { page = it }, onCreateStoryClick = { page = "create" })
+                "create" -> SocialCreateStoryScreen(viewModel = hiltViewModel(), onBack = { page = "home" }, onSuccess = { page = "home" })
+                // Stays on the story once it has played (see aStoryFromTheRowIsWatchedAndMarkedSeen).
+                else -> ShowStoryScreen(null, page, false, hiltViewModel(), ann.id, {}, {}, {}, null, null, null, null, null)
+            }
+        }
+        screen.waitFor("Your story")
+        screen.click("Your story")
+        screen.click("Select image")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(imageUri()))
+        screen.waitFor("Add a caption...")
+        screen.type("", "Sunny day")
+        screen.click("Post")
+        screen.waitFor("For you")
+        val mine = api(ann.token, "GET", "stories/feed").getAsJsonArray("stories").single().asJsonObject.getAsJsonArray("stories")
+        assertEquals("Sunny day", mine.single().asJsonObject["caption"].asString)
+
+        // Back home, one's own avatar now opens the new story.
+        screen.click("Your story")
+        screen.waitFor("Sunny day")
+    }
+
+    @Test fun thePostAndItsAuthorOpenFromTheFeed() {
+        val dora = newUser("Dora")
+        val id = post("Open me")
+        newUser("Ann")
+        val opened = mutableListOf<String>()
+
+        show { Home(onPostClick = { opened += it.id }, onAuthorClick = { opened += it }) }
+        screen.waitFor("Open me")
+        screen.click("Open me")
+        // The author's name in that post's card (suggested people may show the same name).
+        var card: SemanticsNode = screen.find("Open me")
+        while (card.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent!!
+        fun inside(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + inside(it) }
+        val name = inside(card).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Dora" }
+        name.config[SemanticsActions.OnClick].action!!()
+        val username = api(dora.token, "GET", "user/profile").getAsJsonObject("profile")["username"].asString
+        assertEquals(listOf(id, username), opened)
+    }
+
+    @Test fun aSuggestedPersonIsFollowedOnTheServer() {
+        newUser("Bob")
+        val ann = newUser("Ann")
+
+        show { Home() }
+        screen.waitFor("Suggested for you")
+        screen.click("Follow")
+        fun following() = api(ann.token, "GET", "user/${ann.id}/following").getAsJsonArray("following").map { it.asJsonObject["username"].asString }
+        waitUntil("the follow on the server") { following().size == 1 }
+        // The one followed is one of the people suggested.
+        assertTrue(screen.has("@${following().single()}"))
+    }
+
+    @Test fun aLegacyCoinBalanceIsClaimedAndShownOnce() {
+        val ann = newUser("Ann")
+        OkHttpClient().newCall(Request.Builder().url("${StandIn.server.baseUrl()}/test/users?email=${ann.email}")
+            .patch("""{"legacyCoins":25}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        show { Home() }
+        screen.waitFor("Coins Migrated")
+        assertTrue(screen.texts().contains("25"))
+        screen.click("Continue")
+        waitUntil("the dialog closed") { !screen.has("Coins Migrated") }
+        assertTrue(api(ann.token, "POST", "user/coin-migration/claim")["alreadyMigrated"].asBoolean)
+    }
+
+    @Test fun aNewerRequiredVersionShowsTheUpdateDialogWhichOpensTheStore() {
+        newUser("Ann")
+        StandIn.server.setCheckUpdate("9.9.9", false, null)
+        try {
+            show { Home() }
+            screen.waitFor("Update Required")
+            assertTrue(screen.has("A newer version (9.9.9) is available"))
+            screen.click("Update Now")
+            val store = shadowOf(activity).nextStartedActivity
+            assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
+        } finally {
+            StandIn.server.setCheckUpdate(null, null, null)
+        }
+    }
+
+    @Test fun maintenanceModeShowsTheServersMessage() {
+        newUser("Ann")
+        StandIn.server.setCheckUpdate("1.4.1", true, "Back at noon")
+        try {
+            show { Home() }
+            screen.waitFor("Maintenance!")
+            screen.waitFor("Back at noon")
+        } finally {
+            StandIn.server.setCheckUpdate(null, null, null)
+        }
     }
 
     /** The text beside the bell's icon, in the bell's own node. */

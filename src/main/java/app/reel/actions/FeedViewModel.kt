@@ -178,6 +178,7 @@ class FeedViewModel @Inject constructor(
 
     fun followCreator(postId: String) {
         viewModelScope.launch {
+            _nearbyCreators.value = _nearbyCreators.value.map { if (it.id == postId) it.copy(isFollowing = true) else it }
             val followerCount = exploreRepository.follow(postId)
             if (followerCount != null) {
                 _nearbyCreators.value = _nearbyCreators.value.map { creator ->

@@ -88,6 +88,7 @@ import app.components.SelectablePostContentText
 import app.feedback.rememberReactionFeedback
 import app.social.ui.BottomSheetContent
 import app.social.ui4.MessageDialog
+import app.social.ui4.ShareBottomSheet
 import app.social.ui.ReportReasonSheet
 import app.social.ui.ReportSheetContent
 import social.postdetail.CommentState
@@ -686,6 +687,9 @@ fun DetailPostScreen(
     // The dialog stays up while a message is set. Dismissing it clears the message, and the next
     // emission shows it again.
     commentActionMessage?.let { message -> MessageDialog(message = message) { commentActionMessage = null } }
+    var shareUrl by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { viewModel.shareUrls.collect { url -> shareUrl = url } }
+    shareUrl?.let { url -> ShareBottomSheet(shareUrl = url, onDismiss = { shareUrl = null }) }
 
     Box(
         modifier.fillMaxSize(),
@@ -749,7 +753,7 @@ fun DetailPostScreen(
                                     onReactionSelected = { reaction -> viewModel.react(reaction.apiValue) },
                                     onReactionClick = { if (state.data.viewerReaction != null) viewModel.removeReaction() },
                                     onRepostClick = { viewModel.repost() },
-                                    onShareClick = { },
+                                    onShareClick = { viewModel.sharePost() },
                                     onReportSubmit = { reason, description -> viewModel.report(reason.apiValue, description) },
                                     onAnalyticsClick = { if (isOwnPost) onNavigation(state.data.id, state.data.content, state.data.type, state.data.mediaUrl) }
                                 )

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
+import com.syterex.deshichain.SocialSetting.SocialDeActiveDurationScreen
 import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.SocialHome.data.repository.FeedRepository
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
@@ -49,6 +50,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import vallalio.ui.SocialUserPostAnalytics
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Issues 12 and 13: the settings, account and help screens, the dashboard pages and the chat tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +174,42 @@ class SettingsAndDashboardScreensTest {
         c.waitFor(email)
     }
 
+    /** The user as the server holds it (the back-office hook answers with the user it patched). */
+    private fun serverUser(email: String): JsonObject =
+        JsonParser.parseString(server("PATCH", "/test/users?email=$email", "{}")).asJsonObject.getAsJsonObject("user")
+
+    @Test fun deactivateForAPeriodWithTheMailedCodeSignsOut() {
+        val email = Accounts.register("Gus")
+        var done = false
+        val s = show { SocialDeActiveDurationScreen(onBack = {}, onCancel = {}, onSuccess = { done = true }) }
+        s.waitFor("How long do you want to pause?")
+        s.click("3 day")
+        s.click("Confirm")
+        s.waitFor("Enter confirmation code")
+        waitUntil("the mailed code") { StandIn.server.mailbox(email).any { it.purpose() == "deactivate_account" } }
+        s.type("", StandIn.server.mailbox(email).last { it.purpose() == "deactivate_account" }.code())
+        s.click("Deactivate")
+        waitUntil("deactivated") { done }
+        assertNull(Accounts.app.socialAuthPrefs.prefs.getString("access_token", null))
+        assertEquals("deactivated", serverUser(email)["status"].asString)
+    }
+
+    @Test fun deleteTheAccountWithTheMailedCodeSignsOutAndItNoLongerSignsIn() {
+        val email = Accounts.register("Hal")
+        var deleted = false
+        val s = show { SocialAccountDeleteScreen(onBackClick = {}, onCancelClick = {}, onConfirmClick = { deleted = true }) }
+        s.waitFor("Before you go")
+        s.click("Confirm")
+        s.waitFor("Enter confirmation code")
+        waitUntil("the mailed code") { StandIn.server.mailbox(email).any { it.purpose() == "delete_account" } }
+        s.type("", StandIn.server.mailbox(email).last { it.purpose() == "delete_account" }.code())
+        s.click("Delete account")
+        s.waitFor("Account deleted")
+        waitUntil("deleted") { deleted }
+        assertNull(Accounts.app.socialAuthPrefs.prefs.getString("access_token", null))
+        assertTrue(Accounts.signIn(email) is SocialAuthResult.Error)
+    }
+
     // ---------------------------------------------------------------- dashboard and chat (issue 13)
 
     private companion object {
@@ -275,6 +315,20 @@ class SettingsAndDashboardScreensTest {
         assertEquals("1", s.next("Comments"))
         val performance = analytics("posts/$postId?days=7").getAsJsonObject("analytics").getAsJsonObject("performance")
         assertEquals(performance["clicks"].asString, s.next("Clicks"))
+    }
+
+    @Test fun periodPopupAsksTheServerForThatPeriodAndShowsItsAnswer() {
+        signInCreator()
+        /** The first day of the server's reactions trend over [days], as the chart labels it. */
+        fun firstDay(days: Int) = LocalDate.parse(analytics("reactions?days=$days").getAsJsonObject("reactions")
+            .getAsJsonArray("trend")[0].asJsonObject["date"].asString).format(DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH))
+        val s = show { ReactionsScreen(Modifier, hiltViewModel<AnalyticsViewModel>(), {}, { _, _, _, _ -> }) }
+        waitUntil("the 7 days' chart") { firstDay(7) in s.texts() }
+        s.click("7 days")
+        s.click("15 days")
+        waitUntil("the 15 days' chart") { firstDay(15) in s.texts() }
+        assertTrue(firstDay(7) !in s.texts() && s.has("15 days"))
+        assertEquals(analytics("reactions?days=15").getAsJsonObject("reactions")["total"].asString, s.next("Reactions", -1))
     }
 
     @Test fun chatTabShowsItsList() {

@@ -22,7 +22,13 @@ import com.syterex.deshichain.stubserver.Store.Story;
 import com.syterex.deshichain.stubserver.Store.Token;
 import com.syterex.deshichain.stubserver.Store.User;
 import com.syterex.deshichain.stubserver.Store.Video;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import javax.imageio.ImageIO;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -1283,12 +1289,31 @@ final class Api {
         p.category = category(v.caption, v.tags);
         String ext = v.contentType.contains("webm") ? "webm" : v.contentType.contains("quicktime") ? "mov" : "mp4";
         p.mediaUrl = s.mediaUrl(v.mediaId, ext);
+        p.thumbnailUrl = poster();
         p.createdAt = p.updatedAt = Instant.now();
         p.lat = u.lat;
         p.lng = u.lng;
         s.posts.put(p.id, p);
         v.status = "completed";
         v.postId = p.id;
+    }
+
+    /** A reel's poster: the stand-in decodes no video, so it is a plain 9:16 frame (PNG). */
+    private String poster() {
+        BufferedImage img = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x2E383A));
+        g.fillRect(0, 0, 90, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        String id = s.newId();
+        s.media.put(id, new Media("image/png", out.toByteArray()));
+        return s.mediaUrl(id, "png");
     }
 
     /** Uploaded bytes, with single-range support for players that fetch the start of a video first. */
