@@ -274,7 +274,8 @@ class CreateAndReelsScreensTest {
             SocialExploreScreen(viewModel = hiltViewModel(), initialTabIndex = 0, onBottomBarVisible = {}, onItemClick = {}, onUserClick = {},
                 onVideoClick = { _, _ -> }, onSearchClick = {}, nativeAdContent = { _, _ -> })
         }
-        Screen { activity.window.decorView }.waitFor("Trending tide tables")
+        // The trending feed loads through its remote mediator and Room: slow on a loaded machine.
+        Screen { activity.window.decorView }.waitFor("Trending tide tables", 30_000)
         Screen { activity.window.decorView }.waitFor("Reels")
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.LazyPagingItems
 import com.syterex.deshichain.SocialHome.domain.model.Notification
 import app.ads.FeedType2
@@ -130,6 +131,8 @@ class SocialNavComposable(
                     onAuthorClick = onSecondArg,
                     onVideoClick = onThirdArg,
                     onReelClick = onSlot,
+                    profileViewModel = hiltViewModel(),
+                    contentViewModel = hiltViewModel(),
                     onOpenComments = onEvent,
                 )
             }

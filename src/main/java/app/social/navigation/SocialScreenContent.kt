@@ -106,6 +106,6 @@ class SocialScreenContent(
         val actionLambda3: (String, String, String, String?) -> Unit = remember(analyticsNavigator) {
             { postId, content, authorName, authorImage -> analyticsNavigator.invoke(postId, content, authorName, authorImage) }
         }
-        SocialHomeScreen(Modifier, socialAuthViewModel, feedViewModel, socialProfileViewModel, pendingSecondary, pendingEntry, pendingVisible, lifecycleCount, counterValue, oneArgCallback, oneArgCallback2, composeAction, composeAction2, composeAction3, oneArgCallback3, oneArgCallback4, oneArgCallback5, composeAction4, actionLambda3)
+        SocialHomeScreen(Modifier, socialAuthViewModel, feedViewModel, socialProfileViewModel, pendingSecondary, pendingEntry, pendingVisible, lifecycleCount, counterValue, oneArgCallback2, oneArgCallback, composeAction, composeAction2, composeAction3, oneArgCallback3, oneArgCallback4, oneArgCallback5, composeAction4, actionLambda3)
     }
 }

@@ -329,7 +329,8 @@ class SocialComposableContent(
             onSaved = remember(savedStateHandle, navController) {
                 val cropHandler = ImageCropHandler(savedStateHandle, navController, 1);
                 { isCover: Boolean, picked: Uri? -> if (picked != null) cropHandler(picked, isCover) }
-            }
+            },
+            viewModel = hiltViewModel(),
         )
     }
 

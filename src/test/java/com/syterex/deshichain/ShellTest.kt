@@ -1,0 +1,171 @@
+package com.syterex.deshichain
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.google.gson.JsonParser
+import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
+import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
+import com.syterex.deshichain.testing.Accounts
+import com.syterex.deshichain.testing.Screen
+import com.syterex.deshichain.testing.StandIn
+import com.syterex.deshichain.testing.idle
+import com.syterex.deshichain.testing.resetWorkManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** Issue 14: the app as its users run it from MainActivity: home, the bottom tabs, the drawer and share links. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    init {
+        StandIn.server
+    }
+
+    @After fun tearDown() = resetWorkManager()
+
+    companion object {
+        /** The app reads its server setting as it starts: the stand-in must be up before the first test's app. */
+        @JvmStatic @BeforeClass fun standIn() {
+            StandIn.server
+        }
+
+        /** The whole app is driven (splash, network, paging): screens take longer than a single screen's test. */
+        const val APP_MS = 60_000L
+    }
+
+    // Sign-up sends the device's ANDROID_ID, which Robolectric's settings lack.
+    @Before fun deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val screen = Screen { controller.get().window.decorView }
+
+    /** The app started from its launcher activity, optionally by a link. */
+    private fun start(link: String? = null): MainActivity {
+        val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
+    }
+
+    /** A registered user whose profile is set up, signed in: the app opens home for them. */
+    private fun signedIn(name: String = "Ann"): String {
+        val email = Accounts.register(name)
+        runBlocking { Accounts.auth.markProfileSetupComplete() }
+        return email
+    }
+
+    private fun post(text: String): String = runBlocking {
+        val created = (Accounts.component.createPostRepository.get() as CreatePostRepository).createPost(text, listOf("share"), null)
+        (created as CreatePostResult.Success).data.post._id!!
+    }
+
+    /** A reel posted straight through the stand-in's upload API (upload URL, PUT, complete, status). */
+    private fun reel(caption: String): String {
+        val http = OkHttpClient()
+        val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)
+        fun api(method: String, path: String, json: String?) = http.newCall(
+            Request.Builder().url("${StandIn.server.baseUrl()}/api/v1/$path").header("Authorization", "Bearer $token")
+                .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val bytes = byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte(), 0, 0, 0, 0)
+        val url = api("POST", "videos/upload-url", """{"contentType":"video/mp4","fileSizeBytes":${bytes.size},"caption":"$caption"}""")
+        http.newCall(Request.Builder().url(url["uploadUrl"].asString).put(bytes.toRequestBody("video/mp4".toMediaType())).build()).execute().close()
+        val id = url["videoId"].asString
+        api("POST", "videos/$id/complete", "{}")
+        return api("GET", "videos/$id", null).getAsJsonObject("video")["postId"].asString
+    }
+
+    private fun home() = screen.waitFor("Your story", APP_MS)
+
+
+
+    @Test fun signedInItOpensHome() {
+        signedIn()
+        start()
+        home()
+    }
+
+    /** Each tab is tapped in the bottom bar; the order keeps each label off the screen before it (the profile has its own Reels tab). */
+    @Test fun eachTabOpensItsScreen() {
+        signedIn()
+        start()
+        home()
+        screen.click("Reels")
+        screen.waitFor("Create reel", APP_MS)
+        screen.click("Chat")
+        screen.waitFor("Jamal Uddin Roni", APP_MS)
+        screen.click("Explore")
+        screen.waitFor("Near Me", APP_MS)
+        screen.click("Profile")
+        screen.waitFor("Edit profile", APP_MS)
+        screen.click("Home")
+        home()
+    }
+
+    @Test fun drawerOpensTheDashboard() {
+        signedIn()
+        start()
+        home()
+        screen.click("Menu")
+        screen.click("Dashboard")
+        screen.waitFor("Weekly progress", APP_MS)
+    }
+
+    @Test fun drawerOpensTheSettings() {
+        signedIn()
+        start()
+        home()
+        screen.click("Menu")
+        screen.click("Settings")
+        screen.waitFor("Account Center", APP_MS)
+    }
+
+    /** Signed out, the app waits at sign-in; a post link that comes then opens once the user signs in there. */
+    @Test fun postLinkOpensThePostAfterSignIn() {
+        val email = signedIn()
+        val id = post("Shared through a link")
+        Accounts.app.socialAuthPrefs.prefs.edit().remove("access_token").commit()
+        runBlocking { Accounts.auth.clearUserData() }
+        start()
+        screen.waitFor("Join now", APP_MS)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/post/$id")))
+        idle()
+        screen.type("", email, 0)
+        screen.type("", Accounts.PASSWORD, 1)
+        screen.click("Create new account")
+        screen.waitFor("Shared through a link", APP_MS)
+        assertTrue(screen.has("Send"))
+    }
+
+    @Test fun reelLinkOpensTheReel() {
+        signedIn()
+        val id = reel("A shared reel")
+        start("https://share.example/reel/$id")
+        screen.waitFor("A shared reel", APP_MS)
+    }
+
+    @Test fun linkWithABadIdOpensNothing() {
+        signedIn()
+        val activity = start("https://share.example/post/not%20an%20id!")
+        home()
+        idle(1000)
+        assertNull(activity.appConfig.pendingRoute)
+        assertFalse("a post opened: ${screen.texts()}", screen.has("Send") || screen.has("Post unavailable"))
+    }
+}
