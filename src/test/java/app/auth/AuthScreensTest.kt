@@ -13,12 +13,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.signin.OtpRequest
-import app.auth.signin.OtpViewModel
 import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult
 import app.auth.signin.SocialAuthViewModel
 import app.auth.ui.SocialAccountVerifyScreen
 import app.auth.ui.SocialForgotPasswordScreen
-import app.auth.ui.FormState
 import app.auth.ui.SocialRegisterScreen
 import app.auth.ui.SocialResetPasswordScreen
 import app.auth.ui.SocialSignInScreen
@@ -167,11 +165,12 @@ class AuthScreensTest {
         assertEquals(true, codeScreen)
         assertFalse(home)
 
-        lateinit var otp: OtpViewModel
-        show { otp = hiltViewModel(); SocialAccountVerifyScreen(mode = OtpRequest.AccountActivation, viewModel = otp, onVerified = {}, onSignOut = {}) }
+        var activated = false
+        show { SocialAccountVerifyScreen(mode = OtpRequest.AccountActivation, viewModel = hiltViewModel(), onVerified = { activated = true }, onSignOut = {}) }
         waitUntil("the activation code mailed") { StandIn.server.mailbox(email).last().purpose == "activate_account" }
-        otp.verifyOtp(OtpRequest.AccountActivation, StandIn.server.latestCode(email))
-        waitUntil("activated") { otp.verifyOtpState.value is VerifyOtpResult.Success }
+        screen.type("", StandIn.server.latestCode(email))
+        tapLast("Verify & Continue")
+        waitUntil("activated") { activated }
         assertEquals("active", held(email).status)
     }
 
@@ -209,24 +208,24 @@ class AuthScreensTest {
         screen.type("Enter your email", email)
         screen.type("Password", Accounts.PASSWORD)
         screen.type("Confirm Password", Accounts.PASSWORD)
-        // The gender menu and the birthday picker open popup windows that never settle under
-        // Robolectric (the looper spins on frames), so the form they would complete is handed to
-        // the view model as the last step's Continue does.
-        vm.register(FormState("Reg", "reg$tag", email, "Female", "15/12/2000", Accounts.PASSWORD, true, Accounts.PASSWORD))
+        screen.click("Select your Gender")
+        tapLast("Female")
+        screen.click("Your Birthday?")
+        screen.click(" 15, ") // the 15th of the month the picker opens on
+        tapLast("OK")
+        tapLast("Continue")
+        screen.click("I read the material carefully, and I agree with it.")
+        tapLast("Continue")
         runCatching { waitUntil("registered", 15_000) { registered } }.onFailure { throw AssertionError("not registered: ${vm.registerState.value}; shown ${screen.texts()}") }
         assertEquals("reg$tag", me().username)
 
-        lateinit var otp: OtpViewModel
-        a.setContent { otp = hiltViewModel(); SocialAccountVerifyScreen(mode = OtpRequest.EmailVerify, viewModel = otp, onVerified = {}, onSignOut = {}) }
+        var verified: VerifyOtpResult.Success? = null
+        a.setContent { SocialAccountVerifyScreen(mode = OtpRequest.EmailVerify, viewModel = hiltViewModel(), onVerified = { verified = it }, onSignOut = {}) }
         screen.waitFor("Resend in")
-        val code = StandIn.server.latestCode(email)
-        screen.type("", code)
-        // Tapping "Verify & Continue" shows the busy overlay, whose progress animation keeps
-        // Robolectric's looper spinning for good; the tap's call is made with the screen gone.
-        a.setContent {}
-        otp.verifyOtp(OtpRequest.EmailVerify, code)
-        waitUntil("verified") { otp.verifyOtpState.value is VerifyOtpResult.Success }
-        assertEquals("Email verified", (otp.verifyOtpState.value as VerifyOtpResult.Success).message)
+        screen.type("", StandIn.server.latestCode(email))
+        tapLast("Verify & Continue")
+        waitUntil("verified") { verified != null }
+        assertEquals("Email verified", verified!!.message)
         val user = held(email)
         assertEquals("female", user.gender)
         assertEquals(true, user.isEmailVerified)
