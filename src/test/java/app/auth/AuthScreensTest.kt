@@ -33,7 +33,7 @@ import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.idle
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.flow.first
@@ -61,7 +61,7 @@ class AuthScreensTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     companion object {
         /** The app reads its server setting as it starts: the stand-in must be up before the first test's app. */

@@ -23,7 +23,7 @@ import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -53,7 +53,7 @@ class CreateAndReelsScreensTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     companion object {
         /** The app reads the server setting when Robolectric makes it, before the first test instance. */

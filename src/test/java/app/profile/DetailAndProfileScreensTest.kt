@@ -19,7 +19,7 @@ import com.syterex.deshichain.SocialNavigation.SocialOtherUserProfileRoute
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -78,7 +78,7 @@ class DetailAndProfileScreensTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     companion object {
         /** Before the first test's application is made, so its network points at the stand-in. */

@@ -35,7 +35,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.runBlocking
@@ -69,7 +69,7 @@ class HomeScreensTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     companion object {
         /** The app reads the server setting when Robolectric makes it, before the first test instance. */

@@ -32,7 +32,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import dashboard.analytics.AnalyticsViewModel
 import kotlinx.coroutines.flow.first
@@ -61,7 +61,7 @@ class SettingsAndDashboardScreensTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     private val http = OkHttpClient()
 

@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import app.bootstrap.MainActivityComponentImpl
 import app.bootstrap.SingletonComponentImpl
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,7 +40,7 @@ class AppStartTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     @Test fun applicationStartsInjectedWithItsChannelsAndOneFeedSync() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication

@@ -40,7 +40,7 @@ import com.syterex.deshichain.worker.SocialEvsaToWorker
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ class BackgroundWorkTest {
 
     @After fun tearDown() {
         UserMessagingPlatform.setCanRequestAdsForTesting(false)
-        resetWorkManager()
+        endTest()
     }
 
     private val component get() = Accounts.component

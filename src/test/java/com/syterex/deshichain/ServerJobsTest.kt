@@ -14,7 +14,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialFollowResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.shownWhen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,7 +37,7 @@ class ServerJobsTest {
 
     @After fun tearDown() {
         StandIn.server.setAccessTokenTtl(Duration.ofMinutes(15))
-        resetWorkManager()
+        endTest()
     }
 
     private fun currentUserId(): String = runBlocking {

@@ -10,7 +10,7 @@ import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.idle
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,7 +36,7 @@ class ShellTest {
         StandIn.server
     }
 
-    @After fun tearDown() = resetWorkManager()
+    @After fun tearDown() = endTest()
 
     companion object {
         /** The app reads its server setting as it starts: the stand-in must be up before the first test's app. */

@@ -42,16 +42,16 @@ object StandIn {
 }
 
 /**
- * Robolectric makes a new application for every test, but WorkManager keeps its instance in
- * static fields, and BaseApplication initialises it once per application: clear them after a test.
+ * After each test. Robolectric makes a new application for every test, but WorkManager keeps its
+ * instance in static fields, and BaseApplication initialises it once per application: they are
+ * cleared. Compose's main dispatcher is one per process and waits for the frame it last asked
+ * for; Robolectric drops that frame between tests, and the next test's screens would never
+ * recompose: this test's windows are closed and the frame is let come.
  */
-fun resetWorkManager() {
+fun endTest() {
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
-    // Compose's main dispatcher is one per process and waits for the frame it last asked for;
-    // Robolectric drops that frame between tests, and the next test's screens would never
-    // recompose. This test's windows are closed and the frame is let come.
     windows().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
     idle(100)
 }

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.room.Room
 import com.syterex.deshichain.SocialReels.data.local.ReelEntity
 import com.syterex.deshichain.SocialUserProfile.data.local.ProfileContentEntity
-import com.syterex.deshichain.testing.resetWorkManager
+import com.syterex.deshichain.testing.endTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +27,7 @@ class SocialAppDatabaseTest {
 
     @After fun close() {
         db.close()
-        resetWorkManager()
+        endTest()
     }
 
     private fun post(id: String, feed: String, order: Long) = PostEntity(
