@@ -333,9 +333,15 @@ class HomeScreensTest {
         val mine = api(ann.token, "GET", "stories/feed").getAsJsonArray("stories").single().asJsonObject.getAsJsonArray("stories")
         assertEquals("Sunny day", mine.single().asJsonObject["caption"].asString)
 
-        // Back home, one's own avatar now opens the new story.
-        screen.click("Your story")
-        screen.waitFor("Sunny day")
+        // Back home, one's own avatar opens the new story once home has read it from the story
+        // cache; until then a tap still opens story creation, whose Back returns home.
+        waitUntil("one's own story opened") {
+            when {
+                screen.has("Sunny day") -> true
+                screen.has("Select image") -> { screen.click("Back"); false }
+                else -> { if (screen.has("Your story")) screen.click("Your story"); false }
+            }
+        }
     }
 
     @Test fun thePostAndItsAuthorOpenFromTheFeed() {
