@@ -17,6 +17,8 @@ import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.SocialNavigation.SocialOtherUserFollowersRoute
 import com.syterex.deshichain.SocialNavigation.SocialOtherUserProfileRoute
 import com.syterex.deshichain.testing.Accounts
+import com.syterex.deshichain.testing.Accounts.api
+import com.syterex.deshichain.testing.Accounts.post
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.endTest
@@ -95,30 +97,6 @@ class DetailAndProfileScreensTest {
         val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)!!
         val profile = api(token, "GET", "user/profile").getAsJsonObject("profile")
         return User(token, email.substringBefore("@"), profile["id"].asString)
-    }
-
-    /** The stand-in server's REST API, as the given user. */
-    private fun api(token: String, method: String, path: String): JsonObject {
-        val conn = URL("${StandIn.server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("Authorization", "Bearer $token")
-        return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
-    }
-
-    /** The same, sending a JSON [body]. */
-    private fun api(token: String, method: String, path: String, body: String): JsonObject {
-        val conn = URL("${StandIn.server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("Authorization", "Bearer $token")
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.doOutput = true
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
-    }
-
-    private fun post(text: String): String = runBlocking {
-        val created = (Accounts.component.createPostRepository.get() as CreatePostRepository).createPost(text, emptyList(), null)
-        (created as CreatePostResult.Success).data.post._id!!
     }
 
     private lateinit var activity: MainActivity

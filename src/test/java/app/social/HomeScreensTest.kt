@@ -33,6 +33,8 @@ import com.syterex.deshichain.SocialHome.domain.model.CreateStoryResult
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import com.syterex.deshichain.testing.Accounts
+import com.syterex.deshichain.testing.Accounts.api
+import com.syterex.deshichain.testing.Accounts.post
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.endTest
@@ -85,25 +87,6 @@ class HomeScreensTest {
         val email = Accounts.register(name)
         val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)!!
         return User(email, token, api(token, "GET", "user/profile").getAsJsonObject("profile")["id"].asString)
-    }
-
-    /** The stand-in's REST API as the user with [token]. */
-    private fun api(token: String, method: String, path: String, body: String? = null): JsonObject {
-        val conn = URL("${StandIn.server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            conn.setRequestProperty("Content-Type", "application/json")
-            conn.doOutput = true
-            conn.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
-    }
-
-    /** A text post by the signed-in user, made through the app's create-post repository. */
-    private fun post(text: String): String = runBlocking {
-        val created = (Accounts.component.createPostRepository.get() as CreatePostRepository).createPost(text, emptyList(), null)
-        (created as CreatePostResult.Success).data.post._id!!
     }
 
     /** A one-pixel PNG in a file, as the picker hands it over. */

@@ -1,16 +1,22 @@
 package com.syterex.deshichain.testing
 
 import app.bootstrap.SingletonComponentImpl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.syterex.deshichain.BaseApplication
 import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialLoginBody
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialRegisterBody
 import com.syterex.deshichain.SocialSignIn.domain.repository.SocialAuthRepository
+import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
+import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The running app's singleton component and the accounts tests make on the stand-in server. */
 object Accounts {
@@ -39,5 +45,24 @@ object Accounts {
 
     fun signIn(email: String, password: String = PASSWORD): SocialAuthResult = runBlocking {
         auth.login(SocialLoginBody(email, password)).first { it !is SocialAuthResult.Loading && it !is SocialAuthResult.Idle }
+    }
+
+    /** The stand-in server's REST API as the user with [token], sending a JSON [body] when given. */
+    fun api(token: String, method: String, path: String, body: String? = null): JsonObject {
+        val conn = URL("${StandIn.server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) {
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.doOutput = true
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
+    }
+
+    /** A text post by the signed-in user, made through the app's create-post repository; its id. */
+    fun post(text: String): String = runBlocking {
+        val created = (component.createPostRepository.get() as CreatePostRepository).createPost(text, emptyList(), null)
+        (created as CreatePostResult.Success).data.post._id!!
     }
 }
