@@ -270,15 +270,7 @@ class CreateAndReelsScreensTest {
         post("Trending tide tables")
         seedReel("Trending waves")
         Accounts.register()
-        // Room sets up its change tracking of a table when the first observer of it registers; on
-        // a loaded machine the feed's first write could land before that and the list would miss
-        // it. In the running app other screens observe the posts table first; here one observer
-        // does.
-        val database = Accounts.component.socialAppDatabase.get() as androidx.room.RoomDatabase
-        database.invalidationTracker.addObserver(object : androidx.room.InvalidationTracker.Observer(arrayOf("posts")) {
-            override fun onInvalidated(tables: Set<String>) = Unit
-        })
-        com.syterex.deshichain.testing.idle(200)
+        Accounts.observePosts()
         val activity = show {
             SocialExploreScreen(viewModel = hiltViewModel(), initialTabIndex = 0, onBottomBarVisible = {}, onItemClick = {}, onUserClick = {},
                 onVideoClick = { _, _ -> }, onSearchClick = {}, nativeAdContent = { _, _ -> })

@@ -101,6 +101,7 @@ class HomeScreensTest {
 
     /** MainActivity with [content] in place of its own navigation, then started and shown. */
     private fun show(content: @Composable () -> Unit) {
+        Accounts.observePosts()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         activity = controller.get()
         activity.setContent(content = content)
