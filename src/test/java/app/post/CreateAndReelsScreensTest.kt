@@ -110,6 +110,7 @@ class CreateAndReelsScreensTest {
      * shell content is replaced before it is first composed).
      */
     private fun show(intent: Intent? = null, content: @Composable () -> Unit): MainActivity {
+        Accounts.observeFeeds()
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)
         val activity = controller.create().get()
         activity.setContent(content = content)
@@ -270,7 +271,6 @@ class CreateAndReelsScreensTest {
         post("Trending tide tables")
         seedReel("Trending waves")
         Accounts.register()
-        Accounts.observePosts()
         val activity = show {
             SocialExploreScreen(viewModel = hiltViewModel(), initialTabIndex = 0, onBottomBarVisible = {}, onItemClick = {}, onUserClick = {},
                 onVideoClick = { _, _ -> }, onSearchClick = {}, nativeAdContent = { _, _ -> })

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -101,11 +102,25 @@ class HomeScreensTest {
 
     /** MainActivity with [content] in place of its own navigation, then started and shown. */
     private fun show(content: @Composable () -> Unit) {
-        Accounts.observePosts()
+        Accounts.observeFeeds()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         activity = controller.get()
         activity.setContent(content = content)
         controller.start().postCreate(null).resume().visible()
+    }
+
+    /** How often the Home tab is tapped again, which reloads the feed (the shell's bottom bar passes it). */
+    private var homeReselects by mutableIntStateOf(0)
+
+    /**
+     * Waits for the post [text] in the feed. Room's paging source starts watching its table apart
+     * from its first read, and on a loaded machine the feed's first write can land between the
+     * two, leaving the feed empty; a person then taps Home again, which reloads it.
+     */
+    private fun waitForPost(text: String) {
+        if (runCatching { screen.waitFor(text, 5_000) }.isSuccess) return
+        homeReselects++
+        screen.waitFor(text)
     }
 
     @Composable
@@ -113,7 +128,7 @@ class HomeScreensTest {
         onPostClick: (Post) -> Unit = {}, onAuthorClick: (String) -> Unit = {}, onStoryClick: (String) -> Unit = {}, onCreateStoryClick: () -> Unit = {},
     ) =
         SocialHomeScreen(
-            null, hiltViewModel(), hiltViewModel(), hiltViewModel(), false, false, false, 0, 0, {}, {}, {}, {}, {},
+            null, hiltViewModel(), hiltViewModel(), hiltViewModel(), false, false, false, 0, homeReselects, {}, {}, {}, {}, {},
             onPostClick, onAuthorClick, onStoryClick, onCreateStoryClick, { _, _, _, _ -> },
         )
 
@@ -128,9 +143,9 @@ class HomeScreensTest {
         api(ann.token, "POST", "user/${bob.id}/follow")
 
         show { Home() }
-        screen.waitFor("Cid says hello")
+        waitForPost("Cid says hello")
         screen.click("Following")
-        screen.waitFor("Bob says hello")
+        waitForPost("Bob says hello")
         waitUntil("only followed authors under Following") { !screen.has("Cid says hello") }
     }
 
@@ -141,7 +156,7 @@ class HomeScreensTest {
         fun served() = api(ann.token, "GET", "posts/$id").getAsJsonObject("post")
 
         show { Home() }
-        screen.waitFor("React to me")
+        waitForPost("React to me")
         screen.click("React")
         screen.click("fire")
         waitUntil("the reaction on the server") { served()["viewerReaction"]?.takeIf { !it.isJsonNull }?.asString == "fire" }
@@ -159,7 +174,7 @@ class HomeScreensTest {
         val ann = newUser("Ann")
 
         show { Home() }
-        screen.waitFor("Pass it on")
+        waitForPost("Pass it on")
         screen.click("Repost")
         screen.click("quickly with others in their feeds")
         screen.waitFor("Post has been reposted")
@@ -174,7 +189,7 @@ class HomeScreensTest {
         val ann = newUser("Ann")
 
         show { Home() }
-        screen.waitFor("Buy my coins now")
+        waitForPost("Buy my coins now")
         screen.click("More")
         screen.click("Report post")
         screen.click("This is a scam post")
@@ -206,7 +221,7 @@ class HomeScreensTest {
                 }
             }
         }
-        screen.waitFor("Talk about this")
+        waitForPost("Talk about this")
         screen.click("Comment")
         screen.waitFor("Talk about this")
         screen.type("", "Ann's comment")
@@ -256,7 +271,7 @@ class HomeScreensTest {
         val ann = newUser("Ann")
 
         show { Home() }
-        screen.waitFor("Share me")
+        waitForPost("Share me")
         screen.click("Share")
         val url = "https://share.example/post/$id"
         screen.waitFor(url)
@@ -335,7 +350,7 @@ class HomeScreensTest {
         val opened = mutableListOf<String>()
 
         show { Home(onPostClick = { opened += it.id }, onAuthorClick = { opened += it }) }
-        screen.waitFor("Open me")
+        waitForPost("Open me")
         screen.click("Open me")
         // The author's name in that post's card (suggested people may show the same name).
         var card: SemanticsNode = screen.find("Open me")

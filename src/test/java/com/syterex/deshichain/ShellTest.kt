@@ -58,6 +58,7 @@ class ShellTest {
 
     /** The app started from its launcher activity, optionally by a link. */
     private fun start(link: String? = null): MainActivity {
+        Accounts.observeFeeds()
         val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return controller.get()

@@ -65,10 +65,10 @@ object Accounts {
     /**
      * Room sets up its change tracking of a table when the first observer of it registers; on a
      * loaded machine a feed's first write could land before that and its list would miss it. In
-     * the running app other screens observe the posts table first; here one observer does.
+     * the running app other screens observe the feeds' tables first; here one observer does.
      */
-    fun observePosts() {
-        (component.socialAppDatabase.get() as RoomDatabase).invalidationTracker.addObserver(object : InvalidationTracker.Observer(arrayOf("posts")) {
+    fun observeFeeds() {
+        (component.socialAppDatabase.get() as RoomDatabase).invalidationTracker.addObserver(object : InvalidationTracker.Observer(arrayOf("posts", "reels", "notification_cache")) {
             override fun onInvalidated(tables: Set<String>) = Unit
         })
         idle(200)
