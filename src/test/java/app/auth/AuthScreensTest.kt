@@ -32,15 +32,13 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.idle
-import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,20 +54,7 @@ import org.robolectric.shadows.ShadowToast
 /** The sign-in and sign-up screens (issue 6), each with the view model the activity's Hilt factory gives. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AuthScreensTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
-    companion object {
-        /** The app reads its server setting as it starts: the stand-in must be up before the first test's app. */
-        @JvmStatic @BeforeClass fun standIn() {
-            StandIn.server
-        }
-    }
-
+class AuthScreensTest : StandInTest() {
     // A device has an ANDROID_ID, which sign-up sends; Robolectric's settings have none.
     @Before fun deviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")

@@ -23,7 +23,7 @@ import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.waitUntil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -37,8 +37,6 @@ import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostReposit
 import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,20 +46,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issues 8 and 9: creating posts and reels, the reels tab, one reel, explore and search, as a person uses them. */
 @RunWith(RobolectricTestRunner::class)
-class CreateAndReelsScreensTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
-    companion object {
-        /** The app reads the server setting when Robolectric makes it, before the first test instance. */
-        @JvmStatic @BeforeClass fun pointAtTheStandIn() {
-            StandIn.server
-        }
-    }
-
+class CreateAndReelsScreensTest : StandInTest() {
     private val http = OkHttpClient()
 
     /** The stand-in's REST API as the signed-in user. */
@@ -110,7 +95,6 @@ class CreateAndReelsScreensTest {
      * shell content is replaced before it is first composed).
      */
     private fun show(intent: Intent? = null, content: @Composable () -> Unit): MainActivity {
-        Accounts.observeFeeds()
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)
         val activity = controller.create().get()
         activity.setContent(content = content)

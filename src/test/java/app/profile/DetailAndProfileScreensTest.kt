@@ -20,12 +20,8 @@ import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Accounts.api
 import com.syterex.deshichain.testing.Accounts.post
 import com.syterex.deshichain.testing.Screen
-import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
 import com.syterex.deshichain.testing.waitUntil
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +44,7 @@ import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
 import com.syterex.deshichain.SocialUserProfile.data.repository.SocialProfileRepository
 import com.syterex.deshichain.SocialUserProfile.domain.model.SocialProfileResult
 import com.syterex.deshichain.testing.idle
+import com.syterex.deshichain.testing.StandInTest
 import followers.UserFollowersScreen
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertFalse
@@ -75,20 +72,7 @@ import reel.actions.ReelViewModel
 
 /** Post detail and the profile screens, each with the view model the activity's Hilt factory gives. */
 @RunWith(RobolectricTestRunner::class)
-class DetailAndProfileScreensTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
-    companion object {
-        /** Before the first test's application is made, so its network points at the stand-in. */
-        @JvmStatic @BeforeClass fun startServer() {
-            StandIn.server
-        }
-    }
-
+class DetailAndProfileScreensTest : StandInTest() {
     /** A registered (and signed-in) user: its access token and username. */
     private class User(val token: String, val username: String, val id: String)
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -38,7 +37,7 @@ import com.syterex.deshichain.testing.Accounts.api
 import com.syterex.deshichain.testing.Accounts.post
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.waitUntil
 import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.runBlocking
@@ -46,11 +45,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,20 +64,7 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the feed's posts stand below the stories and the suggested people.
 @Config(qualifiers = "h1600dp")
-class HomeScreensTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
-    companion object {
-        /** The app reads the server setting when Robolectric makes it, before the first test instance. */
-        @JvmStatic @BeforeClass fun pointAtTheStandIn() {
-            StandIn.server
-        }
-    }
-
+class HomeScreensTest : StandInTest() {
     /** A registered user, signed in until the next one registers: e-mail, token, id. */
     private class User(val email: String, val token: String, val id: String)
 
@@ -102,25 +86,10 @@ class HomeScreensTest {
 
     /** MainActivity with [content] in place of its own navigation, then started and shown. */
     private fun show(content: @Composable () -> Unit) {
-        Accounts.observeFeeds()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         activity = controller.get()
         activity.setContent(content = content)
         controller.start().postCreate(null).resume().visible()
-    }
-
-    /** How often the Home tab is tapped again, which reloads the feed (the shell's bottom bar passes it). */
-    private var homeReselects by mutableIntStateOf(0)
-
-    /**
-     * Waits for the post [text] in the feed. Room's paging source starts watching its table apart
-     * from its first read, and on a loaded machine the feed's first write can land between the
-     * two, leaving the feed empty; a person then taps Home again, which reloads it.
-     */
-    private fun waitForPost(text: String) {
-        if (runCatching { screen.waitFor(text, 5_000) }.isSuccess) return
-        homeReselects++
-        screen.waitFor(text)
     }
 
     @Composable
@@ -128,7 +97,7 @@ class HomeScreensTest {
         onPostClick: (Post) -> Unit = {}, onAuthorClick: (String) -> Unit = {}, onStoryClick: (String) -> Unit = {}, onCreateStoryClick: () -> Unit = {},
     ) =
         SocialHomeScreen(
-            null, hiltViewModel(), hiltViewModel(), hiltViewModel(), false, false, false, 0, homeReselects, {}, {}, {}, {}, {},
+            null, hiltViewModel(), hiltViewModel(), hiltViewModel(), false, false, false, 0, 0, {}, {}, {}, {}, {},
             onPostClick, onAuthorClick, onStoryClick, onCreateStoryClick, { _, _, _, _ -> },
         )
 
@@ -143,9 +112,9 @@ class HomeScreensTest {
         api(ann.token, "POST", "user/${bob.id}/follow")
 
         show { Home() }
-        waitForPost("Cid says hello")
+        screen.waitFor("Cid says hello")
         screen.click("Following")
-        waitForPost("Bob says hello")
+        screen.waitFor("Bob says hello")
         waitUntil("only followed authors under Following") { !screen.has("Cid says hello") }
     }
 
@@ -156,7 +125,7 @@ class HomeScreensTest {
         fun served() = api(ann.token, "GET", "posts/$id").getAsJsonObject("post")
 
         show { Home() }
-        waitForPost("React to me")
+        screen.waitFor("React to me")
         screen.click("React")
         screen.click("fire")
         waitUntil("the reaction on the server") { served()["viewerReaction"]?.takeIf { !it.isJsonNull }?.asString == "fire" }
@@ -174,7 +143,7 @@ class HomeScreensTest {
         val ann = newUser("Ann")
 
         show { Home() }
-        waitForPost("Pass it on")
+        screen.waitFor("Pass it on")
         screen.click("Repost")
         screen.click("quickly with others in their feeds")
         screen.waitFor("Post has been reposted")
@@ -189,7 +158,7 @@ class HomeScreensTest {
         val ann = newUser("Ann")
 
         show { Home() }
-        waitForPost("Buy my coins now")
+        screen.waitFor("Buy my coins now")
         screen.click("More")
         screen.click("Report post")
         screen.click("This is a scam post")
@@ -221,7 +190,7 @@ class HomeScreensTest {
                 }
             }
         }
-        waitForPost("Talk about this")
+        screen.waitFor("Talk about this")
         screen.click("Comment")
         screen.waitFor("Talk about this")
         screen.type("", "Ann's comment")
@@ -271,7 +240,7 @@ class HomeScreensTest {
         val ann = newUser("Ann")
 
         show { Home() }
-        waitForPost("Share me")
+        screen.waitFor("Share me")
         screen.click("Share")
         val url = "https://share.example/post/$id"
         screen.waitFor(url)
@@ -350,7 +319,7 @@ class HomeScreensTest {
         val opened = mutableListOf<String>()
 
         show { Home(onPostClick = { opened += it.id }, onAuthorClick = { opened += it }) }
-        waitForPost("Open me")
+        screen.waitFor("Open me")
         screen.click("Open me")
         // The author's name in that post's card (suggested people may show the same name).
         var card: SemanticsNode = screen.find("Open me")

@@ -32,7 +32,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.waitUntil
 import dashboard.analytics.AnalyticsViewModel
 import kotlinx.coroutines.flow.first
@@ -41,7 +41,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,13 +55,7 @@ import java.util.Locale
 
 /** Issues 12 and 13: the settings, account and help screens, the dashboard pages and the chat tab. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsAndDashboardScreensTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
+class SettingsAndDashboardScreensTest : StandInTest() {
     private val http = OkHttpClient()
 
     private fun server(method: String, path: String, body: String? = null, token: String? = null): String {

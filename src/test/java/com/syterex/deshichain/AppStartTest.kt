@@ -7,9 +7,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.bootstrap.MainActivityComponentImpl
 import app.bootstrap.SingletonComponentImpl
-import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -20,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.syterex.deshichain.testing.StandInTest
 
 private val VIEW_MODELS = listOf(
     "app.account.viewmodel.AccountLifecycleViewModel", "app.auth.signin.OtpViewModel",
@@ -35,13 +33,7 @@ private val VIEW_MODELS = listOf(
 
 /** The application as Robolectric builds it from the manifest, and the activity's view models. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
+class AppStartTest : StandInTest() {
     @Test fun applicationStartsInjectedWithItsChannelsAndOneFeedSync() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         val component = app.generatedComponent() as SingletonComponentImpl

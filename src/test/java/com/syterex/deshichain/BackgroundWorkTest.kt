@@ -40,7 +40,7 @@ import com.syterex.deshichain.worker.SocialEvsaToWorker
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.waitUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -62,22 +61,8 @@ import java.io.File
 
 /** The app's background work (workers, push, socket, ads, in-app update) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundWorkTest {
-    init {
-        StandIn.server
-    }
-
-    companion object {
-        /** Before the first test's application is made, so that its component is pointed at the stand-in. */
-        @JvmStatic @BeforeClass fun pointTheAppAtTheStandIn() {
-            StandIn.server
-        }
-    }
-
-    @After fun tearDown() {
-        UserMessagingPlatform.setCanRequestAdsForTesting(false)
-        endTest()
-    }
+class BackgroundWorkTest : StandInTest() {
+    @After fun withdrawAdConsent() = UserMessagingPlatform.setCanRequestAdsForTesting(false)
 
     private val component get() = Accounts.component
 

@@ -14,7 +14,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialFollowResult
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.StandIn
-import com.syterex.deshichain.testing.endTest
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.shownWhen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,15 +30,8 @@ import java.time.Duration
 
 /** The app's data layer, as its singleton component gives it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ServerJobsTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() {
-        StandIn.server.setAccessTokenTtl(Duration.ofMinutes(15))
-        endTest()
-    }
+class ServerJobsTest : StandInTest() {
+    @After fun restoreTokenLifetime() = StandIn.server.setAccessTokenTtl(Duration.ofMinutes(15))
 
     private fun currentUserId(): String = runBlocking {
         val user = Accounts.auth.getCurrentUser().first { it !is SocialUserResult.Loading }

@@ -9,19 +9,17 @@ import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
+import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.idle
-import com.syterex.deshichain.testing.endTest
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +29,8 @@ import org.robolectric.android.controller.ActivityController
 
 /** Issue 14: the app as its users run it from MainActivity: home, the bottom tabs, the drawer and share links. */
 @RunWith(RobolectricTestRunner::class)
-class ShellTest {
-    init {
-        StandIn.server
-    }
-
-    @After fun tearDown() = endTest()
-
+class ShellTest : StandInTest() {
     companion object {
-        /** The app reads its server setting as it starts: the stand-in must be up before the first test's app. */
-        @JvmStatic @BeforeClass fun standIn() {
-            StandIn.server
-        }
-
         /** The whole app is driven (splash, network, paging): screens take longer than a single screen's test. */
         const val APP_MS = 60_000L
     }
@@ -58,7 +45,6 @@ class ShellTest {
 
     /** The app started from its launcher activity, optionally by a link. */
     private fun start(link: String? = null): MainActivity {
-        Accounts.observeFeeds()
         val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return controller.get()

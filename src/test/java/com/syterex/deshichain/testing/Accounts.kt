@@ -1,7 +1,5 @@
 package com.syterex.deshichain.testing
 
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
 import app.bootstrap.SingletonComponentImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -60,18 +58,6 @@ object Accounts {
             conn.outputStream.use { it.write(body.toByteArray()) }
         }
         return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
-    }
-
-    /**
-     * Room sets up its change tracking of a table when the first observer of it registers; on a
-     * loaded machine a feed's first write could land before that and its list would miss it. In
-     * the running app other screens observe the feeds' tables first; here one observer does.
-     */
-    fun observeFeeds() {
-        (component.socialAppDatabase.get() as RoomDatabase).invalidationTracker.addObserver(object : InvalidationTracker.Observer(arrayOf("posts", "reels", "notification_cache")) {
-            override fun onInvalidated(tables: Set<String>) = Unit
-        })
-        idle(200)
     }
 
     /** A text post by the signed-in user, made through the app's create-post repository; its id. */

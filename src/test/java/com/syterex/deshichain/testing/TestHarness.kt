@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.BeforeClass
 import com.syterex.deshichain.stubserver.StubServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,20 @@ object StandIn {
             override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
         }
         WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(still) }
+    }
+}
+
+/**
+ * A test of the app against the stand-in: the server is up before the first test's application is
+ * made (the app reads its server setting as it starts), and each test ends with [endTest].
+ */
+abstract class StandInTest {
+    @After fun endEachTest() = endTest()
+
+    companion object {
+        @JvmStatic @BeforeClass fun startStandIn() {
+            StandIn.server
+        }
     }
 }
 
