@@ -17,18 +17,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.social.explore.SocialExploreReelScreen
 import app.social.explore.socialExploreSearchScreen
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
-import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.waitUntil
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import app.social.explore.SocialExploreScreen
 import app.social.ui.socialReelScreen
 import app.social.ui4.SocialHomeScreen
@@ -47,29 +40,11 @@ import org.robolectric.Shadows.shadowOf
 /** Issues 8 and 9: creating posts and reels, the reels tab, one reel, explore and search, as a person uses them. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAndReelsScreensTest : StandInTest() {
-    private val http = OkHttpClient()
-
     /** The stand-in's REST API as the signed-in user. */
-    private fun api(method: String, path: String, json: String? = null): JsonObject {
-        val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)
-        val body = json?.toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url("${StandIn.server.baseUrl()}/api/v1/$path")
-            .header("Authorization", "Bearer $token").method(method, body).build()
-        http.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    private fun api(method: String, path: String, json: String? = null) = Accounts.api(Accounts.token(), method, path, json)
 
     private fun myId(): String = api("GET", "user/profile").getAsJsonObject("profile").let {
         (it.get("_id") ?: it.get("id")).asString
-    }
-
-    /** A reel posted straight through the upload API (upload URL, PUT, complete, status). */
-    private fun seedReel(caption: String): String {
-        val bytes = byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte(), 0, 0, 0, 0)
-        val url = api("POST", "videos/upload-url", """{"contentType":"video/mp4","fileSizeBytes":${bytes.size},"caption":"$caption"}""")
-        http.newCall(Request.Builder().url(url["uploadUrl"].asString).put(bytes.toRequestBody("video/mp4".toMediaType())).build()).execute().close()
-        val id = url["videoId"].asString
-        api("POST", "videos/$id/complete", "{}")
-        return api("GET", "videos/$id").getAsJsonObject("video")["postId"].asString
     }
 
     /** Robolectric's network is connected but not validated; the upload work waits for a validated one. */
@@ -190,7 +165,7 @@ class CreateAndReelsScreensTest : StandInTest() {
 
     @Test fun oneReelByIdShowsIt() {
         Accounts.register()
-        val reelId = seedReel("Only this one")
+        val reelId = Accounts.reel("Only this one")
         warmReels()
         val activity = show(Intent().putExtra("reelId", reelId)) {
             SocialExploreReelScreen(viewModel = hiltViewModel(), onAction = {}, onItemClick = { _, _ -> })
@@ -223,7 +198,7 @@ class CreateAndReelsScreensTest : StandInTest() {
 
     @Test fun reelsTabShowsReelsTakesALoveACommentAndAFollow() {
         Accounts.register("Zelda")
-        seedReel("Sunset over the bay")
+        Accounts.reel("Sunset over the bay")
         Accounts.register()
         val me = myId()
         // Other tests' reels share the stand-in: the tab opens on whichever reel the feed ranks first.
@@ -253,7 +228,7 @@ class CreateAndReelsScreensTest : StandInTest() {
     @Test fun exploreTrendingShowsThePostsAndReels() {
         Accounts.register("Zelda")
         post("Trending tide tables")
-        seedReel("Trending waves")
+        Accounts.reel("Trending waves")
         Accounts.register()
         val activity = show {
             SocialExploreScreen(viewModel = hiltViewModel(), initialTabIndex = 0, onBottomBarVisible = {}, onItemClick = {}, onUserClick = {},
@@ -286,7 +261,7 @@ class CreateAndReelsScreensTest : StandInTest() {
     @Test fun aUsersReelsFromTheirProfileWithCommentsOpened() {
         Accounts.register("Zelda")
         val zelda = myId()
-        val reelId = seedReel("Zelda on the ridge")
+        val reelId = Accounts.reel("Zelda on the ridge")
         Accounts.register()
         warmReels()
         val intent = Intent().putExtra("userId", zelda).putExtra("reelId", reelId).putExtra("openComments", true)

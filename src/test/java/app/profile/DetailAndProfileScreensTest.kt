@@ -78,7 +78,7 @@ class DetailAndProfileScreensTest : StandInTest() {
 
     private fun newUser(name: String): User {
         val email = Accounts.register(name)
-        val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)!!
+        val token = Accounts.token()
         val profile = api(token, "GET", "user/profile").getAsJsonObject("profile")
         return User(token, email.substringBefore("@"), profile["id"].asString)
     }

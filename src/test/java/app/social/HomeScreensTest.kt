@@ -70,7 +70,7 @@ class HomeScreensTest : StandInTest() {
 
     private fun newUser(name: String): User {
         val email = Accounts.register(name)
-        val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)!!
+        val token = Accounts.token()
         return User(email, token, api(token, "GET", "user/profile").getAsJsonObject("profile")["id"].asString)
     }
 

@@ -65,7 +65,7 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         return http.newCall(request).execute().use { it.body!!.string() }
     }
 
-    private fun token(): String = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)!!
+    private fun token(): String = Accounts.token()
 
     private fun analytics(what: String): JsonObject =
         JsonParser.parseString(server("GET", "/api/v1/analytics/$what", token = token())).asJsonObject

@@ -3,19 +3,13 @@ package com.syterex.deshichain
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.google.gson.JsonParser
 import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
 import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
-import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.idle
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,22 +54,6 @@ class ShellTest : StandInTest() {
     private fun post(text: String): String = runBlocking {
         val created = (Accounts.component.createPostRepository.get() as CreatePostRepository).createPost(text, listOf("share"), null)
         (created as CreatePostResult.Success).data.post._id!!
-    }
-
-    /** A reel posted straight through the stand-in's upload API (upload URL, PUT, complete, status). */
-    private fun reel(caption: String): String {
-        val http = OkHttpClient()
-        val token = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)
-        fun api(method: String, path: String, json: String?) = http.newCall(
-            Request.Builder().url("${StandIn.server.baseUrl()}/api/v1/$path").header("Authorization", "Bearer $token")
-                .method(method, json?.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val bytes = byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte(), 0, 0, 0, 0)
-        val url = api("POST", "videos/upload-url", """{"contentType":"video/mp4","fileSizeBytes":${bytes.size},"caption":"$caption"}""")
-        http.newCall(Request.Builder().url(url["uploadUrl"].asString).put(bytes.toRequestBody("video/mp4".toMediaType())).build()).execute().close()
-        val id = url["videoId"].asString
-        api("POST", "videos/$id/complete", "{}")
-        return api("GET", "videos/$id", null).getAsJsonObject("video")["postId"].asString
     }
 
     private fun home() = screen.waitFor("Your story", APP_MS)
@@ -142,7 +120,7 @@ class ShellTest : StandInTest() {
 
     @Test fun reelLinkOpensTheReel() {
         signedIn()
-        val id = reel("A shared reel")
+        val id = Accounts.reel("A shared reel")
         start("https://share.example/reel/$id")
         screen.waitFor("A shared reel", APP_MS)
     }

@@ -60,6 +60,26 @@ object Accounts {
         return conn.inputStream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
     }
 
+    /** The signed-in user's access token. */
+    fun token(): String = app.socialAuthPrefs.prefs.getString("access_token", null)!!
+
+    /** A reel by the signed-in user, posted straight through the upload API (upload URL, PUT, complete, status); its post id. */
+    fun reel(caption: String): String {
+        val bytes = byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte(), 0, 0, 0, 0)
+        val token = token()
+        val url = api(token, "POST", "videos/upload-url", """{"contentType":"video/mp4","fileSizeBytes":${bytes.size},"caption":"$caption"}""")
+        with(URL(url["uploadUrl"].asString).openConnection() as HttpURLConnection) {
+            requestMethod = "PUT"
+            setRequestProperty("Content-Type", "video/mp4")
+            doOutput = true
+            outputStream.use { it.write(bytes) }
+            check(responseCode in 200..299) { "upload: $responseCode" }
+        }
+        val id = url["videoId"].asString
+        api(token, "POST", "videos/$id/complete", "{}")
+        return api(token, "GET", "videos/$id").getAsJsonObject("video")["postId"].asString
+    }
+
     /** A text post by the signed-in user, made through the app's create-post repository; its id. */
     fun post(text: String): String = runBlocking {
         val created = (component.createPostRepository.get() as CreatePostRepository).createPost(text, emptyList(), null)
