@@ -9,11 +9,7 @@ import androidx.navigation.toRoute
 import app.social.ui3.SocialUserProfileEditScreen
 import app.social.ui3.SocialUserProfileScreen
 import app.social.ui5.SocialOtherUserProfileScreen
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.syterex.deshichain.MainActivity
-import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
-import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.SocialNavigation.SocialOtherUserFollowersRoute
 import com.syterex.deshichain.SocialNavigation.SocialOtherUserProfileRoute
 import com.syterex.deshichain.testing.Accounts
@@ -43,7 +39,6 @@ import app.ui.postdetail.DetailPostScreen
 import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
 import com.syterex.deshichain.SocialUserProfile.data.repository.SocialProfileRepository
 import com.syterex.deshichain.SocialUserProfile.domain.model.SocialProfileResult
-import com.syterex.deshichain.testing.idle
 import com.syterex.deshichain.testing.StandInTest
 import followers.UserFollowersScreen
 import kotlinx.coroutines.flow.first

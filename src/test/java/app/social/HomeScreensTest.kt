@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.compose.collectAsLazyPagingItems
 import app.social.ui4.SocialCreateStoryScreen
 import app.social.ui4.SocialHomeScreen
 import app.social.ui4.ShowStoryScreen
@@ -23,11 +22,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.syterex.deshichain.MainActivity
-import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
-import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.SocialHome.data.repository.StoryRepository
 import com.syterex.deshichain.SocialHome.domain.model.CreateStoryResult
 import com.syterex.deshichain.SocialHome.domain.model.Post
@@ -46,7 +41,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +50,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import socialnotification.FeedScreen
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Base64
 
 /** Issue 7: Home's feed and post actions, stories, notifications, each with the activity's view models, against the stand-in. */

@@ -14,11 +14,7 @@ import app.ads.AdKey
 import app.ads.ConsentManager
 import app.ads.FeedType2
 import app.ads.NativeAdCache
-import app.bootstrap.NavBackLambda
 import app.bootstrap.UpdateStatusHandler
-import app.components.UpdateAvailableSnackbar
-import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
 import app.components.Downloading
 import app.components.UpdateDownloadedState
 import app.social.FcmTokenRegistrar
@@ -38,7 +34,6 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialUserResult
 import com.syterex.deshichain.service.MyFirebaseMessagingService
 import com.syterex.deshichain.worker.SocialEvsaToWorker
 import com.syterex.deshichain.testing.Accounts
-import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.waitUntil
