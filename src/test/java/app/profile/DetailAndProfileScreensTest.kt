@@ -13,6 +13,7 @@ import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.SocialNavigation.SocialOtherUserFollowersRoute
 import com.syterex.deshichain.SocialNavigation.SocialOtherUserProfileRoute
 import com.syterex.deshichain.testing.Accounts
+import com.syterex.deshichain.testing.PostDetail
 import com.syterex.deshichain.testing.Accounts.api
 import com.syterex.deshichain.testing.Accounts.post
 import com.syterex.deshichain.testing.Screen
@@ -35,7 +36,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.crop.CropShape
 import app.crop.ImageCropScreen
-import app.ui.postdetail.DetailPostScreen
 import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
 import com.syterex.deshichain.SocialUserProfile.data.repository.SocialProfileRepository
 import com.syterex.deshichain.SocialUserProfile.domain.model.SocialProfileResult
@@ -189,17 +189,7 @@ class DetailAndProfileScreensTest : StandInTest() {
         repeat(2) { api(newUser("Rep").token, "POST", "posts/$id/report", """{"reason":"SPAM"}""") }
         val ann = newUser("Ann")
         fun served() = api(ann.token, "GET", "posts/$id").getAsJsonObject("post")
-        val s = show {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = SocialPostDetailScreen(id)) {
-                composable<SocialPostDetailScreen> { entry ->
-                    DetailPostScreen(
-                        viewModel = hiltViewModel(entry), currentUserId = ann.id, fromDeepLink = false,
-                        onBack = {}, onPostAction = { _, _ -> }, onNavigation = { _, _, _, _ -> },
-                    )
-                }
-            }
-        }
+        val s = showDetail(id, ann.id)
         s.waitFor("Bob's detailed post")
         s.waitFor("Bob's first comment")
 
@@ -301,17 +291,7 @@ class DetailAndProfileScreensTest : StandInTest() {
     }
 
     /** Post [id]'s detail on its own, as the signed-in user [viewerId]. */
-    private fun showDetail(id: String, viewerId: String): Screen = show {
-        val nav = rememberNavController()
-        NavHost(nav, startDestination = SocialPostDetailScreen(id)) {
-            composable<SocialPostDetailScreen> { entry ->
-                DetailPostScreen(
-                    viewModel = hiltViewModel(entry), currentUserId = viewerId, fromDeepLink = false,
-                    onBack = {}, onPostAction = { _, _ -> }, onNavigation = { _, _, _, _ -> },
-                )
-            }
-        }
-    }
+    private fun showDetail(id: String, viewerId: String): Screen = show { PostDetail(id, viewerId) }
 
     @Test fun postDetailShareHandsOnTheServersShareUrl() {
         newUser("Bob")

@@ -17,17 +17,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.social.ui4.SocialCreateStoryScreen
 import app.social.ui4.SocialHomeScreen
 import app.social.ui4.ShowStoryScreen
-import app.ui.postdetail.DetailPostScreen
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import com.syterex.deshichain.SocialNavigation.SocialPostDetailScreen
 import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.SocialHome.data.repository.StoryRepository
 import com.syterex.deshichain.SocialHome.domain.model.CreateStoryResult
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import com.syterex.deshichain.testing.Accounts
+import com.syterex.deshichain.testing.PostDetail
 import com.syterex.deshichain.testing.Accounts.api
 import com.syterex.deshichain.testing.Accounts.post
 import com.syterex.deshichain.testing.Screen
@@ -170,16 +166,7 @@ class HomeScreensTest : StandInTest() {
             if (opened == null) {
                 Home(onPostClick = { opened = it.id })
             } else {
-                rememberNavController().let { nav ->
-                    NavHost(nav, startDestination = SocialPostDetailScreen(opened!!)) {
-                        composable<SocialPostDetailScreen> { entry ->
-                            DetailPostScreen(
-                                viewModel = hiltViewModel(entry), currentUserId = ann.id, fromDeepLink = false,
-                                onBack = {}, onPostAction = { _, _ -> }, onNavigation = { _, _, _, _ -> },
-                            )
-                        }
-                    }
-                }
+                PostDetail(opened!!, ann.id)
             }
         }
         screen.waitFor("Talk about this")
