@@ -171,6 +171,12 @@ class SettingsAndDashboardScreensTest : StandInTest() {
     private fun serverUser(email: String): JsonObject =
         JsonParser.parseString(server("PATCH", "/test/users?email=$email", "{}")).asJsonObject.getAsJsonObject("user")
 
+    /** Waits for the code mailed to [email] for [purpose] and types it into the screen's code field. */
+    private fun typeMailedCode(s: Screen, email: String, purpose: String) {
+        waitUntil("the mailed code") { StandIn.server.mailbox(email).any { it.purpose() == purpose } }
+        s.type("", StandIn.server.mailbox(email).last { it.purpose() == purpose }.code())
+    }
+
     @Test fun deactivateForAPeriodWithTheMailedCodeSignsOut() {
         val email = Accounts.register("Gus")
         var done = false
@@ -179,8 +185,7 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         s.click("3 day")
         s.click("Confirm")
         s.waitFor("Enter confirmation code")
-        waitUntil("the mailed code") { StandIn.server.mailbox(email).any { it.purpose() == "deactivate_account" } }
-        s.type("", StandIn.server.mailbox(email).last { it.purpose() == "deactivate_account" }.code())
+        typeMailedCode(s, email, "deactivate_account")
         s.click("Deactivate")
         waitUntil("deactivated") { done }
         assertNull(Accounts.app.socialAuthPrefs.prefs.getString("access_token", null))
@@ -194,8 +199,7 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         s.waitFor("Before you go")
         s.click("Confirm")
         s.waitFor("Enter confirmation code")
-        waitUntil("the mailed code") { StandIn.server.mailbox(email).any { it.purpose() == "delete_account" } }
-        s.type("", StandIn.server.mailbox(email).last { it.purpose() == "delete_account" }.code())
+        typeMailedCode(s, email, "delete_account")
         s.click("Delete account")
         s.waitFor("Account deleted")
         waitUntil("deleted") { deleted }
