@@ -51,6 +51,7 @@ import app.reel.actions.ReelsViewModel;
 import reel.actions.ReelViewModel;
 import app.singleton.CreatePostViewModel;
 import app.social.AppConfig;
+import app.social.SocialUserSession;
 import app.social.LocationProvider;
 import app.social.SocialAuthPrefs;
 import app.social.navigation.SignalViewModel;
@@ -221,7 +222,9 @@ public final class FactoryProvider implements Provider {
                 );
             case 18:
                 return new SignalViewModel(
-                        (AppConfig) component.appConfig.get()
+                        (AppConfig) component.appConfig.get(),
+                        (SocialUserSession) component.socialUserSession.get(),
+                        (SocialAuthRepository) component.socialAuthRepository.get()
                 );
             case 19:
                 return new SocialOtherUserProfileViewModel(

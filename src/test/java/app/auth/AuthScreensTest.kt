@@ -21,6 +21,7 @@ import app.auth.ui.SocialRegisterScreen
 import app.auth.ui.SocialResetPasswordScreen
 import app.auth.ui.SocialSignInScreen
 import app.auth.ui.socialProfileSetupScreen
+import app.social.ui2.SocialPersonalDetailsScreen
 import com.syterex.deshichain.MainActivity
 import com.syterex.deshichain.SocialSetting.data.repository.AccountLifecycleRepository
 import com.syterex.deshichain.SocialSetting.domain.model.AccountLifecycleResult
@@ -38,6 +39,9 @@ import com.syterex.deshichain.testing.waitUntil
 import com.syterex.deshichain.testing.windows
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,17 +164,18 @@ class AuthScreensTest : StandInTest() {
     }
 
     /**
-     * Google's picker needs Google's services (not here; tapping "Google" asks Play services,
-     * which Robolectric lacks): the token the picker would give goes to the view model.
+     * Tapping "Google" opens Google's account picker (the sign-in library's activity); the picker
+     * itself is Google's, not here: the token it would give goes to the view model.
      */
     @Test fun googleSignInUpToThePicker() {
         lateinit var vm: SocialAuthViewModel
         var signedIn: Boolean? = null
-        show {
+        val a = show {
             vm = hiltViewModel()
             SocialSignInScreen(viewModel = vm, onBack = {}, onFacebook = {}, onApple = {}, onSuccess = {}, onError = { signedIn = it })
         }
-        screen.waitFor("Google")
+        screen.click("Google")
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", shadowOf(a).nextStartedActivityForResult.intent.component?.className)
 
         val email = "g${System.nanoTime() % 1_000_000}@example.com"
         vm.socialLogin("google:$email")
@@ -214,6 +219,10 @@ class AuthScreensTest : StandInTest() {
         val user = held(email)
         assertEquals("female", user.gender)
         assertEquals(true, user.isEmailVerified)
+        // The server keeps the birthday as a date (issue 20): Personal details shows the day picked.
+        me()
+        a.setContent { SocialPersonalDetailsScreen(onBackClick = {}, onEditClick = {}) }
+        screen.waitFor(SimpleDateFormat("'15' MMM yyyy", Locale.getDefault()).format(Date()))
     }
 
     @Test fun forgotPasswordThenResetThenSignInWithTheNewOne() {

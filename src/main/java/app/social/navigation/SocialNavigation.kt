@@ -57,6 +57,7 @@ import com.syterex.deshichain.SocialNavigation.SocialExploreRoute
 import com.syterex.deshichain.SocialNavigation.SocialHomeRoute
 import com.syterex.deshichain.SocialNavigation.SocialProfileRoute
 import com.syterex.deshichain.SocialNavigation.SocialReelRoute
+import com.syterex.deshichain.SocialNavigation.SocialSignInRoute
 import com.syterex.deshichain.SocialNavigation.SocialSplashRoute
 import reel.actions.ReelViewModel
 
@@ -76,7 +77,8 @@ private val secondaryTextColor = Color(0xFF9AA0A6)
 @Composable
 fun SocialNavigation(modifier: Modifier?, trigger: Int) {
     val navController = rememberNavController()
-    val appConfig = hiltViewModel<SignalViewModel>().signal
+    val signals = hiltViewModel<SignalViewModel>()
+    val appConfig = signals.signal
     val reelViewModel = hiltViewModel<ReelViewModel>()
     val exploreViewModel = hiltViewModel<FeedViewModel>()
     val profileViewModel = hiltViewModel<SocialProfileViewModel>()
@@ -97,6 +99,20 @@ fun SocialNavigation(modifier: Modifier?, trigger: Int) {
         if (route != null && (appConfig.authenticated || appConfig.homeNavigated)) {
             appConfig.pendingRoute = null
             navController.navigate(RouteMapper.toDestination(route))
+        }
+    }
+
+    // A session the server no longer takes ends as a sign-out does, then sign-in opens (calls made
+    // while signed out raise the signal too, with no session to end); the signal is lowered again
+    // for the next session.
+    val loggedOut by signals.session.logoutEvent.collectAsState()
+    LaunchedEffect(loggedOut) {
+        if (loggedOut == true) {
+            if (signals.authRepository.isUserLoggedIn()) {
+                signals.authRepository.clearUserData()
+                navController.navigate(SocialSignInRoute, rootOptions)
+            }
+            signals.session.logoutEvent.value = null
         }
     }
 

@@ -42,6 +42,7 @@ internal class FeedLazyListContent(
     private val onReportSubmit: (String, String, String) -> Unit,
     private val onAnalyticsClick: (String, String, String, String?) -> Unit,
     private val deletingPostId: State<String?>,
+    private val myId: String?,
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -82,6 +83,8 @@ internal class FeedLazyListContent(
                             onReportSubmit = { reason, description -> onReportSubmit(post.id, reason, description) },
                             onAnalyticsClick = { onAnalyticsClick(post.id, post.content, post.type, post.mediaUrl) },
                             onAuthorClick = { onAuthorClick(post) },
+                            // Only one's own post offers "Delete post".
+                            onDeleteClick = if (post.author.id == myId) { { storyDataSource.deletePost(post.id) } } else null,
                             isDeleting = deletingPostId.value == post.id,
                         )
                         HorizontalDivider(Modifier, 1.dp, ColorBrand)

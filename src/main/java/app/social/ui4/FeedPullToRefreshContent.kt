@@ -46,6 +46,7 @@ internal class FeedPullToRefreshContent(
     private val onReportSubmit: (String, String, String) -> Unit,
     private val onAnalyticsClick: (String, String, String, String?) -> Unit,
     private val deletingPostId: State<String?>,
+    private val myId: String?,
 ) {
     /**
      * Order matters: refreshing wins over everything, and the error and empty messages show only
@@ -109,7 +110,7 @@ internal class FeedPullToRefreshContent(
                     content = FeedLazyListContent(
                         pagingItems, pageSize, feedPresenter, onCommentClick, onRepostClick,
                         onReactionRemove, onPostClick, onAuthorClick, storyDataSource,
-                        onReactionSelected, onReportSubmit, onAnalyticsClick, deletingPostId
+                        onReactionSelected, onReportSubmit, onAnalyticsClick, deletingPostId, myId
                     )
                 )
             }

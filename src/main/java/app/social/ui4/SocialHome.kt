@@ -62,8 +62,10 @@ import app.components.ShimmerText
 import app.social.ui.BottomSheetContent
 import app.social.ui.ReportReasonSheet
 import app.social.ui.ReportSheetContent
+import app.social.ui.SnackbarEmitter
 import coil.compose.AsyncImage
 import com.syterex.deshichain.R
+import com.syterex.deshichain.SocialHome.domain.model.DeletePostResult
 import com.syterex.deshichain.SocialHome.domain.model.Post
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialHome.domain.model.ReportReason
@@ -97,6 +99,7 @@ import com.syterex.deshichain.SocialCreatePost.data.upload.ReelUploadStatus
 import com.syterex.deshichain.SocialHome.domain.model.FeedType
 import com.syterex.deshichain.SocialHome.domain.repository.VersionCheckResult
 import com.syterex.deshichain.SocialUserProfile.domain.model.SocialProfileResult
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 // Home feed palette, the same values the detail and story screens use.
@@ -571,6 +574,7 @@ fun feedContent(
     onReport: (String, String, String) -> Unit,
     viewModel: FeedViewModel,
     onAnalyticsClick: (String, String, String, String?) -> Unit,
+    myId: String?,
 ) {
     val refreshState = pagingItems.loadState.refresh
     // The skeleton stands in only for a first load; with posts showing, the indicator spins.
@@ -592,7 +596,7 @@ fun feedContent(
         FeedPullToRefreshContent(
             isRefreshing, refreshState, pagingItems, listState, FEED_AD_GAP, viewModel.nativeAdCache,
             onCommentClick, { post -> onRepost(post.id) }, { post -> onReactionClear(post.id) }, onCommentClick, onAuthorClick,
-            viewModel, onReactionChange, onReport, onAnalyticsClick, deletingPostId
+            viewModel, onReactionChange, onReport, onAnalyticsClick, deletingPostId, myId
         ).invoke(this)
     }
 }
@@ -669,6 +673,7 @@ fun SocialHomeScreen(
     LaunchedEffect(recommendationsState.value) { RecommendedUsersMapper(recommendationsState, suggestedPeople, null).invokeSuspend(Unit) }
     LaunchedEffect(Unit) { SnackbarEffect(0, feedViewModel, snackbarHostState) }
     LaunchedEffect(Unit) { SnackbarEffect(1, feedViewModel, snackbarHostState) }
+    LaunchedEffect(Unit) { feedViewModel.deleteState.map { (it as? DeletePostResult.Error)?.message ?: "Post deleted" }.collect(SnackbarEmitter(snackbarHostState, 5)) }
     LaunchedEffect(Unit) { feedViewModel.refreshFlow.collect { shareUrl = it } }
     // The bottom bar hides while scrolling down the feed and comes back when scrolling up.
     LaunchedEffect(currentListState) {
@@ -747,7 +752,7 @@ fun SocialHomeScreen(
                 modifier = Modifier.fillMaxSize(),
                 pageContent = { page -> SocialHomePagerContent(
                     forYouItems, forYouListState, onPostClick, { post -> onAuthorClick(post.author.username) },
-                    feedViewModel, onAnalyticsClick, followingItems, followingListState
+                    feedViewModel, onAnalyticsClick, followingItems, followingListState, myId
                 ).invoke(this, page) }
             )
         }

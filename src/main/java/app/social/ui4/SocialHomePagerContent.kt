@@ -24,7 +24,8 @@ class SocialHomePagerContent(
     val viewModel: FeedViewModel,
     val onAnalyticsClick: (String, String, String, String?) -> Unit,
     val alternatePagingItems: LazyPagingItems<Post>,
-    val alternateListState: LazyListState
+    val alternateListState: LazyListState,
+    val myId: String?,
 ) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
@@ -47,7 +48,8 @@ class SocialHomePagerContent(
                     onRepost = viewModel::repostWithoutThought,
                     onReport = viewModel::reportPost,
                     viewModel = viewModel,
-                    onAnalyticsClick = onAnalyticsClick
+                    onAnalyticsClick = onAnalyticsClick,
+                    myId = myId,
                 )
                 // Uses the same callbacks and view model as page 0. Only the items and list state
                 // differ, so scrolling one feed never moves the other.
@@ -61,7 +63,8 @@ class SocialHomePagerContent(
                     onRepost = viewModel::repostWithoutThought,
                     onReport = viewModel::reportPost,
                     viewModel = viewModel,
-                    onAnalyticsClick = onAnalyticsClick
+                    onAnalyticsClick = onAnalyticsClick,
+                    myId = myId,
                 )
             }
         }

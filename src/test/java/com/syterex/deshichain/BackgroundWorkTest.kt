@@ -121,15 +121,16 @@ class BackgroundWorkTest : StandInTest() {
         assertEquals(listOf(token), StandIn.server.deviceTokens(email))
     }
 
-    @Test fun pushMessageShowsANotificationOnTheAppChannel() {
+    /** Each notification opens its own post (issue 20), also with a newer one shown beside it. */
+    @Test fun pushMessagesShowNotificationsOnTheAppChannelEachOpeningItsPost() {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("postId", "p1").build())
+        for (id in listOf("p1", "p2")) service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("postId", id).build())
 
         val manager = Accounts.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals("fcm_notifications_v2", shown.channelId)
-        assertEquals("DeshiGram", shown.extras.getString("android.title"))
-        assertEquals("p1", shadowOf(shown.contentIntent).savedIntent.getStringExtra("postId"))
+        val shown = shadowOf(manager).allNotifications
+        assertEquals(listOf("fcm_notifications_v2", "fcm_notifications_v2"), shown.map { it.channelId })
+        assertEquals("DeshiGram", shown.first().extras.getString("android.title"))
+        assertEquals(setOf("p1", "p2"), shown.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("postId") }.toSet())
     }
 
     private fun video(bytes: ByteArray): String =

@@ -3,15 +3,20 @@ package com.syterex.deshichain
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.google.firebase.messaging.FirebaseMessaging
 import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
 import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
+import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.idle
 import kotlinx.coroutines.runBlocking
+import java.io.FileNotFoundException
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +63,7 @@ class ShellTest : StandInTest() {
 
     private fun home() = screen.waitFor("Your story", APP_MS)
 
-
+    private fun accessToken() = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)
 
     @Test fun signedInItOpensHome() {
         signedIn()
@@ -132,5 +137,53 @@ class ShellTest : StandInTest() {
         idle(1000)
         assertNull(activity.appConfig.pendingRoute)
         assertFalse("a post opened: ${screen.texts()}", screen.has("Send") || screen.has("Post unavailable"))
+    }
+
+    /** Issue 19: one's own post offers "Delete post", which deletes it on the server and drops it from the feed; another's offers none. */
+    @Test fun ownPostIsDeletedFromTheFeed() {
+        signedIn("Bob")
+        post("Bob's post")
+        signedIn()
+        val id = post("Ann's own post")
+        start()
+        home()
+        screen.waitFor("Ann's own post", APP_MS)
+        screen.click("More") // the newest post's: Ann's own
+        screen.click("Delete post")
+        screen.waitFor("Post deleted", APP_MS)
+        screen.waitFor("Bob's post", APP_MS)
+        assertFalse(screen.has("Ann's own post"))
+        assertThrows(FileNotFoundException::class.java) { Accounts.api(Accounts.token(), "GET", "posts/$id") }
+        screen.click("More") // Bob's, the one left
+        screen.waitFor("Report post")
+        assertFalse(screen.has("Delete post"))
+    }
+
+    /** Issue 20: "Sign out" on the code screen ends the session (token and push token gone): the next start opens sign-in. */
+    @Test fun signOutOnTheCodeScreenEndsTheSession() {
+        val email = Accounts.register("Cody", verify = false)
+        val pushToken = FirebaseMessaging.getInstance().token.result
+        Accounts.api(Accounts.token(), "POST", "user/device-tokens", """{"token":"$pushToken"}""")
+        start()
+        screen.waitFor("Sign out", APP_MS)
+        screen.click("Sign out")
+        screen.waitFor("Join now", APP_MS)
+        assertNull(accessToken())
+        assertEquals(emptyList<String>(), StandIn.server.deviceTokens(email))
+        start()
+        screen.waitFor("Join now", APP_MS)
+        assertFalse(screen.has("Sign out"))
+    }
+
+    /** Issue 20: a session the server no longer takes (a password reset elsewhere ended it, so its refresh is refused) ends in the app. */
+    @Test fun lostSessionEndsAndOpensSignIn() {
+        val email = signedIn()
+        start()
+        home()
+        Accounts.api("", "POST", "user/auth/forgot-password", """{"email":"$email"}""")
+        Accounts.api("", "POST", "user/auth/reset-password", """{"email":"$email","code":"${StandIn.server.latestCode(email)}","newPassword":"Fresh#4567"}""")
+        screen.click("Explore")
+        screen.waitFor("Join now", APP_MS)
+        assertNull(accessToken())
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,6 +17,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.toRoute
 import app.auth.signin.OtpRequest
+import app.auth.signin.OtpViewModel
 import app.auth.signin.SocialAuthViewModel
 import com.syterex.deshichain.SocialSetting.domain.model.VerifyOtpResult
 import com.syterex.deshichain.SocialNavigation.SocialAccountVerifyRoute
@@ -63,6 +65,7 @@ import app.social.ui2.SocialPasswordChangeScreen
 import app.social.ui2.SocialPersonalDetailsScreen
 import app.social.ui2.SocialSelectEmailScreen
 import app.social.ui2.SocialSettingScreen
+import kotlinx.coroutines.launch
 
 /** Content of the social navigation destinations, selected by [routeIndex]. */
 class SocialComposableContent(
@@ -196,6 +199,8 @@ class SocialComposableContent(
                 // Scoped to this verify entry, so a fresh view model is created each time the
                 // route is pushed.
                 val authViewModel = hiltViewModel<SocialAuthViewModel>(backStackEntry)
+                val otpViewModel = hiltViewModel<OtpViewModel>(backStackEntry)
+                val scope = rememberCoroutineScope()
                 // The same verify screen serves both flows. isActivation true requests the account
                 // activation OTP, false the email verification OTP.
                 val otpRequest = if (route.isActivation) OtpRequest.AccountActivation else OtpRequest.EmailVerify
@@ -216,8 +221,15 @@ class SocialComposableContent(
                             else navController.navigate(SocialProfileSetupRoute, rootOptions)
                         }
                     },
-                    onSignOut = remember(authViewModel, navController) {
-                        { navController.navigate(SocialSignInRoute, rootOptions) }
+                    // Signing out ends the session as the app's other sign-outs do (tokens, push
+                    // token, Google), then opens sign-in.
+                    onSignOut = remember(otpViewModel, navController) {
+                        {
+                            scope.launch {
+                                otpViewModel.authRepository.clearUserData()
+                                navController.navigate(SocialSignInRoute, rootOptions)
+                            }
+                        }
                     }
                 )
             }

@@ -57,11 +57,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        // The request code is always 0, so FLAG_UPDATE_CURRENT rewrites the extras of the one
-        // PendingIntent shared by every notification posted here.
+        // Generate a random notification ID so it doesn't overwrite previous alerts.
+        val notificationId = Random.nextInt()
+
+        // The request code is the notification's own ID, so each notification keeps its own
+        // PendingIntent and extras; FLAG_UPDATE_CURRENT only refreshes a repeated ID.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -81,9 +84,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setSound(soundUri, AudioManager.STREAM_NOTIFICATION)
 
         val notification = builder.build()
-
-        // Generate a random notification ID so it doesn't overwrite previous alerts.
-        val notificationId = Random.nextInt()
 
         notificationManager.notify(notificationId, notification)
         Log.d("FCM", "Notification displayed with ID: $notificationId")

@@ -27,8 +27,8 @@ object Accounts {
     val component: SingletonComponentImpl get() = app.generatedComponent() as SingletonComponentImpl
     val auth: SocialAuthRepository get() = component.socialAuthRepository.get() as SocialAuthRepository
 
-    /** Registers a new user through the app and verifies the mailed code; returns the e-mail. */
-    fun register(name: String = "Ann"): String {
+    /** Registers a new user through the app and, unless [verify] is false, verifies the mailed code; returns the e-mail. */
+    fun register(name: String = "Ann", verify: Boolean = true): String {
         StandIn.server
         val tag = "${System.currentTimeMillis() % 1_000_000}${serial++}"
         val email = "${name.lowercase()}$tag@example.com"
@@ -36,6 +36,7 @@ object Accounts {
             val registered = auth.register(SocialRegisterBody(name, email, PASSWORD, "${name.lowercase()}$tag", "device-1", "2000-01-01", "female"))
                 .first { it !is SocialAuthResult.Loading && it !is SocialAuthResult.Idle }
             assertTrue("$registered", registered is SocialAuthResult.Success)
+            if (!verify) return@runBlocking
             val verified = auth.verifyEmailOtp(StandIn.server.latestCode(email))
                 .first { it !is VerifyOtpResult.Loading && it !is VerifyOtpResult.Idle }
             assertTrue("$verified", verified is VerifyOtpResult.Success)

@@ -33,6 +33,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -569,7 +572,7 @@ final class Api {
         if (s.userByUsername(username.trim()) != null) throw new ApiError(409, "Username is already taken");
         User u = newUser(email, str(b, "name"), username.trim());
         u.passwordHash = Store.hashPassword(password);
-        u.dob = orEmpty(str(b, "dob"));
+        u.dob = birthday(str(b, "dob"));
         u.gender = orEmpty(str(b, "gender"));
         u.deviceId = orEmpty(str(b, "deviceId"));
         u.lastLogin = Instant.now();
@@ -578,6 +581,19 @@ final class Api {
     }
 
     private static String orEmpty(String v) { return v == null ? "" : v.trim(); }
+
+    /** A birthday as sent (dd/MM/yyyy from sign-up, yyyy-MM-dd from profile setup), kept as a date and answered as the other dates are. */
+    private static String birthday(String text) {
+        String t = orEmpty(text);
+        if (t.isEmpty()) return "";
+        try {
+            LocalDate d = t.contains("/") ? LocalDate.parse(t, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                    : LocalDate.parse(t.substring(0, Math.min(10, t.length())));
+            return Store.iso(d.atStartOfDay(ZoneOffset.UTC).toInstant());
+        } catch (DateTimeParseException e) {
+            throw new ApiError(400, "Enter a valid birthday");
+        }
+    }
 
     private Object login(Req r) {
         JsonObject b = r.json();
@@ -795,7 +811,7 @@ final class Api {
         if (m.text("bio") != null) u.bio = m.text("bio").trim();
         if (m.text("website") != null) u.website = m.text("website").trim();
         if (m.text("city") != null) u.city = m.text("city").trim();
-        if (m.text("dob") != null) u.dob = m.text("dob").trim();
+        if (m.text("dob") != null) u.dob = birthday(m.text("dob"));
         Multipart.Part profile = m.file("profileImage"), cover = m.file("coverImage");
         if (profile != null) u.profileImage = storeImage(profile, "Profile image");
         if (cover != null) u.coverImage = storeImage(cover, "Cover image");

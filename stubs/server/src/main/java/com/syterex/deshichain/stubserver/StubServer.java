@@ -33,7 +33,7 @@ public final class StubServer {
     public record Mail(String to, String subject, String purpose, String code, String body, String sentAt) {}
 
     private static final String HOST = "127.0.0.1";
-    private static final long FEED_PAUSE_MS = 250;
+    private static final long FEED_PAUSE_MS = 1000;
     private final Store store = new Store();
     private HttpServer http;
     private ExecutorService pool;
@@ -203,9 +203,9 @@ public final class StubServer {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             Api.Req req = new Api.Req(method.equals("HEAD") ? "GET" : method, uri.getPath(), query(uri.getRawQuery()), headers, body);
             Api.Res res;
-            // A feed page comes after a pause, as over a network: the app's paged lists (Room
+            // A feed's first page comes after a pause, as over a network: the app's paged lists (Room
             // 2.8.4's LimitOffsetPagingSource) drop a change that lands while their first read runs.
-            if (uri.getPath().startsWith("/api/v1/feed")) {
+            if (uri.getPath().startsWith("/api/v1/feed") && req.q("cursor") == null) {
                 try {
                     Thread.sleep(FEED_PAUSE_MS);
                 } catch (InterruptedException e) {
