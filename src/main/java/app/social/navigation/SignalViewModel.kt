@@ -8,7 +8,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Hilt injects AppConfig, the session signals and the auth repository, so instances come from a Hilt-aware ViewModel factory.
+ * Hilt injects AppConfig, the session signals and the auth repository, so instances come from a
+ * Hilt-aware ViewModel factory.
  */
 @HiltViewModel
 class SignalViewModel @Inject constructor(

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.google.firebase.messaging.FirebaseMessaging
-import com.syterex.deshichain.SocialCreatePost.data.repository.CreatePostRepository
-import com.syterex.deshichain.SocialCreatePost.domain.model.CreatePostResult
 import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
@@ -56,11 +54,6 @@ class ShellTest : StandInTest() {
         return email
     }
 
-    private fun post(text: String): String = runBlocking {
-        val created = (Accounts.component.createPostRepository.get() as CreatePostRepository).createPost(text, listOf("share"), null)
-        (created as CreatePostResult.Success).data.post._id!!
-    }
-
     private fun home() = screen.waitFor("Your story", APP_MS)
 
     private fun accessToken() = Accounts.app.socialAuthPrefs.prefs.getString("access_token", null)
@@ -109,7 +102,7 @@ class ShellTest : StandInTest() {
     /** Signed out, the app waits at sign-in; a post link that comes then opens once the user signs in there. */
     @Test fun postLinkOpensThePostAfterSignIn() {
         val email = signedIn()
-        val id = post("Shared through a link")
+        val id = Accounts.post("Shared through a link")
         Accounts.app.socialAuthPrefs.prefs.edit().remove("access_token").commit()
         runBlocking { Accounts.auth.clearUserData() }
         start()
@@ -142,9 +135,9 @@ class ShellTest : StandInTest() {
     /** Issue 19: one's own post offers "Delete post", which deletes it on the server and drops it from the feed; another's offers none. */
     @Test fun ownPostIsDeletedFromTheFeed() {
         signedIn("Bob")
-        post("Bob's post")
+        Accounts.post("Bob's post")
         signedIn()
-        val id = post("Ann's own post")
+        val id = Accounts.post("Ann's own post")
         start()
         home()
         screen.waitFor("Ann's own post", APP_MS)
