@@ -42,6 +42,8 @@ import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +65,9 @@ class AuthScreensTest : StandInTest() {
     @Before fun deviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
     }
+
+    private val zone = TimeZone.getDefault()
+    @After fun zoneBack() = TimeZone.setDefault(zone)
 
     /** The topmost window (sheets, menus and dialogs open their own). */
     private fun top(): View = windows().last()
@@ -185,6 +190,8 @@ class AuthScreensTest : StandInTest() {
     }
 
     @Test fun registerInThreeStepsThenVerifyTheMailedCode() {
+        // Behind UTC, where the picker's day (a UTC midnight) is still the evening before.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val tag = "${System.nanoTime() % 1_000_000}"
         val email = "reg$tag@example.com"
         var registered = false

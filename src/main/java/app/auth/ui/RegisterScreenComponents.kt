@@ -72,6 +72,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialAuthResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 // ── Brand tokens ──────────────────────────────────────────────────────────
 
@@ -489,7 +490,9 @@ fun StepTwoFields(
                 TextButton(
                     onClick = {
                         datePickerState.selectedDateMillis?.let { millis ->
-                            val birthday = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(millis))
+                            val birthday = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                                .format(Date(millis))
                             // Birthday is kept as formatted text in dd/MM/yyyy, e.g. 5 March 1990
                             // becomes "05/03/1990". Pressing OK with nothing selected skips the
                             // let and just closes, so the previous value stays.
