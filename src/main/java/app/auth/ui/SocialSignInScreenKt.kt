@@ -151,7 +151,7 @@ fun SocialSignInContent(
             properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 24.dp).padding(bottom = 32.dp).imePadding()
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -200,13 +200,13 @@ fun SocialSignInContent(
                 ) { Text("Create new account", fontFamily = Primary500MediumFontFamily, fontSize = 15.sp, fontWeight = FontWeight.W600) }
 
                 Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(vertical = 8.dp)) {
-                    Box(modifier = Modifier.weight(1f).width(1.dp).height(52.dp),
+                    Box(modifier = Modifier.weight(1f).width(1.dp).height(1.dp),
                         contentAlignment = Alignment.Center,
                         ) { Box(modifier = Modifier.fillMaxSize().background(accentColor)) }
                     Spacer(modifier = Modifier.weight(0.1f))
                     Text("OR", fontFamily = Primary600MediumFontFamily, fontSize = 15.sp, fontWeight = FontWeight.W600, color = accentColor)
                     Spacer(modifier = Modifier.weight(0.1f))
-                    Box(modifier = Modifier.weight(1f).width(1.dp).height(52.dp),
+                    Box(modifier = Modifier.weight(1f).width(1.dp).height(1.dp),
                         contentAlignment = Alignment.Center,
                         ) { Box(modifier = Modifier.fillMaxSize().background(accentColor)) }
                 }
@@ -239,7 +239,7 @@ fun SocialSignInScreen(
 ) {
     SignInTheme {
         SocialSignInContent(
-            modifier = Modifier, viewModel = viewModel,
+            modifier = modifier, viewModel = viewModel,
             onBack = onBack, onGoogle = onGoogle, onFacebook = onFacebook, onApple = onApple,
             onSuccess = onSuccess, onError = onError,
         )
