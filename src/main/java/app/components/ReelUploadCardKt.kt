@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -109,15 +110,15 @@ fun ReelUploadCard(
                 }
 
                 is ReelUploadStatus.Rejected -> {
-                    // Uses the same look as Completed, but the timed effect above does not dismiss
+                    // Uses the same look as Failed, but the timed effect above does not dismiss
                     // it.
                     TerminalRow(
                         title = status.reason,
                         subtitle = null,
-                        iconColor = AccentColor,
-                        titleColor = AccentColor,
+                        iconColor = ErrorColor,
+                        titleColor = ErrorColor,
                         onClick = onDismiss,
-                        icon = { Icon(Icons.Default.CheckCircle, contentDescription = null, modifier = Modifier.size(20.dp), tint = it) }
+                        icon = { Icon(Icons.Default.Error, contentDescription = null, modifier = Modifier.size(20.dp), tint = it) }
                     )
                 }
 
@@ -217,6 +218,7 @@ private fun TerminalRow(
         }
 
         IconButton(onClick = onClick, modifier = Modifier.size(24.dp)) {
+            Icon(Icons.Default.Close, contentDescription = "Dismiss", modifier = Modifier.size(16.dp), tint = SubtitleColor)
         }
     }
 }

@@ -304,6 +304,8 @@ class CreateAndReelsScreensTest : StandInTest() {
         s.type("", "Not really a reel")
         s.click("Upload")
         s.waitFor("The file is not a playable video", 20_000)
+        s.click("Dismiss")
+        waitUntil("the rejected upload dismissed") { !s.has("The file is not a playable video") }
     }
 
     @Test fun oneRecentSearchIsDeleted() {
