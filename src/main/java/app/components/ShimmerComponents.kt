@@ -51,7 +51,7 @@ fun ShimmerCircle(size: Dp, modifier: Modifier = Modifier, enabled: Boolean = tr
             .background(Color.Black.copy(alpha = 0.12f), CircleShape)
             .background(Color.White.copy(alpha = 0.08f), CircleShape)
             .clip(CircleShape)
-            .shimmer()
+            .then(if (enabled) Modifier.shimmer() else Modifier)
     )
 }
 
