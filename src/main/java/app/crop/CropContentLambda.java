@@ -40,7 +40,7 @@ public final class CropContentLambda implements Function2 {
         Modifier modifier = this.$modifier;
         // Setting bit 0 of the changed flags forces the restarted call to run its body instead of
         // skipping on unchanged arguments.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ImageCropScreenKt.CropPreviewImage(bitmapHolder, cropTransform, cropWidth, cropHeight, modifier, composer, $changed);
         return Unit.INSTANCE;
     }
