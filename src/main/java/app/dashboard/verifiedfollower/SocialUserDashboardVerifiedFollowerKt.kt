@@ -64,7 +64,7 @@ fun SocialUserDashboardVerifiedFollowerScreen(modifier: Modifier, viewModel: Ana
     // has entries.
     val (malePct, femalePct) = AnalyticsFormatter.genderSplit(data.audience.gender)
 
-    Column(modifier = Modifier.fillMaxSize().background(backgroundColor).verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
+    Column(modifier = modifier.fillMaxSize().background(backgroundColor).verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
 
         // Top bar: nav + days pill
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
