@@ -13,15 +13,15 @@ public abstract class ImageCachePaths : CompareUtilKt() {
 
             if (prefixLength > 0) return NAME
 
-            // A non-empty path without separators gets one inserted, e.g. "cache" gives
+            // A non-empty path without a trailing separator gets one inserted, e.g. "cache" gives
             // "cache/image_cache".
             if (this.toString().isNotEmpty() &&
-                !this.toString().contains(File.separatorChar)
+                !this.toString().endsWith(File.separatorChar)
             ) {
                 return File("${this.toString()}${File.separatorChar}$ROOT_DIRECTORY")
             }
 
-            // Paths that already contain a separator are joined as is, so "/data/" gives
+            // Paths that already end with a separator are joined as is, so "/data/" gives
             // "/data/image_cache".
             return File("${this.toString()}$ROOT_DIRECTORY")
         }
