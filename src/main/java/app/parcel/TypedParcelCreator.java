@@ -552,7 +552,7 @@ case 23: {
 	// RuntimeException.
 	int code = parcel.readInt();
 	try {
-		return ChannelBinding.fromCode(code);
+		return ChannelBindingType.fromCode(code);
 	} catch (UnsupportedChannelBindingTypeException e) {
 		throw new RuntimeException(e);
 	}
