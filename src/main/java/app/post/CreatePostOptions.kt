@@ -112,7 +112,7 @@ fun CreatePostOptionScreen(
     onDismiss: () -> Unit = {},
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(backgroundColor),
         verticalArrangement = Arrangement.Top,
