@@ -108,10 +108,11 @@ class RecordToggleAction private constructor(
                                                 event.recordingStats.recordedDurationNanos
                                             )
                                         // The take is handed on only if nothing discarded it and
-                                        // it closed without error.
+                                        // it closed without error or at the duration limit.
                                         is VideoRecordEvent.Finalize -> {
                                             firstState.value = null
-                                            if (!helper.value && !event.hasError()) {
+                                            if (!helper.value && (!event.hasError() ||
+                                                    event.error == VideoRecordEvent.Finalize.ERROR_DURATION_LIMIT_REACHED)) {
                                                 (currentTake as (Uri?) -> Any?)(Uri.fromFile(outputFile))
                                             }
                                         }

@@ -23,7 +23,7 @@ public abstract class VideoRecordEvent {
     public static final class Finalize extends VideoRecordEvent {
         /** As CameraX numbers them: the file could not be written; the duration limit was reached. */
         static final int ERROR_UNKNOWN = 1;
-        static final int ERROR_DURATION_LIMIT_REACHED = 9;
+        public static final int ERROR_DURATION_LIMIT_REACHED = 9;
 
         private final int error;
 
@@ -34,6 +34,10 @@ public abstract class VideoRecordEvent {
 
         public boolean hasError() {
             return error != 0;
+        }
+
+        public int getError() {
+            return error;
         }
     }
 }
