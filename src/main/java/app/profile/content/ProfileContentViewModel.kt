@@ -101,7 +101,7 @@ class ProfileContentViewModel @Inject constructor(
         stateFlow.value = current.copy(isLoadingMore = true)
 
         viewModelScope.launch {
-            // An error is applied to current, the snapshot taken before launch. The page's items are
+            // An error is applied to the flow's latest value, like a success. The page's items are
             // written to the tab's cache and reach items through the tab observer, so a success
             // keeps the flow's latest items and changes only the paging fields.
             when (val result = repository.loadMoreTab(tab, uid, current.nextCursor)) {
@@ -115,7 +115,7 @@ class ProfileContentViewModel @Inject constructor(
                     )
                 }
                 is OwnProfileContentRepository.FetchResult.Error -> {
-                    stateFlow.value = current.copy(
+                    stateFlow.value = stateFlow.value.copy(
                         isLoadingMore = false,
                         errorMessage = result.message
                     )
