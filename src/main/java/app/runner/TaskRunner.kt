@@ -193,7 +193,7 @@ class TaskRunner(
                                 when {
                                     // A jar root looks like jar:file:<path to jar>!/META-INF/MANIFEST.MF
                                     manifestUrlString.startsWith("jar:file:") -> {
-                                        val bangSlash = manifestUrlString.indexOf("!")
+                                        val bangSlash = manifestUrlString.lastIndexOf("!")
                                         if (bangSlash == -1) return@mapNotNull null
                                         val jarPath =
                                             File(URI.create(manifestUrlString.substring("jar:".length, bangSlash)))
