@@ -310,7 +310,7 @@ fun reelPage(
         modifier = Modifier
             .fillMaxSize()
             .background(overlayColor)
-            .pointerInput(reel.id) { detectTapGestures(onDoubleTap = { if (!loved) onLove() }) },
+            .pointerInput(reel.id, loved) { detectTapGestures(onDoubleTap = { if (!loved) onLove() }) },
     ) {
         val url = reel.mediaUrl
         if (url != null) {
