@@ -51,8 +51,8 @@ fun OtpCodeField(
                 .fillMaxWidth()
                 .height(48.dp)
                 .alpha(0.01f)
-                .focusRequester(focusRequester)
-                .focusable(),
+                .focusable()
+                .focusRequester(focusRequester),
             enabled = enabled,
             readOnly = false,
             textStyle = TextStyle(color = Color.Transparent),
