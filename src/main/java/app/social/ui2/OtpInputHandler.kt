@@ -14,31 +14,31 @@ class OtpInputHandler(
     override fun invoke(input: String) {
         when (mode) {
             0 -> {
-                if (enabled) return
+                if (!enabled) return
                 // A seventh digit is rejected, not trimmed, so the previous six-digit value stays.
                 val digits = input.filter { it.isDigit() }
                 if (digits.length <= 6) state.value = digits
             }
             1 -> {
-                if (enabled) return
+                if (!enabled) return
                 val digits = input.filter { it.isDigit() }
                 if (digits.length <= 6) state.value = digits
             }
             2 -> {
-                if (enabled) return
+                if (!enabled) return
                 state.value = input
             }
             3 -> {
-                if (enabled) return
+                if (!enabled) return
                 state.value = input
             }
             4 -> {
-                if (enabled) return
+                if (!enabled) return
                 val digits = input.filter { it.isDigit() }
                 if (digits.length <= 6) state.value = digits
             }
             else -> {
-                if (enabled) return
+                if (!enabled) return
                 state.value = input
             }
         }
