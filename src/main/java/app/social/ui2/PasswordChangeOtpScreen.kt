@@ -234,7 +234,7 @@ fun PasswordChangeOtpScreen(
                                 contentAlignment = Alignment.Center
                             ) {
                                 if (index < code.length) {
-                                    Text(text = code[index].toString(), color = BackgroundColor,
+                                    Text(text = code[index].toString(), color = IconTint,
                                         fontSize = 16.sp, fontWeight = FontWeight.Normal)
                                 }
                             }
@@ -296,7 +296,7 @@ fun PasswordChangeOtpScreen(
                     color = if (canContinue) AccentColor else BorderColor,
                     shape = RoundedCornerShape(99.dp)
                 )
-                .clickable(enabled = allowBackAndClicks) { viewModel.verifyOtp(code) },
+                .clickable(enabled = allowBackAndClicks && canContinue) { viewModel.verifyOtp(code) },
             contentAlignment = Alignment.Center
         ) {
             Row(

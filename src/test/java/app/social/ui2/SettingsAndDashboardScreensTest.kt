@@ -33,6 +33,7 @@ import com.syterex.deshichain.testing.Accounts
 import com.syterex.deshichain.testing.Screen
 import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.StandInTest
+import com.syterex.deshichain.testing.idle
 import com.syterex.deshichain.testing.waitUntil
 import dashboard.analytics.AnalyticsViewModel
 import kotlinx.coroutines.flow.first
@@ -42,6 +43,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -130,6 +132,11 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         s.click("Send code")
         s.waitFor("Enter confirmation code")
         val code = StandIn.server.latestCode(email)!!
+        // Next does nothing until all six digits are in.
+        s.type("", code.take(5))
+        s.click("Next")
+        idle(1000)
+        assertFalse("an incomplete code was sent", s.has("Invalid or expired code"))
         s.type("", code)
         s.click("Next")
         waitUntil("password changed") { verified }

@@ -139,7 +139,8 @@ class Screen(private val root: () -> View) {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("\"$text\" is not clickable")
-        action()
+        // A disabled control takes no tap (its semantics action would still run).
+        if (SemanticsProperties.Disabled !in node.config) action()
         idle()
     }
 
