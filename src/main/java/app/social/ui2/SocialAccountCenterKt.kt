@@ -128,7 +128,7 @@ fun SocialAccountCenterScreen(
     onContactInformationClick: () -> Unit = {}
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(pageBackgroundColor),
         verticalArrangement = Arrangement.Top,
