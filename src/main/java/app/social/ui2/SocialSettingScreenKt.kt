@@ -97,7 +97,7 @@ fun SocialSettingScreen(modifier: Modifier = Modifier, onBack: () -> Unit, onAcc
             }
         }
     }
-    Column(modifier = Modifier.fillMaxSize().background(backgroundColor), Arrangement.Top, Alignment.Start) {
+    Column(modifier = modifier.fillMaxSize().background(backgroundColor), Arrangement.Top, Alignment.Start) {
         Row(modifier = Modifier.fillMaxWidth().background(backgroundColor).padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", modifier = Modifier.size(24.dp).clickable(onClick = onBack), tint = textColor)
             Spacer(Modifier.width(16.dp))
