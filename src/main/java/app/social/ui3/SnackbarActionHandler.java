@@ -25,19 +25,19 @@ public final class SnackbarActionHandler implements yb.a_2 {
     public final Object invoke() {
         switch (this.variantId) {
             case 0: {
-                ShowSnackbarAction example = new ShowSnackbarAction(snackbarHostState, null, 0);
+                ShowSnackbarAction example = new ShowSnackbarAction(snackbarHostState, 0);
                 kc.f0_2.D(scope, null, null, example, 3);
                 break;
             }
             case 1: {
-                ShowSnackbarAction example = new ShowSnackbarAction(snackbarHostState, null, 4);
+                ShowSnackbarAction example = new ShowSnackbarAction(snackbarHostState, 4);
                 kc.f0_2.D(scope, null, null, example, 3);
                 break;
             }
             // Variant 0 maps to action 0 and variant 1 to action 4. Every other value, negative
             // ones included, maps to action 5.
             default: {
-                ShowSnackbarAction example = new ShowSnackbarAction(snackbarHostState, null, 5);
+                ShowSnackbarAction example = new ShowSnackbarAction(snackbarHostState, 5);
                 kc.f0_2.D(scope, null, null, example, 3);
                 break;
             }
