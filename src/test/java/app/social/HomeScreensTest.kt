@@ -225,7 +225,10 @@ class HomeScreensTest : StandInTest() {
         screen.waitFor(url)
         assertEquals(1, api(ann.token, "GET", "posts/$id").getAsJsonObject("post")["sharesCount"].asInt)
         // The sheet's "More", not the post card's: a Screen that reads the sheet's window first.
-        Screen { windows().last() }.click("More")
+        val sheet = Screen { windows().last() }
+        sheet.click("Copy link")
+        sheet.waitFor("Link copied")
+        sheet.click("More")
         val started = shadowOf(activity).nextStartedActivity
         val sent = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
         assertEquals(url, sent.getStringExtra(Intent.EXTRA_TEXT))

@@ -17,6 +17,6 @@ fun CopyLinkAction(
     scope.launch {
         // The copy happens at once, while the snackbar runs in a coroutine because showing it
         // suspends.
-        ShowSnackbarAction(snackbarHostState, 3)
+        ShowSnackbarAction(snackbarHostState, 3).invoke(this)
     }
 }

@@ -470,6 +470,7 @@ fun ShareBottomSheet(shareUrl: String, onDismiss: () -> Unit) {
                     Text(text = option.label, color = ColorText, fontSize = 14.sp)
                 }
             }
+            SnackbarHost(hostState = snackbarHostState, modifier = Modifier.fillMaxWidth())
         }
     }
 }
