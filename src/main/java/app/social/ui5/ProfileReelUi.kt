@@ -91,10 +91,10 @@ val colorTextSecondary = Color(0xFF596A6D)
 val colorAccent = Color(0xFF8CC630)
 
 /**
- * \S+ runs to the next whitespace, so trailing punctuation becomes part of a URL. #\w+ stops at
- * the first non-word character.
+ * A URL runs to the next whitespace but leaves out trailing punctuation and closing brackets.
+ * #\w+ stops at the first non-word character.
  */
-val urlOrHashtagPattern = Regex("https?://\\S+|#\\w+")
+val urlOrHashtagPattern = Regex("https?://\\S*[^\\s.,;:!?)\\]]|#\\w+")
 
 val colorHashtag = Color(0xFF4A9EE8)
 
