@@ -309,8 +309,8 @@ fun ChatListRow(item: ChatListItem) {
                                 painter = painterResource(R.drawable.ic_tick),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size(12.dp)
-                                    .padding(start = 6.dp),
+                                    .padding(start = 6.dp)
+                                    .size(12.dp),
                             )
                         }
                     }
