@@ -8,6 +8,7 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialErrorResponse
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.io.copyTo
@@ -23,6 +24,9 @@ class CreatePostRepository @Inject constructor(
     @ApplicationContext private val context: Context,
     private val apiInterface: SocialApiInterface
 ) {
+
+    // Cache files backing media parts, removed once the request that sends them has finished.
+    private val tempFiles = ConcurrentHashMap<MultipartBody.Part, File>()
 
     /**
      * Copies the content URI into a cache file so the part body can be sent from a File. Returns
@@ -45,7 +49,9 @@ class CreatePostRepository @Inject constructor(
         } ?: return null
 
         val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
-        return MultipartBody.Part.createFormData(partName, tempFile.name, requestBody)
+        val part = MultipartBody.Part.createFormData(partName, tempFile.name, requestBody)
+        tempFiles[part] = tempFile
+        return part
     }
 
     /**
@@ -90,7 +96,11 @@ class CreatePostRepository @Inject constructor(
             }
             val mediaPart = mediaUri?.let { buildImagePart("media", it) }
 
-            val response = apiInterface.createPost(captionBody, tagParts, mediaPart)
+            val response = try {
+                apiInterface.createPost(captionBody, tagParts, mediaPart)
+            } finally {
+                mediaPart?.let { tempFiles.remove(it)?.delete() }
+            }
             // A 2xx reply with no body counts as an error and is reported with its status code.
             if (response.isSuccessful && response.body() != null) {
                 CreatePostResult.Success(response.body()!!)
