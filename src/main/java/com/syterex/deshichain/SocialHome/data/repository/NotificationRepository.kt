@@ -11,6 +11,7 @@ import com.syterex.deshichain.SocialHome.data.local.NotificationRemoteKey
 import com.syterex.deshichain.SocialHome.data.local.SocialAppDatabase
 import com.syterex.deshichain.SocialHome.domain.model.Notification
 import com.syterex.deshichain.SocialNetwork.SocialApiInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
@@ -67,6 +68,8 @@ class NotificationRepository @Inject constructor(
                 // last.
                 database.notificationRemoteKeyDao().upsertAll(entities.map { NotificationRemoteKey(it.id, body.nextCursor) })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
         }
     }
