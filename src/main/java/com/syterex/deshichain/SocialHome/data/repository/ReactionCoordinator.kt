@@ -48,7 +48,7 @@ class ReactionCoordinator @Inject constructor(
     fun enqueue(intent: ReactionIntent) {
         // If attach was never called, startWorker throws here and nothing is stored, so a later
         // call can retry.
-        val channel = channels.getOrPut(intent.postId) { startWorker(intent.postId) }
+        val channel = channels.computeIfAbsent(intent.postId) { startWorker(it) }
         // With UNLIMITED capacity this fails only on a closed channel, and that result is ignored.
         channel.trySend(intent)
     }
