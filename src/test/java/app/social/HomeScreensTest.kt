@@ -239,6 +239,7 @@ class HomeScreensTest : StandInTest() {
         val stella = newUser("Stella")
         val created = runBlocking { (Accounts.component.storyRepository.get() as StoryRepository).createStory(imageUri().toString(), "At the beach") }
         assertTrue("$created", created is CreateStoryResult.Success)
+        assertEquals("the image's upload copy is removed", emptyList<String>(), Accounts.app.cacheDir.list()!!.filter { it.startsWith("media-") })
         val ann = newUser("Ann")
         api(ann.token, "POST", "user/${stella.id}/follow")
         fun group() = api(ann.token, "GET", "stories/feed").getAsJsonArray("stories").map { it.asJsonObject }

@@ -15,11 +15,11 @@ import com.syterex.deshichain.SocialNetwork.SocialApiInterface
 import com.syterex.deshichain.SocialSignIn.domain.model.SocialErrorResponse
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 import java.io.File
@@ -118,7 +118,11 @@ class StoryRepository @Inject constructor(
             FileOutputStream(tempFile).use { output -> input.copyTo(output) }
         } ?: return null
 
-        val body = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
+        val body = try {
+            tempFile.readBytes().toRequestBody(mimeType.toMediaTypeOrNull())
+        } finally {
+            tempFile.delete()
+        }
         return MultipartBody.Part.createFormData(fieldName, tempFile.name, body)
     }
 
@@ -155,6 +159,8 @@ class StoryRepository @Inject constructor(
             } else {
                 CreateStoryResult.Error(parseErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CreateStoryResult.Error(e.message ?: "Unknown error occurred")
         }
@@ -231,9 +237,11 @@ class StoryRepository @Inject constructor(
                 }
             }
             // Only the first page (cursor null, limit 20) is stored, and it replaces the cache. An
-            // empty or missing stories list passes an empty list. Any exception, including from
-            // the DAO, is swallowed, so callers never see a failed refresh.
+            // empty or missing stories list passes an empty list. Any exception other than
+            // cancellation, including from the DAO, is swallowed, so callers never see a failed refresh.
             storyDao.replaceAll(entities)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
         }
     }
