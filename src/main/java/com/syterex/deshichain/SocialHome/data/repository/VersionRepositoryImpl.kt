@@ -4,6 +4,7 @@ import android.util.Log
 import com.syterex.deshichain.SocialHome.domain.repository.VersionCheckResult
 import com.syterex.deshichain.SocialHome.domain.repository.VersionRepository
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
@@ -20,8 +21,9 @@ class VersionRepositoryImpl @Inject constructor(
      * maintenance is on.
      */
     override suspend fun checkVersion(currentVersion: String): Flow<VersionCheckResult> = flow {
+        emit(VersionCheckResult.Loading)
+        val result: VersionCheckResult = run gate@{
         try {
-            emit(VersionCheckResult.Loading)
             Log.d("VersionRepository", "Checking startup gate... Current version: $currentVersion")
             val snapshot = firestore.collection("devCheck")
                 .document("checkUpdate")
@@ -36,8 +38,7 @@ class VersionRepositoryImpl @Inject constructor(
                 // ordering of versions. A blank or absent required version skips this check.
                 if (!requiredVersion.isNullOrBlank() && requiredVersion.trim() != currentVersion.trim()) {
                     Log.d("VersionRepository", "Update required. Required: $requiredVersion, Current: $currentVersion")
-                    emit(VersionCheckResult.UpdateRequired(requiredVersion.trim()))
-                    return@flow
+                    return@gate VersionCheckResult.UpdateRequired(requiredVersion.trim())
                 }
 
                 // The key is read exactly as spelled. A missing field counts as maintenance off.
@@ -47,20 +48,22 @@ class VersionRepositoryImpl @Inject constructor(
                         .takeIf { !it.isNullOrBlank() }
                         ?: "Deshigram is temporarily unavailable while we carry out maintenance. Please check back shortly."
                     Log.d("VersionRepository", "Maintenance mode is on")
-                    emit(VersionCheckResult.Maintenance(message))
-                    return@flow
+                    return@gate VersionCheckResult.Maintenance(message)
                 }
 
                 Log.d("VersionRepository", "Version matches and maintenance is off")
             } else {
                 Log.w("VersionRepository", "devCheck/checkUpdate not found in Firestore")
             }
-            emit(VersionCheckResult.UpToDate)
+            VersionCheckResult.UpToDate
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("VersionRepository", "Error checking startup gate: ${e.message}", e)
             // Any failure, such as a network or read error, lets the app through as UpToDate
             // rather than blocking startup.
-            emit(VersionCheckResult.UpToDate)
+            VersionCheckResult.UpToDate
         }
+        }
+        emit(result)
     }
 }
