@@ -64,11 +64,11 @@ class SocialOtherUserProfileRepository @Inject constructor(
      * Automatically runs on IO dispatcher.
      */
     fun getOtherUserProfile(username: String): Flow<SocialOtherUserProfileResult> = flow {
-        try {
-            // Loading is always emitted first, before the request. Every path after it emits
-            // exactly one Success or Error.
-            emit(SocialOtherUserProfileResult.Loading)
+        // Loading is always emitted first, before the request. Every path after it emits
+        // exactly one Success or Error.
+        emit(SocialOtherUserProfileResult.Loading)
 
+        val result: SocialOtherUserProfileResult = try {
             val response = apiInterface.getOtherUserProfile(username)
             
             if (response.isSuccessful) {
@@ -77,17 +77,18 @@ class SocialOtherUserProfileRepository @Inject constructor(
                 
                 // A 2xx reply without a profile is treated as an error, not as success.
                 if (profile != null) {
-                    emit(SocialOtherUserProfileResult.Success(profile))
+                    SocialOtherUserProfileResult.Success(profile)
                 } else {
-                    emit(SocialOtherUserProfileResult.Error("Empty profile response"))
+                    SocialOtherUserProfileResult.Error("Empty profile response")
                 }
             } else {
-                emit(SocialOtherUserProfileResult.Error(parseErrorMessage(response)))
+                SocialOtherUserProfileResult.Error(parseErrorMessage(response))
             }
         } catch (e: Exception) {
             // An exception without a message still produces an Error, using the generic text.
-            emit(SocialOtherUserProfileResult.Error(e.message ?: "Unknown error occurred"))
+            SocialOtherUserProfileResult.Error(e.message ?: "Unknown error occurred")
         }
+        emit(result)
     }.flowOn(Dispatchers.IO)
 
     /**
