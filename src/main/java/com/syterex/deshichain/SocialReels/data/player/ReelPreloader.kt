@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheWriter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -40,7 +41,7 @@ class ReelPreloader @Inject constructor(
             // URLs already downloading are skipped. Entries are removed when a job ends, so a URL
             // that failed is tried again on a later call.
             if (inFlight.containsKey(url)) continue
-            inFlight[url] = scope.launch {
+            val job = scope.launch(start = CoroutineStart.LAZY) {
                 try {
                     // Only bytes 0 to PREFETCH_BYTES are cached. Fragmentation lets the cache
                     // store that range in several files.
@@ -55,9 +56,11 @@ class ReelPreloader @Inject constructor(
                 } catch (e: Exception) {
                     // failures are ignored
                 } finally {
-                    inFlight.remove(url)
+                    inFlight.remove(url, coroutineContext[Job]!!)
                 }
             }
+            inFlight[url] = job
+            job.start()
         }
     }
 
