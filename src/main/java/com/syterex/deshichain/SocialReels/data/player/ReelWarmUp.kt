@@ -7,6 +7,7 @@ import com.syterex.deshichain.SocialReels.data.repository.WarmFeedResult
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +48,10 @@ class ReelWarmUp @Inject constructor(
 
     // Self-contained scope so the warm-up is cancellable independently of
     // any composable.
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Default +
+            CoroutineExceptionHandler { _, e -> Log.e(TAG, "warm-up failed", e) }
+    )
     private var warmJob: Job? = null
     private val started = AtomicBoolean(false)
     private val _state = MutableStateFlow(ReelWarmState.Idle)
