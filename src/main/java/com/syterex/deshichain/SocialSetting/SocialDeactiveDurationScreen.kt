@@ -68,6 +68,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 // ── Colours ───────────────────────────────────────────────────────────────────
 private val ScreenBackground = Color(0xFF0B0F10)
@@ -345,7 +346,10 @@ fun SocialDeActiveDurationScreen(
                 confirmButton = {
                     TextButton(onClick = {
                         val cal = Calendar.getInstance()
-                        pendingDateMs?.let { cal.timeInMillis = it }
+                        pendingDateMs?.let {
+                            val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }
+                            cal.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+                        }
                         cal.apply {
                             set(Calendar.HOUR_OF_DAY, timePickerState.hour)
                             set(Calendar.MINUTE, timePickerState.minute)
