@@ -13,6 +13,7 @@ import com.syterex.deshichain.UserDashboard.domain.model.VerifiedFollowersAnalyt
 import com.syterex.deshichain.UserDashboard.domain.model.ViewsAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -64,13 +65,16 @@ class AnalyticsViewModel @Inject constructor(
     private val _postActionState = MutableStateFlow<AnalyticsResult<PostAnalytics>>(AnalyticsResult.Loading)
     val postActionState: StateFlow<AnalyticsResult<PostAnalytics>> = _postActionState.asStateFlow()
 
+    private var postActionJob: Job? = null
+
     /**
      * Resets to Loading before launching so the UI stops showing the previous action's result
      * while the new request runs.
      */
     fun performPostAction(days: Int, postId: String) {
         _postActionState.value = AnalyticsResult.Loading
-        viewModelScope.launch {
+        postActionJob?.cancel()
+        postActionJob = viewModelScope.launch {
             repository.getPostAnalytics(postId, days).collect { result ->
                 _postActionState.value = result
             }
@@ -110,12 +114,19 @@ class AnalyticsViewModel @Inject constructor(
         loadVerifiedFollowers(force)
     }
 
+    private var engagementJob: Job? = null
+    private var followersJob: Job? = null
+    private var reactionsJob: Job? = null
+    private var viewsJob: Job? = null
+    private var verifiedFollowersJob: Job? = null
+
     fun loadEngagement(forceRefresh: Boolean = false) {
         // A Success result is kept unless forced. Any other state starts a fetch for the currently
         // selected period.
         if (!forceRefresh && _engagementState.value is AnalyticsResult.Success) return
 
-        viewModelScope.launch {
+        engagementJob?.cancel()
+        engagementJob = viewModelScope.launch {
             repository.getEngagement(_selectedDays.value).collect { result ->
                 _engagementState.value = result
             }
@@ -125,7 +136,8 @@ class AnalyticsViewModel @Inject constructor(
     fun loadFollowers(forceRefresh: Boolean = false) {
         if (!forceRefresh && _followersState.value is AnalyticsResult.Success) return
 
-        viewModelScope.launch {
+        followersJob?.cancel()
+        followersJob = viewModelScope.launch {
             repository.getFollowers(_selectedDays.value).collect { result ->
                 _followersState.value = result
             }
@@ -135,7 +147,8 @@ class AnalyticsViewModel @Inject constructor(
     fun loadReactions(forceRefresh: Boolean = false) {
         if (!forceRefresh && _reactionsState.value is AnalyticsResult.Success) return
 
-        viewModelScope.launch {
+        reactionsJob?.cancel()
+        reactionsJob = viewModelScope.launch {
             repository.getReactions(_selectedDays.value).collect { result ->
                 _reactionsState.value = result
             }
@@ -145,7 +158,8 @@ class AnalyticsViewModel @Inject constructor(
     fun loadViews(forceRefresh: Boolean = false) {
         if (!forceRefresh && _viewsState.value is AnalyticsResult.Success) return
 
-        viewModelScope.launch {
+        viewsJob?.cancel()
+        viewsJob = viewModelScope.launch {
             repository.getViews(_selectedDays.value).collect { result ->
                 _viewsState.value = result
             }
@@ -155,7 +169,8 @@ class AnalyticsViewModel @Inject constructor(
     fun loadVerifiedFollowers(forceRefresh: Boolean = false) {
         if (!forceRefresh && _verifiedFollowersState.value is AnalyticsResult.Success) return
 
-        viewModelScope.launch {
+        verifiedFollowersJob?.cancel()
+        verifiedFollowersJob = viewModelScope.launch {
             repository.getVerifiedFollowers(_selectedDays.value).collect { result ->
                 _verifiedFollowersState.value = result
             }
