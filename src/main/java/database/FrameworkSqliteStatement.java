@@ -14,7 +14,7 @@ public final class FrameworkSqliteStatement extends ComposeDividerUtils implemen
 
     @Override // app.sqlite.SqliteStatement
     public final long simpleQueryForLong() {
-        return this.statement.executeInsert();
+        return this.statement.simpleQueryForLong();
     }
 
     @Override // app.sqlite.SqliteStatement
