@@ -1,6 +1,7 @@
 package evsato
 
 import android.util.Log
+import androidx.room.withTransaction
 import com.syterex.deshichain.SocialHome.data.local.PostRemoteKey
 import com.syterex.deshichain.SocialHome.data.repository.resolveViewerReaction
 import com.syterex.deshichain.SocialHome.data.repository.toEntity
@@ -38,36 +39,40 @@ private suspend fun SocialEvsaToWorker.persistFeedPosts(
     // into the fresh posts.
     val localReactions = postDao.getViewerReactionsForFeed(feedKey)
 
-    // Clear old data for this feed type
-    database.remoteKeyDao().clear(feedKey)
-    // Both the remote keys and the posts for this feed are removed before any new rows are
-    // written.
-    database.postDao().clear(feedKey)
+    val count = database.withTransaction {
+        // Clear old data for this feed type
+        database.remoteKeyDao().clear(feedKey)
+        // Both the remote keys and the posts for this feed are removed before any new rows are
+        // written.
+        database.postDao().clear(feedKey)
 
-    // Indexes come from the server list before nulls are dropped. With three posts and the middle
-    // one dropped, positions are 0 and 2.
-    val entities = response.posts.mapIndexedNotNull { index, dto ->
-        dto.toEntity(feedType)?.copy(
-            viewerReaction = resolveViewerReaction(
-                incomingViewerReaction = dto.viewerReaction,
-                incomingIsOwn = dto.reportsViewerReaction,
-                localViewerReaction = localReactions[dto._id],
-            ),
-            pageOrder = index.toLong(),
-        )
+        // Indexes come from the server list before nulls are dropped. With three posts and the middle
+        // one dropped, positions are 0 and 2.
+        val entities = response.posts.mapIndexedNotNull { index, dto ->
+            dto.toEntity(feedType)?.copy(
+                viewerReaction = resolveViewerReaction(
+                    incomingViewerReaction = dto.viewerReaction,
+                    incomingIsOwn = dto.reportsViewerReaction,
+                    localViewerReaction = localReactions[dto._id],
+                ),
+                pageOrder = index.toLong(),
+            )
+        }
+
+        // Each post's key gets the same nextCursor from this response.
+        val remoteKeys = entities.map { entity ->
+            PostRemoteKey(
+                postId = entity.id,
+                feedType = feedType.name,
+                nextCursor = response.nextCursor
+            )
+        }
+
+        database.postDao().upsertAll(entities)
+        database.remoteKeyDao().upsertAll(remoteKeys)
+        entities.size
     }
 
-    // Each post's key gets the same nextCursor from this response.
-    val remoteKeys = entities.map { entity ->
-        PostRemoteKey(
-            postId = entity.id,
-            feedType = feedType.name,
-            nextCursor = response.nextCursor
-        )
-    }
-
-    database.postDao().upsertAll(entities)
-    database.remoteKeyDao().upsertAll(remoteKeys)
-
-    return Log.d("SocialEvsaToWorker", "Silently synced ${entities.size} posts for feedType=${feedType.name}")
+    Log.d("SocialEvsaToWorker", "Silently synced $count posts for feedType=${feedType.name}")
+    return count
 }
