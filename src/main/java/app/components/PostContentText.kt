@@ -18,10 +18,10 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 
 /**
- * URLs run to the next whitespace, so trailing punctuation such as a final period becomes part of
- * the link. A lone "#" with no word characters is not matched.
+ * URLs run to the next whitespace but leave out trailing punctuation such as a final period and
+ * closing brackets. A lone "#" with no word characters is not matched.
  */
-private val linkPattern = Regex("https?://\\S+|#\\w+")
+private val linkPattern = Regex("https?://\\S*[^\\s.,;:!?)\\]]|#\\w+")
 
 private val hashtagColor = Color(0xFF4A9EE8)
 private val linkColor = Color(0xFF8CC630)

@@ -93,7 +93,7 @@ private val reelBorderColor = Color(0xFF2E383A)
 private val hintColor = Color(0xFF596A6D)
 
 // Matches http(s) links and hashtags inside comment text
-private val urlPattern = "https?://\\S+|#\\w+".toRegex()
+private val urlPattern = "https?://\\S*[^\\s.,;:!?)\\]]|#\\w+".toRegex()
 private val hashtagColor = Color(0xFF4A9EE8)
 
 @Composable

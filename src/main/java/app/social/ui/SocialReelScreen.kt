@@ -94,7 +94,7 @@ val overlayColor = Color(0xFF0B0F10)
 
 /** Hashtags and http(s) links inside captions and comments. */
 @JvmField
-val hashtagOrUrlPattern = Regex("https?://\\S+|#\\w+")
+val hashtagOrUrlPattern = Regex("https?://\\S*[^\\s.,;:!?)\\]]|#\\w+")
 
 /** One native ad page follows every this many reels. */
 private const val REEL_AD_GAP = 5

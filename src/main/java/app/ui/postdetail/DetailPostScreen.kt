@@ -106,7 +106,7 @@ val mutedTextColor = Color(0xFF596A6D)
 val accentColor = Color(0xFF8CC630)
 
 // Matches links and hashtags inside comment text.
-val urlOrHashtagCommentPattern = Regex("https?://\\S+|#\\w+")
+val urlOrHashtagCommentPattern = Regex("https?://\\S*[^\\s.,;:!?)\\]]|#\\w+")
 private val HashtagColor = Color(0xFF4A9EE8)
 
 @OptIn(ExperimentalMaterial3Api::class)
