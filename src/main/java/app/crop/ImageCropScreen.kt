@@ -93,7 +93,7 @@ fun ImageCropScreen(uri: Uri?, shape: CropShape, onCancel: () -> Unit, onCropped
     val defaultPadding = 16.dp
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(color = backgroundColor)
             .statusBarsPadding(),

@@ -137,7 +137,7 @@ fun RecordReelScreen(
             recording.value?.stop()
         }
     }
-    Box(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
+    Box(modifier = modifier.fillMaxSize().background(backgroundColor)) {
         if (cameraPermissions.allPermissionsGranted) {
             // The update block reads lensFacing, so changing the lens reruns it and rebinds the
             // camera.

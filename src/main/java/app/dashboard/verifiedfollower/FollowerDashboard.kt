@@ -39,7 +39,7 @@ fun socialUserDashboardFollower(modifier: Modifier, viewModel: AnalyticsViewMode
     val state by viewModel.followersState.collectAsState()
     val days by viewModel.selectedDays.collectAsState()
     val data = (state as? AnalyticsResult.Success<FollowersAnalytics>)?.data ?: FollowersAnalytics()
-    DashboardDetailScaffold("Followers", days, viewModel::setSelectedDays, onBackClick, state is AnalyticsResult.Loading) {
+    DashboardDetailScaffold("Followers", days, viewModel::setSelectedDays, onBackClick, state is AnalyticsResult.Loading, modifier) {
         TrendSection(data.total, "Followers", data.trend) { followerInfoIcon() }
         followerChart(
             AnalyticsFormatter.trendPoints(data.trend), AnalyticsFormatter.trendLabels(data.trend),

@@ -37,7 +37,7 @@ fun ReactionsScreen(
     val state by viewModel.reactionsState.collectAsState()
     val days by viewModel.selectedDays.collectAsState()
     val data = (state as? AnalyticsResult.Success<ReactionsAnalytics>)?.data ?: ReactionsAnalytics()
-    DashboardDetailScaffold("Reactions", days, viewModel::setSelectedDays, onBackClick, state is AnalyticsResult.Loading) {
+    DashboardDetailScaffold("Reactions", days, viewModel::setSelectedDays, onBackClick, state is AnalyticsResult.Loading, modifier) {
         TrendSection(data.total, "Reactions", data.trend) { ReactionInfoIcon() }
         ReactionChart(
             AnalyticsFormatter.trendPoints(data.trend), AnalyticsFormatter.trendLabels(data.trend),

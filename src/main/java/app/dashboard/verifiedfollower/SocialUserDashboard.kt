@@ -136,9 +136,10 @@ fun DashboardDetailScaffold(
     onDaysSelected: (Int) -> Unit,
     onBack: () -> Unit,
     isLoading: Boolean,
+    modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(Modifier.fillMaxSize().background(backgroundColor).verticalScroll(rememberScrollState())) {
+    Column(modifier.fillMaxSize().background(backgroundColor).verticalScroll(rememberScrollState())) {
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween,

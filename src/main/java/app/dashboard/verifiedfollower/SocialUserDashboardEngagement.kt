@@ -56,7 +56,7 @@ fun SocialUserDashboardEngagement(
     val state by viewModel.engagementState.collectAsState()
     val days by viewModel.selectedDays.collectAsState()
     val data = (state as? AnalyticsResult.Success<EngagementAnalytics>)?.data ?: EngagementAnalytics()
-    DashboardDetailScaffold("Engagement", days, viewModel::setSelectedDays, onBack, state is AnalyticsResult.Loading) {
+    DashboardDetailScaffold("Engagement", days, viewModel::setSelectedDays, onBack, state is AnalyticsResult.Loading, modifier) {
         TrendSection(data.total, "Engagement", data.trend) { InfoIcon() }
         ImpressionChart(
             AnalyticsFormatter.trendPoints(data.trend), AnalyticsFormatter.trendLabels(data.trend),

@@ -51,7 +51,7 @@ fun ViewsScreen(
     val state by viewModel.viewsState.collectAsState()
     val days by viewModel.selectedDays.collectAsState()
     val data = (state as? AnalyticsResult.Success<ViewsAnalytics>)?.data ?: ViewsAnalytics()
-    DashboardDetailScaffold("Views", days, viewModel::setSelectedDays, onBackClick, state is AnalyticsResult.Loading) {
+    DashboardDetailScaffold("Views", days, viewModel::setSelectedDays, onBackClick, state is AnalyticsResult.Loading, modifier) {
         TrendSection(data.total, "Views", data.trend) { ViewsInfoIcon() }
         ViewsChart(
             AnalyticsFormatter.trendPoints(data.trend), AnalyticsFormatter.trendLabels(data.trend),

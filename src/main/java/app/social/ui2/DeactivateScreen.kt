@@ -45,7 +45,6 @@ private val gradientStart = Color(0xFF8CC630)
 private val gradientEnd = Color(0xFFD0FEA2)
 private val dangerColor = Color(0xFFFF383C)
 
-// The passed modifier is not applied; the screen always fills its parent.
 @Composable
 fun SocialDeActiveScreen(
     modifier: Modifier = Modifier,
@@ -54,7 +53,7 @@ fun SocialDeActiveScreen(
     onStartDeletionClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(screenBackground),
         verticalArrangement = Arrangement.Top,
