@@ -14,6 +14,7 @@ import com.syterex.deshichain.SocialUserProfile.domain.model.UpdateProfileResult
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,9 @@ class SocialProfileRepository @Inject constructor(
     private val profileDao: SocialProfileDao,
     private val socialTokenManager: SocialAuthPrefs
 ) {
+
+    // Cache files backing image parts, removed once the request that sends them has finished.
+    private val tempFiles = ConcurrentHashMap<MultipartBody.Part, File>()
 
     /**
      * Fetches the authenticated user's profile and caches it locally.
@@ -100,16 +104,20 @@ class SocialProfileRepository @Inject constructor(
                     )
             }
 
-            val response = apiInterface.updateProfile(
-                input.name?.toTextPart(),
-                input.bio?.toTextPart(),
-                input.website?.toTextPart(),
-                input.city?.toTextPart(),
-                input.relationshipStatus?.toTextPart(),
-                input.dob?.toTextPart(),
-                profilePart,
-                coverPart
-            )
+            val response = try {
+                apiInterface.updateProfile(
+                    input.name?.toTextPart(),
+                    input.bio?.toTextPart(),
+                    input.website?.toTextPart(),
+                    input.city?.toTextPart(),
+                    input.relationshipStatus?.toTextPart(),
+                    input.dob?.toTextPart(),
+                    profilePart,
+                    coverPart
+                )
+            } finally {
+                listOfNotNull(profilePart, coverPart).forEach { tempFiles.remove(it)?.delete() }
+            }
 
             if (response.isSuccessful) {
                 val profile = response.body()?.profile
@@ -179,7 +187,9 @@ class SocialProfileRepository @Inject constructor(
         }
 
         val body = tempFile.asRequestBody(mime.toMediaTypeOrNull())
-        return MultipartBody.Part.createFormData(partName, tempFile.name, body)
+        val part = MultipartBody.Part.createFormData(partName, tempFile.name, body)
+        tempFiles[part] = tempFile
+        return part
     }
 
     /** Clears the profile-setup flag when a profile arrives with both images set. */
