@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The sign-in and sign-up screens (issue 6), each with the view model the activity's Hilt factory gives. */
+/** The sign-in and sign-up screens, each with the view model the activity's Hilt factory gives. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthScreensTest : StandInTest() {
@@ -226,7 +226,7 @@ class AuthScreensTest : StandInTest() {
         val user = held(email)
         assertEquals("female", user.gender)
         assertEquals(true, user.isEmailVerified)
-        // The server keeps the birthday as a date (issue 20): Personal details shows the day picked.
+        // The server keeps the birthday as a date: Personal details shows the day picked.
         me()
         a.setContent { SocialPersonalDetailsScreen(onBackClick = {}, onEditClick = {}) }
         screen.waitFor(SimpleDateFormat("'15' MMM yyyy", Locale.getDefault()).format(Date()))

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issues 8 and 9: creating posts and reels, the reels tab, one reel, explore and search, as a person uses them. */
+/** Creating posts and reels, the reels tab, one reel, explore and search, as a person uses them. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAndReelsScreensTest : StandInTest() {
     /** The stand-in's REST API as the signed-in user. */

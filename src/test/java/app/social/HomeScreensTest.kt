@@ -48,7 +48,7 @@ import socialnotification.FeedScreen
 import java.io.File
 import java.util.Base64
 
-/** Issue 7: Home's feed and post actions, stories, notifications, each with the activity's view models, against the stand-in. */
+/** Home's feed and post actions, stories, notifications, each with the activity's view models, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the feed's posts stand below the stories and the suggested people.
 @Config(qualifiers = "h1600dp")

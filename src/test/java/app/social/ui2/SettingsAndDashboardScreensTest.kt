@@ -55,7 +55,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Issues 12 and 13: the settings, account and help screens, the dashboard pages and the chat tab. */
+/** The settings, account and help screens, the dashboard pages and the chat tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndDashboardScreensTest : StandInTest() {
     private val http = OkHttpClient()
@@ -92,7 +92,7 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         return texts[at + offset]
     }
 
-    // ---------------------------------------------------------------- settings and account (issue 12)
+    // ---------------------------------------------------------------- settings and account
 
     @Test fun settingsListSearchesAndOpensItsEntries() {
         val opened = mutableListOf<String>()
@@ -214,7 +214,7 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         assertTrue(Accounts.signIn(email) is SocialAuthResult.Error)
     }
 
-    // ---------------------------------------------------------------- dashboard and chat (issue 13)
+    // ---------------------------------------------------------------- dashboard and chat
 
     private companion object {
         /** Ann's post, with reactions, a comment, views and follows from Bob (verified) and Carol. */

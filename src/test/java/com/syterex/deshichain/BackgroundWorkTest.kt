@@ -121,7 +121,7 @@ class BackgroundWorkTest : StandInTest() {
         assertEquals(listOf(token), StandIn.server.deviceTokens(email))
     }
 
-    /** Each notification opens its own post (issue 20), also with a newer one shown beside it. */
+    /** Each notification opens its own post, also with a newer one shown beside it. */
     @Test fun pushMessagesShowNotificationsOnTheAppChannelEachOpeningItsPost() {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         for (id in listOf("p1", "p2")) service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("postId", id).build())

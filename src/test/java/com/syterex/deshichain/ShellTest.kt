@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 14: the app as its users run it from MainActivity: home, the bottom tabs, the drawer and share links. */
+/** The app as its users run it from MainActivity: home, the bottom tabs, the drawer and share links. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest : StandInTest() {
     companion object {
@@ -132,7 +132,7 @@ class ShellTest : StandInTest() {
         assertFalse("a post opened: ${screen.texts()}", screen.has("Send") || screen.has("Post unavailable"))
     }
 
-    /** Issue 19: one's own post offers "Delete post", which deletes it on the server and drops it from the feed; another's offers none. */
+    /** One's own post offers "Delete post", which deletes it on the server and drops it from the feed; another's offers none. */
     @Test fun ownPostIsDeletedFromTheFeed() {
         signedIn("Bob")
         Accounts.post("Bob's post")
@@ -152,7 +152,7 @@ class ShellTest : StandInTest() {
         assertFalse(screen.has("Delete post"))
     }
 
-    /** Issue 20: "Sign out" on the code screen ends the session (token and push token gone): the next start opens sign-in. */
+    /** "Sign out" on the code screen ends the session (token and push token gone): the next start opens sign-in. */
     @Test fun signOutOnTheCodeScreenEndsTheSession() {
         val email = Accounts.register("Cody", verify = false)
         val pushToken = FirebaseMessaging.getInstance().token.result
@@ -168,7 +168,7 @@ class ShellTest : StandInTest() {
         assertFalse(screen.has("Sign out"))
     }
 
-    /** Issue 20: a session the server no longer takes (a password reset elsewhere ended it, so its refresh is refused) ends in the app. */
+    /** A session the server no longer takes (a password reset elsewhere ended it, so its refresh is refused) ends in the app. */
     @Test fun lostSessionEndsAndOpensSignIn() {
         val email = signedIn()
         start()

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): the creator dashboard, computed from what the server
+// Stand-in for the app's server: the creator dashboard, computed from what the server
 // recorded (reactions, comments, reposts, shares, views, impressions, follows).
 package com.syterex.deshichain.stubserver;
 

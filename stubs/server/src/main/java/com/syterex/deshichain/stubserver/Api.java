@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): the routes under /api/v1/ that the app calls (see
+// Stand-in for the app's server: the routes under /api/v1/ that the app calls (see
 // SocialApiInterface), the presigned upload, served media and the /test/ hooks, over Store.
 package com.syterex.deshichain.stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): an error answered as {success:false, code, message}.
+// Stand-in for the app's server: an error answered as {success:false, code, message}.
 package com.syterex.deshichain.stubserver;
 
 final class ApiError extends RuntimeException {

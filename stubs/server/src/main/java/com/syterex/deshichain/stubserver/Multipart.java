@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): a small multipart/form-data reader for the upload routes.
+// Stand-in for the app's server: a small multipart/form-data reader for the upload routes.
 package com.syterex.deshichain.stubserver;
 
 import java.nio.charset.StandardCharsets;

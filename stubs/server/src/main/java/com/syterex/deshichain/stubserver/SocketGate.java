@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): the Socket.IO endpoint, which admits a connection only
+// Stand-in for the app's server: the Socket.IO endpoint, which admits a connection only
 // with a live access token, from handshake auth {token}, a ?token= query or an Authorization header.
 package com.syterex.deshichain.stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): the in-memory state and the rules shared by the routes.
+// Stand-in for the app's server: the in-memory state and the rules shared by the routes.
 package com.syterex.deshichain.stubserver;
 
 import java.security.SecureRandom;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 4): the REST API under /api/v1/ on one port and Socket.IO
+// Stand-in for the app's server: the REST API under /api/v1/ on one port and Socket.IO
 // on another, both on 127.0.0.1, all state in memory. Run it from the command line (main) or
 // start it inside a test with new StubServer().start(0, 0).
 package com.syterex.deshichain.stubserver;
