@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,9 +64,6 @@ class AuthScreensTest : StandInTest() {
     @Before fun deviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
     }
-
-    private val zone = TimeZone.getDefault()
-    @After fun zoneBack() = TimeZone.setDefault(zone)
 
     /** The topmost window (sheets, menus and dialogs open their own). */
     private fun top(): View = windows().last()

@@ -35,6 +35,7 @@ import com.syterex.deshichain.testing.StandIn
 import com.syterex.deshichain.testing.StandInTest
 import com.syterex.deshichain.testing.idle
 import com.syterex.deshichain.testing.waitUntil
+import com.syterex.deshichain.testing.windows
 import dashboard.analytics.AnalyticsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -53,7 +54,10 @@ import org.robolectric.RobolectricTestRunner
 import vallalio.ui.SocialUserPostAnalytics
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** The settings, account and help screens, the dashboard pages and the chat tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,6 +201,19 @@ class SettingsAndDashboardScreensTest : StandInTest() {
         waitUntil("deactivated") { done }
         assertNull(Accounts.app.socialAuthPrefs.prefs.getString("access_token", null))
         assertEquals("deactivated", serverUser(email)["status"].asString)
+    }
+
+    @Test fun aCustomDeactivationEndsOnTheDayPicked() {
+        // Behind UTC, where the date picker's day (a UTC midnight) is still the evening before.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val s = show { SocialDeActiveDurationScreen(onBack = {}, onCancel = {}, onSuccess = {}) }
+        s.waitFor("How long do you want to pause?")
+        s.click("Custom Date")
+        val dialog = Screen { windows().last() }
+        dialog.click(" 15, ") // the 15th of the month the picker opens on
+        dialog.click("Next")
+        dialog.click("OK")
+        s.waitFor(SimpleDateFormat("'15' MMM yyyy", Locale.getDefault()).format(Date()))
     }
 
     @Test fun deleteTheAccountWithTheMailedCodeSignsOutAndItNoLongerSignsIn() {

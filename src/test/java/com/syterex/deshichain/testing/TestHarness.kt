@@ -21,6 +21,7 @@ import com.syterex.deshichain.stubserver.StubServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.TimeZone
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,6 +50,10 @@ object StandIn {
  */
 abstract class StandInTest {
     @After fun endEachTest() = endTest()
+
+    // A test may move the device's time zone; the next one starts in the usual one.
+    private val zone = TimeZone.getDefault()
+    @After fun zoneBack() = TimeZone.setDefault(zone)
 
     companion object {
         @JvmStatic @BeforeClass fun startStandIn() {
