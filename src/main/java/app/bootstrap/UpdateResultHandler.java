@@ -6,6 +6,7 @@ import com.syterex.deshichain.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,8 @@ import kotlin.jvm.functions.Function1;
 /** Callback for an app update check result; the kind selects which check it answers. */
 public final class UpdateResultHandler implements Function1<AppUpdateInfo, Unit> {
     /**
-     * 0 answers the check that acts on status 3; any other value takes the default branch.
+     * 0 answers the check that acts on DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS; any other value takes
+     * the default branch.
      */
     public final int kind;
     public final MainActivity activity;
@@ -28,24 +30,24 @@ public final class UpdateResultHandler implements Function1<AppUpdateInfo, Unit>
         switch (kind) {
             case 0: {
                 MainActivity.Companion.getClass();
-                // Statuses other than 3 are ignored in this branch.
-                if (info.updateAvailability() == 3) activity.startUpdateFlow(info);
+                // Other statuses are ignored in this branch.
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) activity.startUpdateFlow(info);
                 return unit;
             }
             default: {
                 MainActivity.Companion.getClass();
-                if (info.updateAvailability() == 2) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build();
                     // When an immediate update is not allowed, the code falls through. The status
-                    // is still 2, so the Play Store is opened instead.
+                    // is still UPDATE_AVAILABLE, so the Play Store is opened instead.
                     if (info.isUpdateTypeAllowed(options)) {
                         Log.d("MainActivity_Update", "Update available. Starting immediate update flow...");
                         activity.startUpdateFlow(info);
                         return unit;
                     }
                 }
-                // Reached when the status is not 2, or when it is 2 but there is no update intent.
-                if (info.updateAvailability() == 2) {
+                // Reached when the status is not UPDATE_AVAILABLE, or when it is but there is no update intent.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     Log.d("MainActivity_Update", "Update available but immediate update not allowed. Opening Play Store...");
                     activity.openPlayStore();
                 } else {

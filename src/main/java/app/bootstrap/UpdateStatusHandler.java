@@ -5,6 +5,7 @@ import android.util.Log;
 import com.syterex.deshichain.MainActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import app.components.Downloading;
 import app.components.FailedResult;
@@ -25,7 +26,7 @@ public final class UpdateStatusHandler implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state) {
         switch (state.installStatus()) {
-            case 2:
+            case InstallStatus.DOWNLOADING:
                 long bytesDownloaded = state.bytesDownloaded();
                 long totalBytes = state.totalBytesToDownload();
                 // Multiplying before dividing keeps precision in long arithmetic. 512 of 2048
@@ -34,23 +35,23 @@ public final class UpdateStatusHandler implements InstallStateUpdatedListener {
                 this.activity.setDestination(new Downloading(progress));
                 Log.d("MainActivity_Update", "Downloading: " + progress + "%");
                 break;
-            case 3:
+            case InstallStatus.INSTALLING:
                 Log.d("MainActivity_Update", "Installing update...");
                 // Installing only logs, so the downloading destination stays on screen.
                 break;
-            case 4:
+            case InstallStatus.INSTALLED:
                 Log.d("MainActivity_Update", "Update installed");
                 this.activity.setDestination(StartupNotice.INSTANCE);
                 break;
-            case 5:
+            case InstallStatus.FAILED:
                 this.activity.setDestination(new FailedResult("Download failed. Please try again."));
                 Log.e("MainActivity_Update", "Update failed: " + state.installErrorCode());
                 break;
-            case 6:
+            case InstallStatus.CANCELED:
                 this.activity.setDestination(StartupNotice.INSTANCE);
                 Log.d("MainActivity_Update", "Update canceled by user");
                 break;
-            case 11:
+            case InstallStatus.DOWNLOADED:
                 this.activity.setDestination(UpdateDownloadedState.INSTANCE);
                 Log.d("MainActivity_Update", "Update downloaded successfully");
                 break;

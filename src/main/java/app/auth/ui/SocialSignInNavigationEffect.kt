@@ -27,7 +27,7 @@ class SocialSignInNavigationEffect(
         val result = authResult.value
         if (result !is SocialAuthResult.Success) {
             if (result is SocialAuthResult.Error) {
-                Toast.makeText(context, result.message, 1).show()
+                Toast.makeText(context, result.message, Toast.LENGTH_LONG).show()
                 // Reset to Idle so the same error is not toasted again.
                 viewModel.googleAuthState.value = SocialAuthResult.Idle
             }

@@ -28,8 +28,7 @@ class SocialSignInSheetEffect(
         // Idle and other non-success states leave the sheet and the loading flag untouched.
         if (socialAuthResult !is SocialAuthResult.Success) {
             if (socialAuthResult is SocialAuthResult.Error) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, socialAuthResult.message, 1).show()
+                Toast.makeText(context, socialAuthResult.message, Toast.LENGTH_LONG).show()
             }
             return
         }

@@ -33,15 +33,15 @@ public final class ReelPlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         String stateName;
-        // Codes 1 to 4 map to IDLE, BUFFERING, READY and ENDED. Any other code, including 0 or a
-        // negative, goes through the UNKNOWN( ) wrapper instead of being dropped.
-        if (state == 1) {
+        // A code other than the four player states, including 0 or a negative, goes through the
+        // UNKNOWN( ) wrapper instead of being dropped.
+        if (state == Player.STATE_IDLE) {
             stateName = "IDLE";
-        } else if (state == 2) {
+        } else if (state == Player.STATE_BUFFERING) {
             stateName = "BUFFERING";
-        } else if (state == 3) {
+        } else if (state == Player.STATE_READY) {
             stateName = "READY";
-        } else if (state != 4) {
+        } else if (state != Player.STATE_ENDED) {
             stateName = "UNKNOWN(" + state + ")";
         } else {
             stateName = "ENDED";

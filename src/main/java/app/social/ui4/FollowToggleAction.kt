@@ -32,8 +32,7 @@ class FollowToggleAction(
                 } else {
                     followingState.value + target.personId
                 }
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, result.message, 1).show()
+                Toast.makeText(context, result.message, Toast.LENGTH_LONG).show()
             }
             else -> Unit
         }

@@ -16,7 +16,7 @@ class SocialUserResultToast(
     suspend fun invoke() {
         val result = repository.updateInterests(interests = userIds)
         if (result is SocialUserResult.Error) {
-            Toast.makeText(context, result.message, 1).show()
+            Toast.makeText(context, result.message, Toast.LENGTH_LONG).show()
         }
     }
 }
