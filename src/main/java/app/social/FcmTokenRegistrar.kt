@@ -33,9 +33,8 @@ class FcmTokenRegistrar(
      * network-connected constraint, so it only runs once the device has a network.
      */
     fun enqueueTokenUpdate(token: String) {
-        // Renaming the "fcm_token" key needs the same change wherever the worker reads its input.
         val inputData = Data.Builder()
-            .putString("fcm_token", token)
+            .putString(FcmTokenUpdateWorker.KEY_FCM_TOKEN, token)
             .build()
 
         // The unique name "fcm_token_update" below is also cancelled by unregisterToken; both must

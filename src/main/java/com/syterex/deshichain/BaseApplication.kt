@@ -15,6 +15,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.syterex.deshichain.SocialReels.data.player.ReelWarmUp
+import com.syterex.deshichain.worker.ReelUploadWorker
 import com.syterex.deshichain.worker.SocialEvsaToWorker
 import com.google.android.gms.ads.MobileAds
 import com.posthog.android.PostHogAndroid
@@ -92,7 +93,7 @@ class BaseApplication : HiltBaseApplication(), Configuration.Provider {
         }
 
         val reelUploadChannel = NotificationChannel(
-            "reel_upload_notifications",
+            ReelUploadWorker.CHANNEL_ID,
             "Reel Upload",
             NotificationManager.IMPORTANCE_LOW
         ).apply {

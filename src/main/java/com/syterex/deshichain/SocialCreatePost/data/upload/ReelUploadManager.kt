@@ -83,17 +83,17 @@ class ReelUploadManager @Inject constructor(
             WorkInfo.State.SUCCEEDED -> ReelUploadStatus.Completed
 
             WorkInfo.State.FAILED -> {
-                val terminal = workInfo.outputData.getString("terminal")
+                val terminal = workInfo.outputData.getString(ReelUploadWorker.KEY_TERMINAL)
                 // A "terminal" value of "rejected" marks a refused reel, shown with its reason;
                 // any other failure shows the message instead.
-                if (terminal == "rejected") {
+                if (terminal == ReelUploadWorker.TERMINAL_REJECTED) {
                     ReelUploadStatus.Rejected(
-                        workInfo.outputData.getString("reason")
+                        workInfo.outputData.getString(ReelUploadWorker.KEY_REASON)
                             ?: "Your reel couldn't be posted"
                     )
                 } else {
                     ReelUploadStatus.Failed(
-                        workInfo.outputData.getString("message")
+                        workInfo.outputData.getString(ReelUploadWorker.KEY_MESSAGE)
                             ?: "Upload failed"
                     )
                 }
