@@ -46,15 +46,13 @@ public final class ViewModelKeyMap extends ViewModelComponentBase {
         FactoryProvider f19 = new FactoryProvider(component, this, 19);
         FactoryProvider f20 = new FactoryProvider(component, this, 20);
 
-        // Field names don't always match the class built. For example, coinVm holds index 18,
-        // which builds SignalViewModel.
-        this.accountVm = f0; this.authVm = f1; this.passwordResetVm = f2;
-        this.socialSessionVm = f3; this.createPostVm = f4; this.dashboardVm = f5;
+        this.accountVm = f0; this.otpVm = f1; this.passwordResetVm = f2;
+        this.userEmailVm = f3; this.createPostVm = f4; this.dashboardVm = f5;
         this.reelVm = f6; this.exploreVm = f7; this.homeVm = f8;
         this.legalDocVm = f9; this.ownProfileVm = f10; this.passwordResetFormVm = f11;
-        this.postDetailVm = f12; this.otherUserProfileVm = f13; this.appSettingsVm = f14;
+        this.postDetailVm = f12; this.profileReelsVm = f13; this.profileSetupVm = f14;
         this.profileVm = f15; this.reelPlayerVm = f16; this.socialAuthVm = f17;
-        this.coinVm = f18; this.profileSummaryVm = f19; this.profileFeedVm = f20;
+        this.signalVm = f18; this.otherUserProfileVm = f19; this.followListVm = f20;
     }
 
     @Override
@@ -70,9 +68,9 @@ public final class ViewModelKeyMap extends ViewModelComponentBase {
         // Each key must name the view model class that its provider's index builds. A key paired
         // with the wrong provider yields an instance of the wrong type.
         builder.put("app.account.viewmodel.AccountLifecycleViewModel", accountVm);
-        builder.put("app.auth.signin.OtpViewModel", authVm);
+        builder.put("app.auth.signin.OtpViewModel", otpVm);
         builder.put("app.account.viewmodel.PasswordResetViewModel", passwordResetVm);
-        builder.put("app.account.viewmodel.UserEmailViewModel", socialSessionVm);
+        builder.put("app.account.viewmodel.UserEmailViewModel", userEmailVm);
         builder.put("app.singleton.CreatePostViewModel", createPostVm);
         builder.put("dashboard.analytics.AnalyticsViewModel", dashboardVm);
         builder.put("app.reel.actions.ReelsViewModel", reelVm);
@@ -82,23 +80,23 @@ public final class ViewModelKeyMap extends ViewModelComponentBase {
         builder.put("app.profile.content.ProfileContentViewModel", ownProfileVm);
         builder.put("app.auth.signin.PasswordResetViewModel", passwordResetFormVm);
         builder.put("social.postdetail.PostDetailViewModel", postDetailVm);
-        builder.put("app.profile.social.ReelsViewModel", otherUserProfileVm);
-        builder.put("app.auth.signin.ProfileSetupViewModel", appSettingsVm);
+        builder.put("app.profile.social.ReelsViewModel", profileReelsVm);
+        builder.put("app.auth.signin.ProfileSetupViewModel", profileSetupVm);
         builder.put("app.profile.content.SocialProfileViewModel", profileVm);
         builder.put("reel.actions.ReelViewModel", reelPlayerVm);
         builder.put("app.auth.signin.SocialAuthViewModel", socialAuthVm);
-        builder.put("app.social.navigation.SignalViewModel", coinVm);
-        builder.put("app.profile.social.SocialOtherUserProfileViewModel", profileSummaryVm);
-        builder.put("app.profile.content.FollowListViewModel", profileFeedVm);
+        builder.put("app.social.navigation.SignalViewModel", signalVm);
+        builder.put("app.profile.social.SocialOtherUserProfileViewModel", otherUserProfileVm);
+        builder.put("app.profile.content.FollowListViewModel", followListVm);
         // LazyClassKeyMap looks entries up by class name, so the string keys must match the view
         // model class names exactly.
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     public final FactoryProvider accountVm;
-    public final FactoryProvider authVm;
+    public final FactoryProvider otpVm;
     public final FactoryProvider passwordResetVm;
-    public final FactoryProvider socialSessionVm;
+    public final FactoryProvider userEmailVm;
     public final FactoryProvider createPostVm;
     public final FactoryProvider dashboardVm;
     public final FactoryProvider reelVm;
@@ -108,12 +106,12 @@ public final class ViewModelKeyMap extends ViewModelComponentBase {
     public final FactoryProvider ownProfileVm;
     public final FactoryProvider passwordResetFormVm;
     public final FactoryProvider postDetailVm;
-    public final FactoryProvider otherUserProfileVm;
-    public final FactoryProvider appSettingsVm;
+    public final FactoryProvider profileReelsVm;
+    public final FactoryProvider profileSetupVm;
     public final FactoryProvider profileVm;
     public final FactoryProvider reelPlayerVm;
     public final FactoryProvider socialAuthVm;
-    public final FactoryProvider coinVm;
-    public final FactoryProvider profileSummaryVm;
-    public final FactoryProvider profileFeedVm;
+    public final FactoryProvider signalVm;
+    public final FactoryProvider otherUserProfileVm;
+    public final FactoryProvider followListVm;
 }
