@@ -4,7 +4,7 @@ class CoinClaimTask(private val viewModel: FeedViewModel, private val variant: I
     suspend fun run() {
         when (variant) {
             // Variant 0 claims; every other variant refreshes the unread count.
-            0 -> viewModel.uploadStatusState.value = viewModel.coinMigrationRepository.claimIfNeeded()
+            0 -> viewModel.coinMigrationState.value = viewModel.coinMigrationRepository.claimIfNeeded()
             else -> viewModel._unreadCount.value = viewModel.notificationRepository.getUnreadCount()
         }
     }

@@ -126,20 +126,20 @@ class FeedViewModel @Inject constructor(
 
     // A coin migration claimed for this user, shown by Home's coin-migration dialog until it is
     // acknowledged (set back to null); null when there is nothing to show.
-    val uploadStatusState = MutableStateFlow<CoinMigrationResult.Claimed?>(null)
+    val coinMigrationState = MutableStateFlow<CoinMigrationResult.Claimed?>(null)
 
     // The running coin-migration claim, so that a second claim doesn't start while it is active.
-    var notificationsJob: Job? = null
+    var coinClaimJob: Job? = null
 
     // Id of the story on screen in the story viewer, and the viewers of that story (own stories).
     var currentStoryId: String? = null
     val storyViews = MutableStateFlow<StoryViews?>(null)
 
     // Id of the post whose share link is being fetched; null when none is.
-    val postIdState = MutableStateFlow<String?>(null)
+    val sharingPostId = MutableStateFlow<String?>(null)
 
     // Share links fetched for a post, handed to the share sheet.
-    val refreshFlow = MutableSharedFlow<String>(extraBufferCapacity = 5)
+    val shareUrlFlow = MutableSharedFlow<String>(extraBufferCapacity = 5)
 
     init {
         // The catalog is fetched in its own coroutine, so init goes on without waiting for it. The
@@ -253,7 +253,7 @@ class FeedViewModel @Inject constructor(
     }
 
     private fun runCoinMigration() {
-        notificationsJob = viewModelScope.launch { CoinClaimTask(this@FeedViewModel, 0).run() }
+        coinClaimJob = viewModelScope.launch { CoinClaimTask(this@FeedViewModel, 0).run() }
     }
 
     /** Sets or replaces the user's reaction on a post (one reaction per user). */
@@ -266,9 +266,9 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch { RemoveReactionTask(this@FeedViewModel, postId).run() }
     }
 
-    /** Fetches the post's share link; it arrives on [refreshFlow]. */
+    /** Fetches the post's share link; it arrives on [shareUrlFlow]. */
     fun sharePost(postId: String) {
-        postIdState.value = postId
+        sharingPostId.value = postId
         viewModelScope.launch { StoryActionTask(this@FeedViewModel, postId, 4).run() }
     }
 

@@ -100,15 +100,15 @@ public final class SnackbarCoroutine extends i_2 implements e_2 {
             default:
                 pb.a_2 coroutineSingletons3 = pb.a_2.COROUTINE_SUSPENDED;
                 zc.b_2.S(result);
-                // With condition false, a new CoinClaimTask starts only when no notificationsJob
-                // is active and uploadStatusState is null. Storing the job keeps a repeat run from
+                // With condition false, a new CoinClaimTask starts only when no coinClaimJob
+                // is active and coinMigrationState is null. Storing the job keeps a repeat run from
                 // starting a second task while the first is active.
                 if (!condition) {
                     FeedViewModel feedViewModel = (FeedViewModel) target;
-                    kc.a_2 job = feedViewModel.notificationsJob;
+                    kc.a_2 job = feedViewModel.coinClaimJob;
                     if (job == null || !job.isActive()) {
-                        if (feedViewModel.uploadStatusState.getValue() == null) {
-                            feedViewModel.notificationsJob = kc.f0_2.D(androidx.lifecycle.h1_2.j(feedViewModel), null, null, new CoinClaimTask(feedViewModel, null, 0), 3);
+                        if (feedViewModel.coinMigrationState.getValue() == null) {
+                            feedViewModel.coinClaimJob = kc.f0_2.D(androidx.lifecycle.h1_2.j(feedViewModel), null, null, new CoinClaimTask(feedViewModel, null, 0), 3);
                         }
                     }
                 }

@@ -638,7 +638,7 @@ fun SocialHomeScreen(
     val storyGroups by feedViewModel.stories.collectAsState()
     val unreadCount by feedViewModel.unreadCount.collectAsState()
     val versionCheck by feedViewModel.versionCheckResult.collectAsState()
-    val coinMigration by feedViewModel.uploadStatusState.collectAsState()
+    val coinMigration by feedViewModel.coinMigrationState.collectAsState()
     val reelUploadStatus by feedViewModel.reelUploadStatus.collectAsState()
     val recommendationsState = authViewModel.recommendationsState.collectAsState()
     val suggestedPeople = remember { mutableStateOf<List<SuggestedPerson>>(emptyList()) }
@@ -675,7 +675,7 @@ fun SocialHomeScreen(
     LaunchedEffect(Unit) { SnackbarEffect(0, feedViewModel, snackbarHostState) }
     LaunchedEffect(Unit) { SnackbarEffect(1, feedViewModel, snackbarHostState) }
     LaunchedEffect(Unit) { feedViewModel.deleteState.map { (it as? DeletePostResult.Error)?.message ?: "Post deleted" }.collect(SnackbarEmitter(snackbarHostState, 5)) }
-    LaunchedEffect(Unit) { feedViewModel.refreshFlow.collect { shareUrl = it } }
+    LaunchedEffect(Unit) { feedViewModel.shareUrlFlow.collect { shareUrl = it } }
     // The bottom bar hides while scrolling down the feed and comes back when scrolling up.
     LaunchedEffect(currentListState) {
         var previousIndex = currentListState.firstVisibleItemIndex
@@ -692,7 +692,7 @@ fun SocialHomeScreen(
         else -> Unit
     }
     coinMigration?.let { claimed ->
-        CoinMigrationDialog(coinAmount = claimed.amount, migratedAt = claimed.migratedAt, onClaim = { feedViewModel.uploadStatusState.value = null })
+        CoinMigrationDialog(coinAmount = claimed.amount, migratedAt = claimed.migratedAt, onClaim = { feedViewModel.coinMigrationState.value = null })
     }
     shareUrl?.let { url -> ShareBottomSheet(url) { shareUrl = null } }
 

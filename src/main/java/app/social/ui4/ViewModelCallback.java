@@ -21,7 +21,7 @@ public final class ViewModelCallback implements ComposeAction {
         switch (this.kind) {
             case 0:
                 // Writes the state directly rather than going through a view model method.
-                this.viewModel.uploadStatusState.setValue(null);
+                this.viewModel.coinMigrationState.setValue(null);
                 return Unit.INSTANCE;
             default:
                 this.viewModel.clearUnreadCount();
