@@ -118,10 +118,10 @@ class NativeAdCache(
     private fun onNativeAdLoaded(key: AdKey, ad: NativeAd) {
         synchronized(lock) {
             failureStats.getOrPut(key) { AdStats() }.fills++
-            val pass = poolFlow.value[key].orEmpty()
+            val pool = poolFlow.value[key].orEmpty()
             // The map is replaced rather than mutated so the StateFlow sees a new value and emits.
             // This runs under the lock so two fills arriving together cannot drop an ad.
-            poolFlow.value = poolFlow.value + (key to pass + ad)
+            poolFlow.value = poolFlow.value + (key to pool + ad)
         }
     }
 
@@ -138,13 +138,14 @@ class NativeAdCache(
         /** Consecutive failed loads after which no further retry is scheduled. */
         const val MAX_FOREGROUND_ATTEMPTS = 3
 
-        /** Delay before each retry, indexed by the number of earlier failed attempts. */
-        private const val RETRYABLE = 24
+        /** Number of entries in [RETRY_DELAYS_MS]. */
+        private const val RETRY_DELAY_COUNT = 24
         private const val RETRY_DELAY_STEP_MS = 5_000L
         /**
-         * Entries run 5000, 10000, … up to 24 × 5000 = 120000 ms.
+         * Delay before each retry, indexed by the number of earlier failed attempts. Entries run
+         * 5000, 10000, … up to 24 × 5000 = 120000 ms.
          */
-        internal val RETRY_DELAYS_MS = LongArray(RETRYABLE) { (it + 1) * RETRY_DELAY_STEP_MS }
+        internal val RETRY_DELAYS_MS = LongArray(RETRY_DELAY_COUNT) { (it + 1) * RETRY_DELAY_STEP_MS }
 
         /** Cap per [AdLoader.loadAds] call. */
         private const val MAX_ADS_PER_REQUEST = 5
