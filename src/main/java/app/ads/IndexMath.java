@@ -2,30 +2,30 @@ package app.ads;
 
 // Index arithmetic for a sequence in which one extra slot follows every {@code gap} items.
 public abstract class IndexMath {
-    public static final String TEXT_PRIMARY;
+    public static final String AD_UNIT_ID;
     public static final String TEXT_SECONDARY;
     public static final long[] INTERVALS;
 
     static {
-        TEXT_PRIMARY = "";
+        AD_UNIT_ID = "";
         TEXT_SECONDARY = "";
         INTERVALS = new long[]{5000L, 15000L, 45000L};
     }
 
     // Number of extra slots at or before {@code postCount}, minus one; 0 when gap is not positive.
-    public static final int lastIndex(int postCount, int gap) {
+    public static final int adSlotIndex(int postCount, int gap) {
         if (gap <= 0) return 0;
         return (postCount + 1) / (gap + 1) - 1;
     }
 
     // {@code index} less the extra slots at or before it.
-    public static final int remainingAfter(int index, int gap) {
+    public static final int itemIndex(int index, int gap) {
         if (gap <= 0) return index;
         return index - (index + 1) / (gap + 1);
     }
 
     // True when {@code index} falls on an extra slot.
-    public static final boolean isBoundary(int index, int gap) {
+    public static final boolean isAdSlot(int index, int gap) {
         return gap > 0 && (index + 1) % (gap + 1) == 0;
     }
 

@@ -22,8 +22,8 @@ internal class ContentMapper(private val id: Int, private val kind: Int) : (Any?
             p as Int
             throw IndexOutOfBoundsException("Collection doesn't contain element at index $id.")
         }
-        3, 4 -> if (IndexMath.isBoundary(p as Int, id)) "ad" else "post"
-        6 -> if (IndexMath.isBoundary(p as Int, id)) PostType.AD else PostType.POST
+        3, 4 -> if (IndexMath.isAdSlot(p as Int, id)) "ad" else "post"
+        6 -> if (IndexMath.isAdSlot(p as Int, id)) PostType.AD else PostType.POST
         else -> (p as Reel).copy(repostsCount = id)
     }
 }

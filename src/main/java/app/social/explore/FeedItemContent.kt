@@ -109,12 +109,12 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                         )
                     }
                     // Native ad slot instead of a post
-                    val isBoundary = IndexMath.isBoundary(postId, columns)
+                    val isBoundary = IndexMath.isAdSlot(postId, columns)
                     if (isBoundary) {
                         // The ad sits in its own keyed group. Its group close and trace end happen
                         // here because the post path's closing calls are all in the else part.
                         composer.startReplaceGroup(1161886685)
-                        val indexBoundary = IndexMath.lastIndex(postId, columns)
+                        val indexBoundary = IndexMath.adSlotIndex(postId, columns)
                         val NearMeLambda = ActionIdleState.nearMeLambda
                         NativeAdCard.feedNativeAdCard(
                             adContext = adContext,
@@ -139,7 +139,7 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                         composer.endReplaceGroup()
                         // The result is the index into posts. It must stay within the item count,
                         // since get throws for an out-of-range index.
-                        val boundaryPlacement = IndexMath.remainingAfter(postId, columns)
+                        val boundaryPlacement = IndexMath.itemIndex(postId, columns)
                         // Unlike peek, get also reports the access to Paging, so pages near this
                         // index get loaded. It returns null for a position that is not loaded yet,
                         // and nothing is drawn for it here.
@@ -386,10 +386,10 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                             "com.syterex.deshichain.SocialExplore.TrendingTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SocialExploreScreen.kt:385)"
                         )
                     }
-                    val isBoundary2 = IndexMath.isBoundary(postId, items2)
+                    val isBoundary2 = IndexMath.isAdSlot(postId, items2)
                     if (isBoundary2) {
                         composer.startReplaceGroup(-1023911984)
-                        val indexBoundary2 = IndexMath.lastIndex(postId, items2)
+                        val indexBoundary2 = IndexMath.adSlotIndex(postId, items2)
                         val trendingLambda = ActionIdleState.trendingLambda
                         NativeAdCard.feedNativeAdCard(
                             adContext = posts,
@@ -408,7 +408,7 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                     } else {
                         composer.startReplaceGroup(-1041398247)
                         composer.endReplaceGroup()
-                        val boundaryPlacement2 = IndexMath.remainingAfter(postId, items2)
+                        val boundaryPlacement2 = IndexMath.itemIndex(postId, items2)
                         val boundaryPosts2 = columns2.get(boundaryPlacement2)
                         if (boundaryPosts2 == null) {
                             composer.startReplaceGroup(-1023264209)
@@ -627,13 +627,13 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                             "com.syterex.deshichain.SocialHome.FeedContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SocialHome.kt:972)"
                         )
                     }
-                    val isBoundary3 = IndexMath.isBoundary(postId, items3)
+                    val isBoundary3 = IndexMath.isAdSlot(postId, items3)
                     if (isBoundary3) {
                         composer.startReplaceGroup(-1293060869)
                         // indexBoundary3 holds the feed type and feedType3 the ad index, the
                         // reverse of what the names say.
                         val indexBoundary3 = FeedType2.HOME_FEED
-                        val feedType3 = IndexMath.lastIndex(postId, items3)
+                        val feedType3 = IndexMath.adSlotIndex(postId, items3)
                         val donation = ComposableSingletons.composableLambda2
                         NativeAdCard.feedNativeAdCard(
                             adContext = researchPurposeLambda,
@@ -652,7 +652,7 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                     } else {
                         composer.startReplaceGroup(-1336448996)
                         composer.endReplaceGroup()
-                        val boundaryPlacement3 = IndexMath.remainingAfter(postId, items3)
+                        val boundaryPlacement3 = IndexMath.itemIndex(postId, items3)
                         val boundaryPosts3 = posts2.get(boundaryPlacement3)
                         if (boundaryPosts3 == null) {
                             composer.startReplaceGroup(-1292319257)

@@ -58,7 +58,7 @@ class ReelPagerPageContent(
                     traceEventStart(1975735125, changed, -1, "com.syterex.deshichain.SocialExplore.SocialExploreReelScreen.<anonymous>.<anonymous> (SocialExploreReelScreen.kt:234)")
                 }
                 // Ad slot pages show a native ad instead of a reel
-                if (IndexMath.isBoundary(page, pageOffsetState.intValue)) {
+                if (IndexMath.isAdSlot(page, pageOffsetState.intValue)) {
                     // The ad branch and the reel branch each open a replace group under its own
                     // key. A page that switches between ad and reel then swaps groups instead of
                     // reusing the other branch's slots.
@@ -66,7 +66,7 @@ class ReelPagerPageContent(
                     val feedType = FeedType2.EXPLORE_REELS
                     // adPosition is derived from the same page and offset as the boundary test
                     // above, so both use the current offset.
-                    val adPosition = IndexMath.lastIndex(page, pageOffsetState.intValue)
+                    val adPosition = IndexMath.adSlotIndex(page, pageOffsetState.intValue)
                     val adUnitId = "ca-app-pub-0000000000000000/0000000000"
                     NativeAdCard.reelNativeAdPage(adController = adController, adUnitId = adUnitId, feedType = feedType, adPosition = adPosition, null, composer, 432)
                     composer.endReplaceGroup()
@@ -80,7 +80,7 @@ class ReelPagerPageContent(
                     composer.endReplaceGroup()
                     // The pager page is mapped to a list index. The mapped index must fall in 0
                     // until the list size, or the get below throws IndexOutOfBoundsException.
-                    val adjusted = IndexMath.remainingAfter(page, pageOffsetState.intValue)
+                    val adjusted = IndexMath.itemIndex(page, pageOffsetState.intValue)
                     val item = (reelsState.value as List<*>)[adjusted] as Reel
                     // Only the settled page gets true. A page that is partly visible during a
                     // swipe gets false.
@@ -138,10 +138,10 @@ class ReelPagerPageContent(
                     traceEventStart(-1717899307, changed, -1, "com.syterex.deshichain.SocialOtherUserProfile.SocialProfileReelScreen.<anonymous>.<anonymous> (SocialProfileReelScreen.kt:215)")
                 }
                 // Ad slot pages show a native ad instead of a reel
-                if (IndexMath.isBoundary(page, pageOffsetState.intValue)) {
+                if (IndexMath.isAdSlot(page, pageOffsetState.intValue)) {
                     composer.startReplaceGroup(892117523)
                     val feedType = FeedType2.PROFILE_REELS
-                    val adPosition = IndexMath.lastIndex(page, pageOffsetState.intValue)
+                    val adPosition = IndexMath.adSlotIndex(page, pageOffsetState.intValue)
                     val adUnitId = "ca-app-pub-0000000000000000/0000000000"
                     NativeAdCard.reelNativeAdPage(adController = adController, adUnitId = adUnitId, feedType = feedType, adPosition = adPosition, null, composer, 432)
                     composer.endReplaceGroup()
@@ -151,7 +151,7 @@ class ReelPagerPageContent(
                 } else {
                     composer.startReplaceGroup(882417933)
                     composer.endReplaceGroup()
-                    val adjusted = IndexMath.remainingAfter(page, pageOffsetState.intValue)
+                    val adjusted = IndexMath.itemIndex(page, pageOffsetState.intValue)
                     val item = (reelsState.value as List<*>)[adjusted] as Reel
                     val watchedLossless = if (page == pagerState.settledPage) {
                         true

@@ -329,8 +329,8 @@ fun NearMeTab(
     val isRefreshing = items.loadState.refresh is LoadState.Loading
     val pullRefreshState = rememberPullToRefreshState()
     // feedType is constant, so the ads are initialized once each time this tab enters composition.
-    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.TEXT_PRIMARY, feedType) }
-    val hasAds by nativeAdCache.observeHasAds(IndexMath.TEXT_PRIMARY, feedType).collectAsState()
+    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.AD_UNIT_ID, feedType) }
+    val hasAds by nativeAdCache.observeHasAds(IndexMath.AD_UNIT_ID, feedType).collectAsState()
     // Five ad slots follow the posts when the cache reports ads; the slot index 0 to 4 is passed
     // to itemContent.
     val adCount = if (hasAds) 5 else 0
@@ -698,8 +698,8 @@ fun TrendingTab(
     val isRefreshing = items.loadState.refresh is LoadState.Loading
     val pullRefreshState = rememberPullToRefreshState()
     // feedType is constant, so the ads are initialized once each time this tab enters composition.
-    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.TEXT_PRIMARY, feedType) }
-    val hasAds by nativeAdCache.observeHasAds(IndexMath.TEXT_PRIMARY, feedType).collectAsState()
+    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.AD_UNIT_ID, feedType) }
+    val hasAds by nativeAdCache.observeHasAds(IndexMath.AD_UNIT_ID, feedType).collectAsState()
     // Five ad slots follow the posts when the cache reports ads; the slot index 0 to 4 is passed
     // to itemContent.
     val adCount = if (hasAds) 5 else 0

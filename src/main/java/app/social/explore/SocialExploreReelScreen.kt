@@ -346,10 +346,10 @@ fun SocialExploreReelScreen(
 
     val feedAdCache: NativeAdCache = viewModel.nativeAdCache
     LaunchedEffect(Unit) {
-        feedAdCache.requestAds(IndexMath.TEXT_PRIMARY, FeedType2.EXPLORE_REELS)
+        feedAdCache.requestAds(IndexMath.AD_UNIT_ID, FeedType2.EXPLORE_REELS)
     }
     val hasAds by feedAdCache
-        .observeHasAds(IndexMath.TEXT_PRIMARY, FeedType2.EXPLORE_REELS)
+        .observeHasAds(IndexMath.AD_UNIT_ID, FeedType2.EXPLORE_REELS)
         .collectAsState()
 
     var adSlotCount by remember { mutableIntStateOf(0) }

@@ -162,7 +162,7 @@ class SocialNavComposable(
                     onVideoClick = onVideo,
                     onSearchClick = onSearch,
                     nativeAdContent = { adCache, slot ->
-                        FeedNativeAdCard(adCache, IndexMath.TEXT_PRIMARY, FeedType2.EXPLORE_TRENDING, slot) {}
+                        FeedNativeAdCard(adCache, IndexMath.AD_UNIT_ID, FeedType2.EXPLORE_TRENDING, slot) {}
                     },
                 )
             }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
 /**
- * One-argument function on an int state, chosen by classId. Ids 0, 2 and 5 call isBoundary, 1, 3
- * and the default call remainingAfter, and only id 4 writes the state.
+ * One-argument function on an int state, chosen by classId. Ids 0, 2 and 5 call isAdSlot, 1, 3
+ * and the default call itemIndex, and only id 4 writes the state.
  */
 public final class IntStateUpdater implements Function1 {
     public final int classId;
@@ -34,26 +34,26 @@ public final class IntStateUpdater implements Function1 {
                 // discarded.
                 Regex regexPattern = SocialReelScreenKt.hashtagOrUrlPattern;
                 // Argument order is the passed value first, then the current state value.
-                return IndexMath.isBoundary(intValue, this.$reportTargetId$delegate.getIntValue());
+                return IndexMath.isAdSlot(intValue, this.$reportTargetId$delegate.getIntValue());
             case 1:
                 Regex regexPattern2 = SocialReelScreenKt.hashtagOrUrlPattern;
-                return IndexMath.remainingAfter(intValue, this.$reportTargetId$delegate.getIntValue());
+                return IndexMath.itemIndex(intValue, this.$reportTargetId$delegate.getIntValue());
             case 2:
                 Regex regexPattern3 = SocialExploreReelScreenKt.urlPattern;
-                return IndexMath.isBoundary(intValue, this.$reportTargetId$delegate.getIntValue());
+                return IndexMath.isAdSlot(intValue, this.$reportTargetId$delegate.getIntValue());
             case 3:
                 Regex regexPattern4 = SocialExploreReelScreenKt.urlPattern;
-                return IndexMath.remainingAfter(intValue, this.$reportTargetId$delegate.getIntValue());
+                return IndexMath.itemIndex(intValue, this.$reportTargetId$delegate.getIntValue());
             case 4:
                 // Returns Unit, while the other ids return IndexMath's result.
                 this.$reportTargetId$delegate.setIntValue(intValue);
                 return Unit.INSTANCE;
             case 5:
                 Regex regexPattern5 = ProfileReelUi.urlOrHashtagPattern;
-                return IndexMath.isBoundary(intValue, this.$reportTargetId$delegate.getIntValue());
+                return IndexMath.isAdSlot(intValue, this.$reportTargetId$delegate.getIntValue());
             default:
                 Regex regexPattern6 = ProfileReelUi.urlOrHashtagPattern;
-                return IndexMath.remainingAfter(intValue, this.$reportTargetId$delegate.getIntValue());
+                return IndexMath.itemIndex(intValue, this.$reportTargetId$delegate.getIntValue());
         }
     }
 }

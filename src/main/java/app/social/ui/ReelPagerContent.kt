@@ -36,13 +36,13 @@ class ReelPagerContent(
     operator fun invoke(scope: PagerScope, page: Int) {
         val pos = page
         // Ad slot: a native ad page is shown in place of a reel.
-        if (IndexMath.isBoundary(pos, selectedPage.intValue)) {
+        if (IndexMath.isAdSlot(pos, selectedPage.intValue)) {
             // The position given to the ad cache comes from the page number and selectedPage, not
             // from a reel index.
-            val adPos = IndexMath.lastIndex(pos, selectedPage.intValue)
+            val adPos = IndexMath.adSlotIndex(pos, selectedPage.intValue)
             app.components.ReelNativeAdPage(
                 adCache = reelsState,
-                adUnitId = IndexMath.TEXT_PRIMARY,
+                adUnitId = IndexMath.AD_UNIT_ID,
                 surface = FeedType2.REELS,
                 slot = adPos,
             )
@@ -52,7 +52,7 @@ class ReelPagerContent(
 
         // Reel pages reach reels only through IndexMath, because ad slots sit among the page
         // numbers.
-        val index = IndexMath.remainingAfter(page, selectedPage.intValue)
+        val index = IndexMath.itemIndex(page, selectedPage.intValue)
         val item = reels[index]
         // A null item is a paging placeholder for an index not loaded yet, and draws nothing for
         // this page.

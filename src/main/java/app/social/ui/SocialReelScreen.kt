@@ -440,7 +440,7 @@ fun socialReelScreen(
     val speed = viewModel.speedState.collectAsState()
     val activeReelId = viewModel.activeReelId.collectAsState()
     val adGap = remember { mutableIntStateOf(REEL_AD_GAP) }
-    val hasAds by remember { viewModel.nativeAdCache.observeHasAds(app.ads.IndexMath.TEXT_PRIMARY, FeedType2.REELS) }.collectAsState()
+    val hasAds by remember { viewModel.nativeAdCache.observeHasAds(app.ads.IndexMath.AD_UNIT_ID, FeedType2.REELS) }.collectAsState()
     if (!hasAds) adGap.intValue = 0 else adGap.intValue = REEL_AD_GAP
     val pagerState = rememberPagerState { app.ads.IndexMath.totalWithExtras(reels.itemCount, adGap.intValue) }
     val selectedReelId = remember { mutableStateOf<String?>(null) }
@@ -455,7 +455,7 @@ fun socialReelScreen(
     val context = LocalContext.current
     val isRefreshing = reels.loadState.refresh is LoadState.Loading
 
-    LaunchedEffect(Unit) { viewModel.nativeAdCache.requestAds(app.ads.IndexMath.TEXT_PRIMARY, FeedType2.REELS) }
+    LaunchedEffect(Unit) { viewModel.nativeAdCache.requestAds(app.ads.IndexMath.AD_UNIT_ID, FeedType2.REELS) }
     LaunchedEffect(refreshKey) {
         if (refreshKey > 0) {
             pagerState.scrollToPage(0)

@@ -106,17 +106,17 @@ public final class MultiTaskAction implements Function0<Object> {
                     }
                     Object next = it2.next();
                     int step = this.index;
-                    // Visible indices pass three steps in order: boundary slots are dropped, the
-                    // rest are mapped through remainingAfter, and results at or past itemCount are
+                    // Visible indices pass three steps in order: ad slots are dropped, the
+                    // rest are mapped through itemIndex, and results at or past itemCount are
                     // dropped.
-                    if (!IndexMath.isBoundary(((Number) next).intValue(), step)) {
+                    if (!IndexMath.isAdSlot(((Number) next).intValue(), step)) {
                         arrayList2.add(next);
                     }
                 }
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 Iterator it3 = arrayList2.iterator();
                 while (it3.hasNext()) {
-                    arrayList3.add(Integer.valueOf(IndexMath.remainingAfter(((Number) it3.next()).intValue(), this.index)));
+                    arrayList3.add(Integer.valueOf(IndexMath.itemIndex(((Number) it3.next()).intValue(), this.index)));
                 }
                 ArrayList arrayList4 = new ArrayList();
                 Iterator it4 = arrayList3.iterator();

@@ -194,7 +194,7 @@ fun ProfilePostList(
                     // An ad renders only where IndexMath marks a boundary and its slot number is
                     // below 2, the same cap of two used in count. Every other position is a post
                     // row.
-                    if (IndexMath.isBoundary(currentIndex, interval) && IndexMath.lastIndex(
+                    if (IndexMath.isAdSlot(currentIndex, interval) && IndexMath.adSlotIndex(
                             currentIndex,
                             interval
                         ) < 2
@@ -203,9 +203,9 @@ fun ProfilePostList(
                         // separated the same way as post rows.
                         FeedNativeAdCard(
                             adCache = adCache,
-                            adUnitId = IndexMath.TEXT_PRIMARY,
+                            adUnitId = IndexMath.AD_UNIT_ID,
                             surface = feedType,
-                            feedSlot = IndexMath.lastIndex(currentIndex, interval),
+                            feedSlot = IndexMath.adSlotIndex(currentIndex, interval),
                             adOverlay = {
                                 HorizontalDivider(
                                     thickness = 1.dp,
@@ -594,9 +594,9 @@ fun SocialUserProfileScreen(
     // Prefetching restarts whenever the selected feed type changes. A pending prefetch for the
     // previous type is cancelled.
     LaunchedEffect(tab) {
-        adCache.requestAds(IndexMath.TEXT_PRIMARY, tab)
+        adCache.requestAds(IndexMath.AD_UNIT_ID, tab)
     }
-    val hasAds by remember(adCache, tab) { adCache.observeHasAds(IndexMath.TEXT_PRIMARY, tab) }.collectAsState()
+    val hasAds by remember(adCache, tab) { adCache.observeHasAds(IndexMath.AD_UNIT_ID, tab) }.collectAsState()
     val listState = rememberLazyListState()
     // The value 0 never refreshes, so first composition does not reload. Each change to a positive
     // value refreshes once. animateScrollToItem suspends until the scroll ends, so both refreshes

@@ -59,19 +59,19 @@ internal class FeedLazyListContent(
             // An ad slot is keyed by its ad number, a post by its id (by its position while not
             // loaded).
             key = { index ->
-                if (IndexMath.isBoundary(index, pageSize)) "ad_${IndexMath.lastIndex(index, pageSize)}"
-                else pagingItems.peek(IndexMath.remainingAfter(index, pageSize))?.id ?: "post_$index"
+                if (IndexMath.isAdSlot(index, pageSize)) "ad_${IndexMath.adSlotIndex(index, pageSize)}"
+                else pagingItems.peek(IndexMath.itemIndex(index, pageSize))?.id ?: "post_$index"
             },
             contentType = ContentMapper(pageSize, 6),
             // A native ad every pageSize slots; a post, with its divider, everywhere else.
             itemContent = { index ->
-                if (IndexMath.isBoundary(index, pageSize)) {
+                if (IndexMath.isAdSlot(index, pageSize)) {
                     FeedNativeAdCard(
                         feedPresenter, "ca-app-pub-0000000000000000/0000000000", FeedType2.HOME_FEED,
-                        IndexMath.lastIndex(index, pageSize), adOverlay = {},
+                        IndexMath.adSlotIndex(index, pageSize), adOverlay = {},
                     )
                 } else {
-                    pagingItems[IndexMath.remainingAfter(index, pageSize)]?.let { post ->
+                    pagingItems[IndexMath.itemIndex(index, pageSize)]?.let { post ->
                         FeedPostCard(
                             post = post,
                             onCommentClick = { onCommentClick(post) },

@@ -346,10 +346,10 @@ fun SocialProfileReelScreen(
     val selectedReel by viewModel.selectedReel.collectAsState()
     val nativeAdRepository = viewModel.nativeAdCache
     LaunchedEffect(Unit) {
-        nativeAdRepository.requestAds(IndexMath.TEXT_PRIMARY, FeedType2.PROFILE_REELS)
+        nativeAdRepository.requestAds(IndexMath.AD_UNIT_ID, FeedType2.PROFILE_REELS)
     }
     val adsList by nativeAdRepository
-        .observeHasAds(IndexMath.TEXT_PRIMARY, FeedType2.PROFILE_REELS)
+        .observeHasAds(IndexMath.AD_UNIT_ID, FeedType2.PROFILE_REELS)
         .collectAsState()
 
     // The pager reads its page count through the lambda, which follows reels.size from the latest

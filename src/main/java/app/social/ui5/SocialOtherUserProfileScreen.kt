@@ -217,9 +217,9 @@ fun SocialOtherUserProfileContent(
         2 -> FeedType2.PROFILE_REPOSTS
         else -> FeedType2.PROFILE_LIKED
     }
-    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.TEXT_PRIMARY, feedType) }
+    LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.AD_UNIT_ID, feedType) }
     val showAds by remember(nativeAdCache, feedType) {
-        nativeAdCache.observeHasAds(IndexMath.TEXT_PRIMARY, feedType)
+        nativeAdCache.observeHasAds(IndexMath.AD_UNIT_ID, feedType)
     }.collectAsState()
     PullToRefreshBox(
         isRefreshing = isRefreshing,
@@ -420,7 +420,7 @@ fun ProfilePostList(
                 HorizontalDivider(thickness = 1.dp, color = cardColor)
                 val slot = (index + 1) / 5 - 1
                 if (showAds && (index + 1) % 5 == 0 && slot < 2 && index < state.items.lastIndex) {
-                    FeedNativeAdCard(adCache, IndexMath.TEXT_PRIMARY, feedType, slot) {
+                    FeedNativeAdCard(adCache, IndexMath.AD_UNIT_ID, feedType, slot) {
                         HorizontalDivider(thickness = 1.dp, color = cardColor)
                     }
                 }
