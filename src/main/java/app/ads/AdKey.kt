@@ -1,7 +1,7 @@
 package app.ads
 
 /** Identifies one ad unit for one surface. */
-data class AdKey(val adUnitId: String, val surface: FeedType2) {
+data class AdKey(val adUnitId: String, val surface: AdSurface) {
     /**
      * Compact surface@unit form used throughout the ad log messages.
      */

@@ -59,7 +59,7 @@ class NativeAdCache(
     }
 
     /** Returns a stable StateFlow per ad unit telling whether any ad is cached for it. */
-    fun observeHasAds(adUnitId: String, surface: FeedType2): StateFlow<Boolean> {
+    fun observeHasAds(adUnitId: String, surface: AdSurface): StateFlow<Boolean> {
         val key = AdKey(adUnitId, surface)
         return hasAdFlows.getOrPut(key) {
             poolFlow.map { !it[key].isNullOrEmpty() }
@@ -68,7 +68,7 @@ class NativeAdCache(
         }
     }
 
-    fun requestAds(adUnitId: String, surface: FeedType2) {
+    fun requestAds(adUnitId: String, surface: AdSurface) {
         loadAds(AdKey(adUnitId, surface))
     }
 
@@ -126,7 +126,7 @@ class NativeAdCache(
     }
 
     /** Returns a stable StateFlow per ad unit with the ads currently cached for it. */
-    fun observeAds(adUnitId: String, surface: FeedType2): StateFlow<List<NativeAd>> {
+    fun observeAds(adUnitId: String, surface: AdSurface): StateFlow<List<NativeAd>> {
         val key = AdKey(adUnitId, surface)
         return adFlows.getOrPut(key) { poolFlow.map { it[key].orEmpty() }.distinctUntilChanged().stateIn(appScope, SharingStarted.Lazily, poolFlow.value[key].orEmpty()) }
     }

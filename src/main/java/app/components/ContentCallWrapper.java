@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ads.FeedType2;
+import app.ads.AdSurface;
 import app.ads.NativeAdCache;
 
 /**
@@ -13,14 +13,14 @@ import app.ads.NativeAdCache;
 public final class ContentCallWrapper implements yb.e_2 {
     public final int index;
     public final int changed;
-    public final FeedType2 callback;
+    public final AdSurface callback;
     public final int classId;
     public final NativeAdCache state;
     public final String title;
     public final Modifier modifier;
     public final yb.e_2 content;
 
-    public ContentCallWrapper(NativeAdCache nativeAdCache, String title, FeedType2 feedType2, int index, Modifier modifier, yb.e_2 content, int changed, int classId) {
+    public ContentCallWrapper(NativeAdCache nativeAdCache, String title, AdSurface feedType2, int index, Modifier modifier, yb.e_2 content, int changed, int classId) {
         this.classId = classId;
         this.state = nativeAdCache;
         this.title = title;

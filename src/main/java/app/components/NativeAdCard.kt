@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.NativeAdCache
 import com.syterex.deshichain.R
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -33,7 +33,7 @@ private val AdCardHeight = 380.dp
 fun FeedNativeAdCard(
     adCache: NativeAdCache,
     adUnitId: String,
-    surface: FeedType2,
+    surface: AdSurface,
     feedSlot: Int,
     modifier: Modifier = Modifier,
     adOverlay: @Composable () -> Unit,
@@ -74,7 +74,7 @@ fun FeedNativeAdCard(
 fun ReelNativeAdPage(
     adCache: NativeAdCache,
     adUnitId: String,
-    surface: FeedType2,
+    surface: AdSurface,
     slot: Int,
     modifier: Modifier = Modifier,
 ) {

@@ -1,6 +1,6 @@
 package app.components;
 
-import app.ads.FeedType2;
+import app.ads.AdSurface;
 import app.ads.NativeAdCache;
 
 /**
@@ -9,11 +9,11 @@ import app.ads.NativeAdCache;
  */
 public final class RetryClickHandler extends qb.i_2 implements yb.e_2 {
     public final int classId;
-    public final FeedType2 callback;
+    public final AdSurface callback;
     public final NativeAdCache state;
     public final String title;
 
-    public RetryClickHandler(NativeAdCache nativeAdCache, String str, FeedType2 feedType2, ob.c_2 continuation, int classId) {
+    public RetryClickHandler(NativeAdCache nativeAdCache, String str, AdSurface feedType2, ob.c_2 continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.state = nativeAdCache;
@@ -25,10 +25,10 @@ public final class RetryClickHandler extends qb.i_2 implements yb.e_2 {
     public final ob.c_2 create(Object value, ob.c_2 continuation) {
         switch (this.classId) {
             case 0:
-                FeedType2 feedType2 = this.callback;
+                AdSurface feedType2 = this.callback;
                 return new RetryClickHandler(this.state, this.title, feedType2, continuation, 0);
             default:
-                FeedType2 defaultFeedType = this.callback;
+                AdSurface defaultFeedType = this.callback;
                 return new RetryClickHandler(this.state, this.title, defaultFeedType, continuation, 1);
         }
     }
@@ -56,7 +56,7 @@ public final class RetryClickHandler extends qb.i_2 implements yb.e_2 {
     public final Object invokeSuspend(Object result) {
         int i = this.classId;
         kb.k0 unit = kb.k0.a;
-        FeedType2 feedType2 = this.callback;
+        AdSurface feedType2 = this.callback;
         String str = this.title;
         NativeAdCache nativeAdCache = this.state;
         switch (i) {

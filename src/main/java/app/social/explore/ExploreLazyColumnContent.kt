@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.carousel.a_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.paging.compose.LazyPagingItems
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.ads.NativeAdCache
 import app.profile.content.ContentMapper
@@ -34,7 +34,7 @@ class ExploreLazyColumnContent(
 ) : (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? {
-        val screenType = FeedType2.HOME_FEED
+        val screenType = AdSurface.HOME_FEED
         // Only a LazyListScope argument passes this cast.
         val lazyListScope = it as LazyListScope
         val headerItems = items

@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.ads.NativeAdCache
 import app.components.NativeAdCard
@@ -119,7 +119,7 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                         NativeAdCard.feedNativeAdCard(
                             adContext = adContext,
                             adUnitId = "ca-app-pub-0000000000000000/0000000000",
-                            title = FeedType2.EXPLORE_NEAR_ME,
+                            title = AdSurface.EXPLORE_NEAR_ME,
                             index = indexBoundary,
                             density = null,
                             extra = NearMeLambda,
@@ -394,7 +394,7 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                         NativeAdCard.feedNativeAdCard(
                             adContext = posts,
                             adUnitId = "ca-app-pub-0000000000000000/0000000000",
-                            title = FeedType2.EXPLORE_TRENDING,
+                            title = AdSurface.EXPLORE_TRENDING,
                             index = indexBoundary2,
                             density = null,
                             extra = trendingLambda,
@@ -632,7 +632,7 @@ class FeedItemContent: Function4<LazyItemScope, Int, Composer, Int, Unit> {
                         composer.startReplaceGroup(-1293060869)
                         // indexBoundary3 holds the feed type and feedType3 the ad index, the
                         // reverse of what the names say.
-                        val indexBoundary3 = FeedType2.HOME_FEED
+                        val indexBoundary3 = AdSurface.HOME_FEED
                         val feedType3 = IndexMath.adSlotIndex(postId, items3)
                         val donation = ComposableSingletons.composableLambda2
                         NativeAdCard.feedNativeAdCard(

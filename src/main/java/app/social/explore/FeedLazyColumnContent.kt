@@ -3,7 +3,7 @@ package app.social.explore
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.paging.compose.LazyPagingItems
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.ads.NativeAdCache
 import app.profile.content.ContentMapper
@@ -33,7 +33,7 @@ class FeedLazyColumnContent(
 ) : (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? {
-        val screenType = FeedType2.HOME_FEED
+        val screenType = AdSurface.HOME_FEED
         // The argument must be a LazyListScope; anything else fails this cast.
         val lazyListScope = it as LazyListScope
         val headerItems = items

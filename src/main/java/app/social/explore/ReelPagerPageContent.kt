@@ -11,7 +11,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.p1_2
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.ads.NativeAdCache
 import app.components.NativeAdCard
@@ -63,7 +63,7 @@ class ReelPagerPageContent(
                     // key. A page that switches between ad and reel then swaps groups instead of
                     // reusing the other branch's slots.
                     composer.startReplaceGroup(893357715)
-                    val feedType = FeedType2.EXPLORE_REELS
+                    val feedType = AdSurface.EXPLORE_REELS
                     // adPosition is derived from the same page and offset as the boundary test
                     // above, so both use the current offset.
                     val adPosition = IndexMath.adSlotIndex(page, pageOffsetState.intValue)
@@ -140,7 +140,7 @@ class ReelPagerPageContent(
                 // Ad slot pages show a native ad instead of a reel
                 if (IndexMath.isAdSlot(page, pageOffsetState.intValue)) {
                     composer.startReplaceGroup(892117523)
-                    val feedType = FeedType2.PROFILE_REELS
+                    val feedType = AdSurface.PROFILE_REELS
                     val adPosition = IndexMath.adSlotIndex(page, pageOffsetState.intValue)
                     val adUnitId = "ca-app-pub-0000000000000000/0000000000"
                     NativeAdCard.reelNativeAdPage(adController = adController, adUnitId = adUnitId, feedType = feedType, adPosition = adPosition, null, composer, 432)

@@ -68,7 +68,7 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.ads.NativeAdCache
 import app.common.rememberHeaderVisibility
@@ -325,7 +325,7 @@ fun NearMeTab(
     itemContent: @Composable (NativeAdCache, Int) -> Unit,
     emptyMessage: String,
 ) {
-    val feedType = FeedType2.EXPLORE_NEAR_ME
+    val feedType = AdSurface.EXPLORE_NEAR_ME
     val isRefreshing = items.loadState.refresh is LoadState.Loading
     val pullRefreshState = rememberPullToRefreshState()
     // feedType is constant, so the ads are initialized once each time this tab enters composition.
@@ -694,7 +694,7 @@ fun TrendingTab(
     itemContent: @Composable (NativeAdCache, Int) -> Unit,
     emptyMessage: String,
 ) {
-    val feedType = FeedType2.EXPLORE_TRENDING
+    val feedType = AdSurface.EXPLORE_TRENDING
     val isRefreshing = items.loadState.refresh is LoadState.Loading
     val pullRefreshState = rememberPullToRefreshState()
     // feedType is constant, so the ads are initialized once each time this tab enters composition.

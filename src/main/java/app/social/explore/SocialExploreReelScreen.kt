@@ -77,7 +77,7 @@ import com.syterex.deshichain.SocialPostDetailScreen.domain.model.Comment
 import app.social.ui4.MessageDialog
 import app.ads.NativeAdCache
 import app.ads.IndexMath
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.social.ui.ReportReasonSheet
 import app.social.ui.ReportSheetContent
 import app.social.ui.reelPage
@@ -346,10 +346,10 @@ fun SocialExploreReelScreen(
 
     val feedAdCache: NativeAdCache = viewModel.nativeAdCache
     LaunchedEffect(Unit) {
-        feedAdCache.requestAds(IndexMath.AD_UNIT_ID, FeedType2.EXPLORE_REELS)
+        feedAdCache.requestAds(IndexMath.AD_UNIT_ID, AdSurface.EXPLORE_REELS)
     }
     val hasAds by feedAdCache
-        .observeHasAds(IndexMath.AD_UNIT_ID, FeedType2.EXPLORE_REELS)
+        .observeHasAds(IndexMath.AD_UNIT_ID, AdSurface.EXPLORE_REELS)
         .collectAsState()
 
     var adSlotCount by remember { mutableIntStateOf(0) }

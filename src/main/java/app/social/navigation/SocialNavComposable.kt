@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.LazyPagingItems
 import com.syterex.deshichain.SocialHome.domain.model.Notification
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.components.FeedNativeAdCard
 import app.reel.actions.FeedViewModel
@@ -162,7 +162,7 @@ class SocialNavComposable(
                     onVideoClick = onVideo,
                     onSearchClick = onSearch,
                     nativeAdContent = { adCache, slot ->
-                        FeedNativeAdCard(adCache, IndexMath.AD_UNIT_ID, FeedType2.EXPLORE_TRENDING, slot) {}
+                        FeedNativeAdCard(adCache, IndexMath.AD_UNIT_ID, AdSurface.EXPLORE_TRENDING, slot) {}
                     },
                 )
             }

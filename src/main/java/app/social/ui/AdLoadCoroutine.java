@@ -1,6 +1,6 @@
 package app.social.ui;
 
-import app.ads.FeedType2;
+import app.ads.AdSurface;
 import app.ads.NativeAdCache;
 
 import kotlin.ResultKt;
@@ -29,12 +29,12 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
         // Reads a feed type constant so the enum is initialized
         switch (i) {
             case 3: {
-                FeedType2 feedType = FeedType2.HOME_FEED;
+                AdSurface feedType = AdSurface.HOME_FEED;
                 this.$adManager = nativeAdCache;
                 return;
             }
             default: {
-                FeedType2 feedType = FeedType2.HOME_FEED;
+                AdSurface feedType = AdSurface.HOME_FEED;
                 this.$adManager = nativeAdCache;
                 return;
             }
@@ -60,11 +60,11 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
             case 1:
                 return new AdLoadCoroutine(this.$adManager, continuation, 1, false);
             case 2: {
-                FeedType2 feedType = FeedType2.HOME_FEED;
+                AdSurface feedType = AdSurface.HOME_FEED;
                 return new AdLoadCoroutine(this.$adManager, continuation, 2);
             }
             case 3: {
-                FeedType2 feedType = FeedType2.HOME_FEED;
+                AdSurface feedType = AdSurface.HOME_FEED;
                 return new AdLoadCoroutine(this.$adManager, continuation, 3);
             }
             case 4:
@@ -137,37 +137,37 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
                 // Reel feeds (ids 0, 1 and 6) pass the reels unit string, and the other ids pass
                 // the feed unit string. Keep each string paired with its feed type when adding
                 // ids.
-                nativeAdCache.requestAds("YOUR_REELS_AD_UNIT_ID", FeedType2.REELS);
+                nativeAdCache.requestAds("YOUR_REELS_AD_UNIT_ID", AdSurface.REELS);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                nativeAdCache.requestAds("YOUR_REELS_AD_UNIT_ID", FeedType2.EXPLORE_REELS);
+                nativeAdCache.requestAds("YOUR_REELS_AD_UNIT_ID", AdSurface.EXPLORE_REELS);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", FeedType2.EXPLORE_NEAR_ME);
+                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", AdSurface.EXPLORE_NEAR_ME);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", FeedType2.EXPLORE_TRENDING);
+                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", AdSurface.EXPLORE_TRENDING);
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", FeedType2.HOME_FEED);
+                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", AdSurface.HOME_FEED);
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", FeedType2.STORY);
+                nativeAdCache.requestAds("YOUR_FEED_AD_UNIT_ID", AdSurface.STORY);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                nativeAdCache.requestAds("YOUR_REELS_AD_UNIT_ID", FeedType2.PROFILE_REELS);
+                nativeAdCache.requestAds("YOUR_REELS_AD_UNIT_ID", AdSurface.PROFILE_REELS);
                 return unit;
         }
     }

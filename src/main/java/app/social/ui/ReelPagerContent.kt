@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import com.syterex.deshichain.SocialReels.domain.model.Reel
 import com.syterex.deshichain.SocialReels.domain.model.ReelSpeed
@@ -43,7 +43,7 @@ class ReelPagerContent(
             app.components.ReelNativeAdPage(
                 adCache = reelsState,
                 adUnitId = IndexMath.AD_UNIT_ID,
-                surface = FeedType2.REELS,
+                surface = AdSurface.REELS,
                 slot = adPos,
             )
             // Returning here keeps an ad page from also drawing a reel.

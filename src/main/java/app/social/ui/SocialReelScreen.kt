@@ -71,7 +71,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.components.ShimmerCircle
 import app.components.ShimmerText
 import coil.compose.AsyncImage
@@ -440,7 +440,7 @@ fun socialReelScreen(
     val speed = viewModel.speedState.collectAsState()
     val activeReelId = viewModel.activeReelId.collectAsState()
     val adGap = remember { mutableIntStateOf(REEL_AD_GAP) }
-    val hasAds by remember { viewModel.nativeAdCache.observeHasAds(app.ads.IndexMath.AD_UNIT_ID, FeedType2.REELS) }.collectAsState()
+    val hasAds by remember { viewModel.nativeAdCache.observeHasAds(app.ads.IndexMath.AD_UNIT_ID, AdSurface.REELS) }.collectAsState()
     if (!hasAds) adGap.intValue = 0 else adGap.intValue = REEL_AD_GAP
     val pagerState = rememberPagerState { app.ads.IndexMath.totalWithExtras(reels.itemCount, adGap.intValue) }
     val selectedReelId = remember { mutableStateOf<String?>(null) }
@@ -455,7 +455,7 @@ fun socialReelScreen(
     val context = LocalContext.current
     val isRefreshing = reels.loadState.refresh is LoadState.Loading
 
-    LaunchedEffect(Unit) { viewModel.nativeAdCache.requestAds(app.ads.IndexMath.AD_UNIT_ID, FeedType2.REELS) }
+    LaunchedEffect(Unit) { viewModel.nativeAdCache.requestAds(app.ads.IndexMath.AD_UNIT_ID, AdSurface.REELS) }
     LaunchedEffect(refreshKey) {
         if (refreshKey > 0) {
             pagerState.scrollToPage(0)

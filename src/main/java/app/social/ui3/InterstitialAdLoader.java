@@ -1,6 +1,6 @@
 package app.social.ui3;
 
-import app.ads.FeedType2;
+import app.ads.AdSurface;
 import app.ads.NativeAdCache;
 
 /**
@@ -11,9 +11,9 @@ public final class InterstitialAdLoader extends qb.i_2 implements yb.e_2 {
 
     private final int variantId;
     private final NativeAdCache viewModel;
-    private final FeedType2 adCallback;
+    private final AdSurface adCallback;
 
-    public InterstitialAdLoader(NativeAdCache viewModel, FeedType2 adCallback,
+    public InterstitialAdLoader(NativeAdCache viewModel, AdSurface adCallback,
                                  ob.c_2 completion, int type) {
         super(2, completion);
         this.variantId = type;
@@ -27,7 +27,7 @@ public final class InterstitialAdLoader extends qb.i_2 implements yb.e_2 {
      */
     @Override
     public final ob.c_2 create(Object value, ob.c_2 completion) {
-        FeedType2 callback;
+        AdSurface callback;
         switch (this.variantId) {
             case 0:
                 callback = this.adCallback;
@@ -56,7 +56,7 @@ public final class InterstitialAdLoader extends qb.i_2 implements yb.e_2 {
                 // Variant 0 calls requestAds with no null check, so its view model must be
                 // non-null.
                 NativeAdCache viewModel = this.viewModel;
-                FeedType2 callback = this.adCallback;
+                AdSurface callback = this.adCallback;
                 zc.b_2.S(result);
                 viewModel.requestAds("ca-app-pub-0000000000000000/0000000000", callback);
                 return kb.k0.a;
@@ -64,7 +64,7 @@ public final class InterstitialAdLoader extends qb.i_2 implements yb.e_2 {
             default: {
                 pb.a_2 suspended2 = pb.a_2.COROUTINE_SUSPENDED;
                 NativeAdCache viewModel = this.viewModel;
-                FeedType2 callback = this.adCallback;
+                AdSurface callback = this.adCallback;
                 zc.b_2.S(result);
                 // Without an ad cache the request is skipped and the coroutine still completes
                 // normally.

@@ -66,7 +66,7 @@ import app.social.ui4.MessageDialog
 import app.social.ui4.FeedPostCard
 import app.profile.content.ProfileContentViewModel
 import app.profile.content.SocialProfileViewModel
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.NativeAdCache
 import app.ads.IndexMath
 
@@ -141,7 +141,7 @@ fun ProfilePostList(
     state: UserContentUiState<Post>,
     emptyText: String,
     adCache: NativeAdCache,
-    feedType: FeedType2,
+    feedType: AdSurface,
     showAds: Boolean,
     onPostClick: (String) -> Unit,
     onAuthorClick: (String) -> Unit,
@@ -489,7 +489,7 @@ fun ProfileTabContent(
             state = postsState,
             emptyText = "No posts yet",
             adCache = adCache,
-            feedType = FeedType2.PROFILE_POSTS,
+            feedType = AdSurface.PROFILE_POSTS,
             showAds = showAds,
             onPostClick = onPostClick,
             onAuthorClick = onAuthorClick,
@@ -513,7 +513,7 @@ fun ProfileTabContent(
             state = repliesState,
             emptyText = "No reposts yet",
             adCache = adCache,
-            feedType = FeedType2.PROFILE_REPOSTS,
+            feedType = AdSurface.PROFILE_REPOSTS,
             showAds = showAds,
             onPostClick = onPostClick,
             onAuthorClick = onAuthorClick,
@@ -532,7 +532,7 @@ fun ProfileTabContent(
             state = likesState,
             emptyText = "No liked posts yet",
             adCache = adCache,
-            feedType = FeedType2.PROFILE_LIKED,
+            feedType = AdSurface.PROFILE_LIKED,
             showAds = showAds,
             onPostClick = onPostClick,
             onAuthorClick = onAuthorClick,
@@ -587,9 +587,9 @@ fun SocialUserProfileScreen(
     // Page 0 selects the posts feed and page 2 the reposts feed. Every other page, including the
     // reels page 1, selects the liked feed type. This sets which ads are prefetched and observed.
     val tab = when (selectedTab) {
-        0 -> FeedType2.PROFILE_POSTS
-        2 -> FeedType2.PROFILE_REPOSTS
-        else -> FeedType2.PROFILE_LIKED
+        0 -> AdSurface.PROFILE_POSTS
+        2 -> AdSurface.PROFILE_REPOSTS
+        else -> AdSurface.PROFILE_LIKED
     }
     // Prefetching restarts whenever the selected feed type changes. A pending prefetch for the
     // previous type is cancelled.

@@ -19,7 +19,7 @@ import app.ads.NativeAdCache
 import app.feed.FeedViewModel
 import app.social.explore.RetryFooterItem
 import androidx.compose.material3.HorizontalDivider
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.components.FeedNativeAdCard
 import app.profile.content.ContentMapper
 import app.ads.IndexMath
@@ -67,7 +67,7 @@ internal class FeedLazyListContent(
             itemContent = { index ->
                 if (IndexMath.isAdSlot(index, pageSize)) {
                     FeedNativeAdCard(
-                        feedPresenter, "ca-app-pub-0000000000000000/0000000000", FeedType2.HOME_FEED,
+                        feedPresenter, "ca-app-pub-0000000000000000/0000000000", AdSurface.HOME_FEED,
                         IndexMath.adSlotIndex(index, pageSize), adOverlay = {},
                     )
                 } else {

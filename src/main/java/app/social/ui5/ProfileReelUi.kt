@@ -60,7 +60,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ads.IndexMath
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.profile.social.CommentSending
 import app.profile.social.ReelsViewModel
 import androidx.compose.foundation.layout.ColumnScope
@@ -346,10 +346,10 @@ fun SocialProfileReelScreen(
     val selectedReel by viewModel.selectedReel.collectAsState()
     val nativeAdRepository = viewModel.nativeAdCache
     LaunchedEffect(Unit) {
-        nativeAdRepository.requestAds(IndexMath.AD_UNIT_ID, FeedType2.PROFILE_REELS)
+        nativeAdRepository.requestAds(IndexMath.AD_UNIT_ID, AdSurface.PROFILE_REELS)
     }
     val adsList by nativeAdRepository
-        .observeHasAds(IndexMath.AD_UNIT_ID, FeedType2.PROFILE_REELS)
+        .observeHasAds(IndexMath.AD_UNIT_ID, AdSurface.PROFILE_REELS)
         .collectAsState()
 
     // The pager reads its page count through the lambda, which follows reels.size from the latest

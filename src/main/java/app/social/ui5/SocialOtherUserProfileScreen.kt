@@ -47,7 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.IndexMath
 import app.ads.NativeAdCache
 import app.components.FeedNativeAdCard
@@ -212,10 +212,10 @@ fun SocialOtherUserProfileContent(
 ) {
     var selectedTab by remember { mutableIntStateOf(0) }
     val feedType = when (selectedTab) {
-        0 -> FeedType2.PROFILE_POSTS
-        1 -> FeedType2.PROFILE_REELS
-        2 -> FeedType2.PROFILE_REPOSTS
-        else -> FeedType2.PROFILE_LIKED
+        0 -> AdSurface.PROFILE_POSTS
+        1 -> AdSurface.PROFILE_REELS
+        2 -> AdSurface.PROFILE_REPOSTS
+        else -> AdSurface.PROFILE_LIKED
     }
     LaunchedEffect(feedType) { nativeAdCache.requestAds(IndexMath.AD_UNIT_ID, feedType) }
     val showAds by remember(nativeAdCache, feedType) {
@@ -353,7 +353,7 @@ fun OtherProfileTabContent(
 ) {
     when (tabIndex) {
         0 -> ProfilePostList(
-            postsState, "No posts yet", adCache, FeedType2.PROFILE_POSTS, showAds, onPostClick, onProfileClick,
+            postsState, "No posts yet", adCache, AdSurface.PROFILE_POSTS, showAds, onPostClick, onProfileClick,
             onOpenComments, onFollowAuthor, onReactionPicked, onReactionCleared, onRepost, onSharePost, activePostId,
             onReportPost, onLoadMorePosts
         )
@@ -363,12 +363,12 @@ fun OtherProfileTabContent(
             onLoadMore = onLoadMoreReels
         )
         2 -> ProfilePostList(
-            repostsState, "No reposts yet", adCache, FeedType2.PROFILE_REPOSTS, showAds, onPostClick, onUserClick,
+            repostsState, "No reposts yet", adCache, AdSurface.PROFILE_REPOSTS, showAds, onPostClick, onUserClick,
             onOpenComments, onFollowAuthor, onReactionPicked, onReactionCleared, onRepost, onSharePost, activePostId,
             onReportPost, onLoadMoreReposts
         )
         else -> ProfilePostList(
-            likedState, "No liked posts yet", adCache, FeedType2.PROFILE_LIKED, showAds, onPostClick, onUserClick,
+            likedState, "No liked posts yet", adCache, AdSurface.PROFILE_LIKED, showAds, onPostClick, onUserClick,
             onOpenComments, onFollowAuthor, onReactionPicked, onReactionCleared, onRepost, onSharePost, activePostId,
             onReportPost, onLoadMoreLiked
         )
@@ -384,7 +384,7 @@ fun ProfilePostList(
     state: UserContentUiState<Post>,
     emptyText: String,
     adCache: NativeAdCache,
-    feedType: FeedType2,
+    feedType: AdSurface,
     showAds: Boolean,
     onPostClick: (String) -> Unit,
     onAuthorClick: (String) -> Unit,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState;
 
 import kb.Unit;
-import app.ads.FeedType2;
+import app.ads.AdSurface;
 import app.ads.NativeAdCache;
 import yb.ColumnScopeContent;
 import yb.ComposeAction;
@@ -23,7 +23,7 @@ public final class UserContentSectionWrapper implements Function2 {
     public final boolean enabled;
     public final ColumnScopeContent emptySlot;
     public final ComposeAction footerSlot;
-    public final FeedType2 listState;
+    public final AdSurface listState;
     public final OneArgCallback onClickA;
     public final OneArgCallback onClickB;
     public final OneArgCallback onClickC;
@@ -41,7 +41,7 @@ public final class UserContentSectionWrapper implements Function2 {
      * Parameter order matches ProfilePostList. Seven OneArgCallback slots and two String slots
      * share types, so a swapped pair would still compile.
      */
-    public UserContentSectionWrapper(UserContentUiState uiState, String userName, NativeAdCache pagingState, FeedType2 listState, boolean enabled, OneArgCallback onClickA, OneArgCallback onClickB, OneArgCallback onClickC, OneArgCallback onClickD, Function2 itemSlot, OneArgCallback onClickE, OneArgCallback onClickF, OneArgCallback onClickG, String title, ColumnScopeContent emptySlot, ComposeAction footerSlot, int changedFlags, int changedFlags1) {
+    public UserContentSectionWrapper(UserContentUiState uiState, String userName, NativeAdCache pagingState, AdSurface listState, boolean enabled, OneArgCallback onClickA, OneArgCallback onClickB, OneArgCallback onClickC, OneArgCallback onClickD, Function2 itemSlot, OneArgCallback onClickE, OneArgCallback onClickF, OneArgCallback onClickG, String title, ColumnScopeContent emptySlot, ComposeAction footerSlot, int changedFlags, int changedFlags1) {
         this.uiState = uiState;
         this.userName = userName;
         this.pagingState = pagingState;

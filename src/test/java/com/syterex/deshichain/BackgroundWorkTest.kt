@@ -12,7 +12,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.ads.AdKey
 import app.ads.ConsentManager
-import app.ads.FeedType2
+import app.ads.AdSurface
 import app.ads.NativeAdCache
 import app.bootstrap.UpdateStatusHandler
 import app.components.Downloading
@@ -179,9 +179,9 @@ class BackgroundWorkTest : StandInTest() {
     @Test fun adPoolFillsOnlyOnceConsentAllowsAds() {
         UserMessagingPlatform.setCanRequestAdsForTesting(false)
         val ads = component.nativeAdCache.get() as NativeAdCache
-        ads.requestAds("home-unit", FeedType2.HOME_FEED)
+        ads.requestAds("home-unit", AdSurface.HOME_FEED)
         com.syterex.deshichain.testing.idle(200)
-        val key = AdKey("home-unit", FeedType2.HOME_FEED)
+        val key = AdKey("home-unit", AdSurface.HOME_FEED)
         assertTrue(ads.poolFlow.value[key].isNullOrEmpty())
 
         // The activity's consent update re-reads consent, which drains the deferred request.

@@ -4,7 +4,7 @@ package app.ads
  * The screen surfaces that show native ads; each keeps its own pool per ad unit ([AdKey]).
  * [id] is the surface's name in the ad log messages.
  */
-enum class FeedType2(val id: String) {
+enum class AdSurface(val id: String) {
     HOME_FEED("home_feed"),
     STORY("story"),
     REELS("reels"),
