@@ -74,7 +74,6 @@ import app.social.socket.SocialSocketManager
 import social.http.AdaptiveLoggingInterceptor
 import social.http.ServerSetting
 import social.http.SocialAuthInterceptor
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Creates the dependency bound to [providerId], pulling its own dependencies from [component].
@@ -193,12 +192,7 @@ class SocialServiceFactory(
                 // socialAppDatabase slot, not from this builder directly.
                 Preconditions.checkNotNullFromProvides(builder.build())
             }
-            12 -> {
-                val featureFlags = FeatureFlags()
-                // The flow created here is not kept.
-                MutableStateFlow(false)
-                featureFlags
-            }
+            12 -> FeatureFlags()
             // Getting ReelWarmUp resolves five other slots, and ReelRepository in turn needs the
             // API and the database. A lookup here may therefore also trigger construction of the
             // OkHttp client, Retrofit and the database, if the component hasn't built them yet.

@@ -56,8 +56,7 @@ public final class OwnProfileContentRepositoryKt {
 
         // Arguments are positional: tabKey first, pageOrder last. Reordering the entity constructor
         // can silently swap neighbouring fields of the same type.
-        ProfileContentEntity entity = new ProfileContentEntity(tabKey, dto.get_id(), dto.getTitle(), dto.getContent(), dto.getType(), dto.getCategory(), dto.getMediaUrl(), dto.getThumbnailUrl(), dto.getViews(), dto.getImpressions(), dto.getTags(), dto.getCreatedAt(), authorId, authorName, authorUsername, dto.getAuthor().getProfileImage(), dto.getAuthor().getLevel(), dto.getAuthor().isVerified(), dto.getAuthor().isFollowing(), dto.getReactionsCount(), dto.getCommentsCount(), dto.getRepostsCount(), dto.getSharesCount(), dto.getViewerReaction(), pageOrder);
-        return entity;
+        return new ProfileContentEntity(tabKey, dto.get_id(), dto.getTitle(), dto.getContent(), dto.getType(), dto.getCategory(), dto.getMediaUrl(), dto.getThumbnailUrl(), dto.getViews(), dto.getImpressions(), dto.getTags(), dto.getCreatedAt(), authorId, authorName, authorUsername, dto.getAuthor().getProfileImage(), dto.getAuthor().getLevel(), dto.getAuthor().isVerified(), dto.getAuthor().isFollowing(), dto.getReactionsCount(), dto.getCommentsCount(), dto.getRepostsCount(), dto.getSharesCount(), dto.getViewerReaction(), pageOrder);
     }
 
     /**
@@ -69,8 +68,7 @@ public final class OwnProfileContentRepositoryKt {
         long createdAt = parseIso(entity.getCreatedAt());
         Author author = new Author(entity.getAuthorId(), entity.getAuthorName(), entity.getAuthorUsername(), entity.getAuthorProfileImage(), entity.getAuthorLevel(), entity.getAuthorIsVerified(), entity.getAuthorIsFollowing());
         ReactionType viewerReaction = ReactionType.Companion.from(entity.getViewerReaction());
-        Post post = new Post(entity.getId(), entity.getTitle(), entity.getContent(), entity.getType(), entity.getCategory(), entity.getMediaUrl(), entity.getThumbnailUrl(), entity.getViews(), tags, createdAt, author, entity.getReactionsCount(), entity.getCommentsCount(), entity.getRepostsCount(), entity.getSharesCount(), entity.getImpressions(), viewerReaction);
-        return post;
+        return new Post(entity.getId(), entity.getTitle(), entity.getContent(), entity.getType(), entity.getCategory(), entity.getMediaUrl(), entity.getThumbnailUrl(), entity.getViews(), tags, createdAt, author, entity.getReactionsCount(), entity.getCommentsCount(), entity.getRepostsCount(), entity.getSharesCount(), entity.getImpressions(), viewerReaction);
     }
 
     /**
@@ -78,7 +76,6 @@ public final class OwnProfileContentRepositoryKt {
      * reels.
      */
     static final ProfileReel toProfileReel(final ProfileContentEntity entity) {
-        ProfileReel reel = new ProfileReel(entity.getId(), entity.getThumbnailUrl(), entity.getMediaUrl(), entity.getViews());
-        return reel;
+        return new ProfileReel(entity.getId(), entity.getThumbnailUrl(), entity.getMediaUrl(), entity.getViews());
     }
 }

@@ -9,7 +9,6 @@ public final class SocialProfileRepositoryKt {
      * Arguments are positional and must follow the entity constructor's order.
      */
     static final SocialProfileEntity toEntity(final SocialProfile profile) {
-        SocialProfileEntity entity = new SocialProfileEntity(profile.getId(), profile.getName(), profile.getUsername(), profile.getProfileImage(), profile.isVerified(), profile.getLevel(), profile.getRole(), profile.getBadges(), profile.getCountry(), profile.getCity(), profile.getFollowersCount(), profile.getFollowingCount(), profile.getPostsCount(), profile.getJoinedAt(), profile.isOwnProfile(), profile.getBio(), profile.getCoverImage(), profile.getWebsite(), profile.getDob(), profile.getRelationshipStatus());
-        return entity;
+        return new SocialProfileEntity(profile.getId(), profile.getName(), profile.getUsername(), profile.getProfileImage(), profile.isVerified(), profile.getLevel(), profile.getRole(), profile.getBadges(), profile.getCountry(), profile.getCity(), profile.getFollowersCount(), profile.getFollowingCount(), profile.getPostsCount(), profile.getJoinedAt(), profile.isOwnProfile(), profile.getBio(), profile.getCoverImage(), profile.getWebsite(), profile.getDob(), profile.getRelationshipStatus());
     }
 }
