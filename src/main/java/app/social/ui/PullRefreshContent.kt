@@ -18,17 +18,17 @@ import reel.actions.ReelViewModel
  */
 class PullRefreshContent(
     val pagerState: PagerState,
-    val selectedPage: androidx.compose.runtime.MutableIntState,
-    val isActive: androidx.compose.runtime.MutableState<Boolean>,
-    val lastOpened: androidx.compose.runtime.MutableState<String?>,
-    val liked: androidx.compose.runtime.MutableState<Boolean>,
-    val bookmarked: androidx.compose.runtime.MutableState<Boolean>,
-    val shared: androidx.compose.runtime.MutableState<Boolean>,
+    val adGap: androidx.compose.runtime.MutableIntState,
+    val screenVisible: androidx.compose.runtime.MutableState<Boolean>,
+    val selectedReelId: androidx.compose.runtime.MutableState<String?>,
+    val commentsOpen: androidx.compose.runtime.MutableState<Boolean>,
+    val optionsOpen: androidx.compose.runtime.MutableState<Boolean>,
+    val repostOpen: androidx.compose.runtime.MutableState<Boolean>,
     val playbackSpeed: State<ReelSpeed>,
     val activeReelId: State<String?>,
     val reels: LazyPagingItems<Reel>,
     val viewModel: ReelViewModel,
-    val reelsState: app.ads.NativeAdCache,
+    val adCache: app.ads.NativeAdCache,
     val onAction: (Any?) -> Unit,
     val muted: Boolean,
 ) {
@@ -37,7 +37,6 @@ class PullRefreshContent(
         // fillMaxSize makes the pager take the whole box, so each page spans the full screen area
         // given to it.
         val modifier = Modifier.fillMaxSize()
-        val pagerState = pagerState
         // A new ReelPagerContent is built every time this runs, and the pager uses it as its page
         // content.
         VerticalPager(
@@ -47,17 +46,17 @@ class PullRefreshContent(
             pageContent = { page ->
                 ReelPagerContent(
                     pagerState = pagerState,
-                    selectedPage = selectedPage,
-                    isActive = isActive,
-                    lastOpened = lastOpened,
-                    liked = liked,
-                    bookmarked = bookmarked,
-                    shared = shared,
+                    adGap = adGap,
+                    screenVisible = screenVisible,
+                    selectedReelId = selectedReelId,
+                    commentsOpen = commentsOpen,
+                    optionsOpen = optionsOpen,
+                    repostOpen = repostOpen,
                     playbackSpeed = playbackSpeed,
                     activeReelId = activeReelId,
                     reels = reels,
                     viewModel = viewModel,
-                    reelsState = reelsState,
+                    adCache = adCache,
                     onAction = onAction,
                     muted = muted,
                 ).invoke(this, page)

@@ -18,30 +18,29 @@ import reel.actions.ReelViewModel
  */
 class ReelPagerContent(
     val pagerState: PagerState,
-    val selectedPage: androidx.compose.runtime.MutableIntState,
-    val isActive: androidx.compose.runtime.MutableState<Boolean>,
-    val lastOpened: androidx.compose.runtime.MutableState<String?>,
-    val liked: androidx.compose.runtime.MutableState<Boolean>,
-    val bookmarked: androidx.compose.runtime.MutableState<Boolean>,
-    val shared: androidx.compose.runtime.MutableState<Boolean>,
+    val adGap: androidx.compose.runtime.MutableIntState,
+    val screenVisible: androidx.compose.runtime.MutableState<Boolean>,
+    val selectedReelId: androidx.compose.runtime.MutableState<String?>,
+    val commentsOpen: androidx.compose.runtime.MutableState<Boolean>,
+    val optionsOpen: androidx.compose.runtime.MutableState<Boolean>,
+    val repostOpen: androidx.compose.runtime.MutableState<Boolean>,
     val playbackSpeed: State<ReelSpeed>,
     val activeReelId: State<String?>,
     val reels: LazyPagingItems<Reel>,
     val viewModel: ReelViewModel,
-    val reelsState: app.ads.NativeAdCache,
+    val adCache: app.ads.NativeAdCache,
     val onAction: (Any?) -> Unit,
     val muted: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: PagerScope, page: Int) {
-        val pos = page
         // Ad slot: a native ad page is shown in place of a reel.
-        if (IndexMath.isAdSlot(pos, selectedPage.intValue)) {
-            // The position given to the ad cache comes from the page number and selectedPage, not
+        if (IndexMath.isAdSlot(page, adGap.intValue)) {
+            // The position given to the ad cache comes from the page number and adGap, not
             // from a reel index.
-            val adPos = IndexMath.adSlotIndex(pos, selectedPage.intValue)
+            val adPos = IndexMath.adSlotIndex(page, adGap.intValue)
             app.components.ReelNativeAdPage(
-                adCache = reelsState,
+                adCache = adCache,
                 adUnitId = IndexMath.AD_UNIT_ID,
                 surface = AdSurface.REELS,
                 slot = adPos,
@@ -52,31 +51,30 @@ class ReelPagerContent(
 
         // Reel pages reach reels only through IndexMath, because ad slots sit among the page
         // numbers.
-        val index = IndexMath.itemIndex(page, selectedPage.intValue)
+        val index = IndexMath.itemIndex(page, adGap.intValue)
         val item = reels[index]
         // A null item is a paging placeholder for an index not loaded yet, and draws nothing for
         // this page.
         if (item != null) {
-            var it = item
             // Only the settled page counts as active, so a page partly in view during a swipe is
             // not active.
-            val isActiverel = pos == pagerState.settledPage
+            val isSettledPage = page == pagerState.settledPage
             reelPage(
-                reel = it,
-                active = isActiverel,
+                reel = item,
+                active = isSettledPage,
                 muted = muted,
-                isActive = isActive.value || muted,
+                isActive = screenVisible.value || muted,
                 playbackSpeed = playbackSpeed.value,
                 playerPool = viewModel.playerPool,
-                isCurrentlyPlaying = activeReelId.value == it.id,
-                onAuthorClick = remember(onAction, it) { { onAction(it) } },
-                onFollow = remember(viewModel, it) { ReelAction(viewModel, it, 0) },
-                onLove = remember(viewModel, it) { ReelAction(viewModel, it, 1) },
-                onShare = remember(viewModel, it) { ReelAction(viewModel, it, 2) },
-                onSeen = remember(viewModel, it) { ReelAction(viewModel, it, 4) },
-                onComment = remember(it) { ReelSelectAction(it, lastOpened, liked, 0) },
-                onMore = remember(it) { ReelSelectAction(it, lastOpened, bookmarked, 1) },
-                onRepost = remember(it) { ReelSelectAction(it, lastOpened, shared, 2) }
+                isCurrentlyPlaying = activeReelId.value == item.id,
+                onAuthorClick = remember(onAction, item) { { onAction(item) } },
+                onFollow = remember(viewModel, item) { ReelAction(viewModel, item, 0) },
+                onLove = remember(viewModel, item) { ReelAction(viewModel, item, 1) },
+                onShare = remember(viewModel, item) { ReelAction(viewModel, item, 2) },
+                onSeen = remember(viewModel, item) { ReelAction(viewModel, item, 4) },
+                onComment = remember(item) { ReelSelectAction(item, selectedReelId, commentsOpen, 0) },
+                onMore = remember(item) { ReelSelectAction(item, selectedReelId, optionsOpen, 1) },
+                onRepost = remember(item) { ReelSelectAction(item, selectedReelId, repostOpen, 2) }
             )
         }
     }
