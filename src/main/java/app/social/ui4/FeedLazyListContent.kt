@@ -30,14 +30,14 @@ import app.ads.IndexMath
  */
 internal class FeedLazyListContent(
     private val pagingItems: LazyPagingItems<Post>,
-    private val pageSize: Int,
-    private val feedPresenter: NativeAdCache,
+    private val adGap: Int,
+    private val adCache: NativeAdCache,
     private val onCommentClick: (Post) -> Unit,
     private val onRepostClick: (Post) -> Unit,
     private val onReactionRemove: (Post) -> Unit,
     private val onPostClick: (Post) -> Unit,
     private val onAuthorClick: (Post) -> Unit,
-    private val storyDataSource: FeedViewModel,
+    private val feedViewModel: FeedViewModel,
     private val onReactionSelected: (String, ReactionType) -> Unit,
     private val onReportSubmit: (String, String, String) -> Unit,
     private val onAnalyticsClick: (String, String, String, String?) -> Unit,
@@ -46,37 +46,37 @@ internal class FeedLazyListContent(
 ) : (LazyListScope) -> Unit {
 
     /**
-     * Slot count, key, content type and item content all get the same pageSize, so they map each
+     * Slot count, key, content type and item content all get the same adGap, so they map each
      * slot the same way.
      */
     override fun invoke(scope: LazyListScope) {
         val total = pagingItems.itemCount
-        // Slots come from the item total and pageSize together, not from itemCount alone.
-        val slotCount = IndexMath.totalWithExtras(total, pageSize)
+        // Slots come from the item total and adGap together, not from itemCount alone.
+        val slotCount = IndexMath.totalWithExtras(total, adGap)
 
         scope.items(
             count = slotCount,
             // An ad slot is keyed by its ad number, a post by its id (by its position while not
             // loaded).
             key = { index ->
-                if (IndexMath.isAdSlot(index, pageSize)) "ad_${IndexMath.adSlotIndex(index, pageSize)}"
-                else pagingItems.peek(IndexMath.itemIndex(index, pageSize))?.id ?: "post_$index"
+                if (IndexMath.isAdSlot(index, adGap)) "ad_${IndexMath.adSlotIndex(index, adGap)}"
+                else pagingItems.peek(IndexMath.itemIndex(index, adGap))?.id ?: "post_$index"
             },
-            contentType = ContentMapper(pageSize, 6),
-            // A native ad every pageSize slots; a post, with its divider, everywhere else.
+            contentType = ContentMapper(adGap, 6),
+            // A native ad every adGap slots; a post, with its divider, everywhere else.
             itemContent = { index ->
-                if (IndexMath.isAdSlot(index, pageSize)) {
+                if (IndexMath.isAdSlot(index, adGap)) {
                     FeedNativeAdCard(
-                        feedPresenter, "ca-app-pub-0000000000000000/0000000000", AdSurface.HOME_FEED,
-                        IndexMath.adSlotIndex(index, pageSize), adOverlay = {},
+                        adCache, "ca-app-pub-0000000000000000/0000000000", AdSurface.HOME_FEED,
+                        IndexMath.adSlotIndex(index, adGap), adOverlay = {},
                     )
                 } else {
-                    pagingItems[IndexMath.itemIndex(index, pageSize)]?.let { post ->
+                    pagingItems[IndexMath.itemIndex(index, adGap)]?.let { post ->
                         FeedPostCard(
                             post = post,
                             onCommentClick = { onCommentClick(post) },
                             onRepostClick = { onRepostClick(post) },
-                            onShareClick = { storyDataSource.sharePost(post.id) },
+                            onShareClick = { feedViewModel.sharePost(post.id) },
                             onReactionSelected = { onReactionSelected(post.id, it) },
                             onReactionRemove = { onReactionRemove(post) },
                             onPostClick = { onPostClick(post) },
@@ -84,7 +84,7 @@ internal class FeedLazyListContent(
                             onAnalyticsClick = { onAnalyticsClick(post.id, post.content, post.type, post.mediaUrl) },
                             onAuthorClick = { onAuthorClick(post) },
                             // Only one's own post offers "Delete post".
-                            onDeleteClick = if (post.author.id == myId) { { storyDataSource.deletePost(post.id) } } else null,
+                            onDeleteClick = if (post.author.id == myId) { { feedViewModel.deletePost(post.id) } } else null,
                             isDeleting = deletingPostId.value == post.id,
                         )
                         HorizontalDivider(Modifier, 1.dp, ColorBrand)

@@ -34,14 +34,14 @@ internal class FeedPullToRefreshContent(
     private val loadState: LoadState,
     private val pagingItems: LazyPagingItems<Post>,
     private val listState: LazyListState,
-    private val pageSize: Int,
-    private val feedPresenter: NativeAdCache,
+    private val adGap: Int,
+    private val adCache: NativeAdCache,
     private val onCommentClick: (Post) -> Unit,
     private val onRepostClick: (Post) -> Unit,
     private val onReactionRemove: (Post) -> Unit,
     private val onPostClick: (Post) -> Unit,
     private val onAuthorClick: (Post) -> Unit,
-    private val storyDataSource: FeedViewModel,
+    private val feedViewModel: FeedViewModel,
     private val onReactionSelected: (String, ReactionType) -> Unit,
     private val onReportSubmit: (String, String, String) -> Unit,
     private val onAnalyticsClick: (String, String, String, String?) -> Unit,
@@ -108,8 +108,8 @@ internal class FeedPullToRefreshContent(
                         .fillMaxSize(),
                     state = listState,
                     content = FeedLazyListContent(
-                        pagingItems, pageSize, feedPresenter, onCommentClick, onRepostClick,
-                        onReactionRemove, onPostClick, onAuthorClick, storyDataSource,
+                        pagingItems, adGap, adCache, onCommentClick, onRepostClick,
+                        onReactionRemove, onPostClick, onAuthorClick, feedViewModel,
                         onReactionSelected, onReportSubmit, onAnalyticsClick, deletingPostId, myId
                     )
                 )
