@@ -470,10 +470,10 @@ fun ProfileTabContent(
     adCache: NativeAdCache,
     showAds: Boolean,
     postsState: UserContentUiState<Post>,
-    mediaState: UserContentUiState<ProfileReel>,
-    repliesState: UserContentUiState<Post>,
-    likesState: UserContentUiState<Post>,
-    username: String?,
+    reelsState: UserContentUiState<ProfileReel>,
+    repostsState: UserContentUiState<Post>,
+    likedState: UserContentUiState<Post>,
+    profileId: String?,
     onPostClick: (String) -> Unit,
     onAuthorClick: (String) -> Unit,
     onVideoClick: (String) -> Unit,
@@ -482,7 +482,7 @@ fun ProfileTabContent(
     viewModel: ProfileContentViewModel,
     currentUserId: String?
 ) {
-    // Index 0 shows posts, 1 shows the reels grid, and 2 shows reposts from repliesState. Any
+    // Index 0 shows posts, 1 shows the reels grid, and 2 shows reposts from repostsState. Any
     // other index falls through to liked posts.
     when (tabIndex) {
         0 -> ProfilePostList(
@@ -505,12 +505,12 @@ fun ProfileTabContent(
             currentUserId = currentUserId
         )
         1 -> ProfileReelsGrid(
-            state = mediaState,
-            onReelClick = { reels, index -> onReelClick(username, reels, index) },
+            state = reelsState,
+            onReelClick = { reels, index -> onReelClick(profileId, reels, index) },
             onLoadMore = viewModel::loadMoreReels
         )
         2 -> ProfilePostList(
-            state = repliesState,
+            state = repostsState,
             emptyText = "No reposts yet",
             adCache = adCache,
             feedType = AdSurface.PROFILE_REPOSTS,
@@ -529,7 +529,7 @@ fun ProfileTabContent(
             currentUserId = currentUserId
         )
         else -> ProfilePostList(
-            state = likesState,
+            state = likedState,
             emptyText = "No liked posts yet",
             adCache = adCache,
             feedType = AdSurface.PROFILE_LIKED,
@@ -693,10 +693,10 @@ fun SocialUserProfileScreen(
                             adCache = adCache,
                             showAds = hasAds,
                             postsState = postsState,
-                            mediaState = reelsState,
-                            repliesState = repostsState,
-                            likesState = likedState,
-                            username = profileId,
+                            reelsState = reelsState,
+                            repostsState = repostsState,
+                            likedState = likedState,
+                            profileId = profileId,
                             onPostClick = onPostClick,
                             onAuthorClick = onAuthorClick,
                             onVideoClick = onVideoClick,
