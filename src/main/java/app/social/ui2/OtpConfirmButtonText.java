@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class OtpConfirmButtonText implements Function3<Object, Object, Object, Object> {
 
-    public final boolean showError;
-    public final String message;
+    public final boolean isSending;
+    public final String label;
     public final boolean enabled;
     public final long colorValue;
 
-    public OtpConfirmButtonText(boolean showError, String message, boolean enabled, long colorValue) {
-        this.showError = showError;
-        this.message = message;
+    public OtpConfirmButtonText(boolean isSending, String label, boolean enabled, long colorValue) {
+        this.isSending = isSending;
+        this.label = label;
         this.enabled = enabled;
         this.colorValue = colorValue;
     }
@@ -29,7 +29,7 @@ public final class OtpConfirmButtonText implements Function3<Object, Object, Obj
         int changed = ((Number) changedObject).intValue();
         // Bits 4 and 5 are the composer's own flags: 16 alone means nothing changed.
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            OtpConfirmDialogKt.OtpConfirmButtonLabel(showError, message, enabled, colorValue, composer, 0);
+            OtpConfirmDialogKt.OtpConfirmButtonLabel(isSending, label, enabled, colorValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -17,16 +17,16 @@ public final class OtpConfirmContent implements Function2<Object, Object, Object
 
     public final Function0<Unit> onConfirm;
     public final boolean enabled;
-    public final boolean showError;
-    public final String message;
-    public final long timestamp;
+    public final boolean isSending;
+    public final String label;
+    public final long colorValue;
 
-    public OtpConfirmContent(Function0<Unit> onConfirm, boolean enabled, boolean showError, String message, long timestamp) {
+    public OtpConfirmContent(Function0<Unit> onConfirm, boolean enabled, boolean isSending, String label, long colorValue) {
         this.onConfirm = onConfirm;
         this.enabled = enabled;
-        this.showError = showError;
-        this.message = message;
-        this.timestamp = timestamp;
+        this.isSending = isSending;
+        this.label = label;
+        this.colorValue = colorValue;
     }
 
     @Override
@@ -46,14 +46,14 @@ public final class OtpConfirmContent implements Function2<Object, Object, Object
             }
             Function0<Unit> onConfirm = this.onConfirm;
             boolean enabled = this.enabled;
-            boolean showError = this.showError;
-            String message = this.message;
+            boolean isSending = this.isSending;
+            String label = this.label;
             // The label lambda is remembered under this key and tracked (true), so a change to
-            // showError, message, enabled or timestamp recomposes only the label.
-            ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(
+            // isSending, label, enabled or colorValue recomposes only the label.
+            ComposableLambda labelContent = ComposableLambdaKt.rememberComposableLambda(
                 -359169416,
                 true,
-                new OtpConfirmButtonText(showError, message, enabled, this.timestamp),
+                new OtpConfirmButtonText(isSending, label, enabled, this.colorValue),
                 composer,
                 54
             );
@@ -61,7 +61,7 @@ public final class OtpConfirmContent implements Function2<Object, Object, Object
             // whenever enabled is false.
             ButtonKt.TextButton(onConfirm, null, enabled, null, null, null, null, null,
                 null,
-                (kotlin.jvm.functions.Function3) label,
+                (kotlin.jvm.functions.Function3) labelContent,
                 composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -190,12 +190,12 @@ val focusedBorderColor = Color(0xFF8CC630)
 
 /**
  * The confirm button's label (drawn through OtpConfirmButtonText): "Sending..." while a code is
- * sent, else [message] in the colour packed in [colorValue] when enabled, grey when not.
+ * sent, else [label] in the colour packed in [colorValue] when enabled, grey when not.
  */
 @Composable
-fun OtpConfirmButtonLabel(showError: Boolean, message: String, enabled: Boolean, colorValue: Long) {
+fun OtpConfirmButtonLabel(isSending: Boolean, label: String, enabled: Boolean, colorValue: Long) {
     Text(
-        if (showError) "Sending..." else message,
+        if (isSending) "Sending..." else label,
         color = if (enabled) Color(colorValue.toULong()) else secondaryTextColor,
         fontSize = 14.sp
     )
