@@ -231,7 +231,7 @@ class AuthScreensTest : StandInTest() {
     @Test fun forgotPasswordThenResetThenSignInWithTheNewOne() {
         val email = Accounts.register()
         var sentTo: String? = null
-        val a = show { SocialForgotPasswordScreen(onBack = {}, onBackPress = { to, _ -> sentTo = to }, viewModel = hiltViewModel()) }
+        val a = show { SocialForgotPasswordScreen(onBack = {}, onCodeSent = { to, _ -> sentTo = to }, viewModel = hiltViewModel()) }
         screen.waitFor("Reset your password")
         screen.type("Email", email)
         screen.click("Send code")

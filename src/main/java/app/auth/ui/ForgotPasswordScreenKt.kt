@@ -72,7 +72,7 @@ fun SocialForgotPasswordScreen(
     modifier: Modifier = Modifier,
     viewModel: PasswordResetViewModel = hiltViewModel(),
     onBack: () -> Unit,
-    onBackPress: (String, String) -> Unit,
+    onCodeSent: (String, String) -> Unit,
 ) {
     // Plain remember, not rememberSaveable, so the typed email is lost if the activity is
     // recreated.
@@ -93,7 +93,7 @@ fun SocialForgotPasswordScreen(
     // state passes through Loading, the email captured here is the one that was submitted.
     LaunchedEffect(key1 = forgotPasswordResult) {
         ForgotPasswordSnackbarEffect(
-            onForgotPasswordSubmit = onBackPress,
+            onForgotPasswordSubmit = onCodeSent,
             viewModel = viewModel,
             snackbarHostState = snackbarHostState,
             forgotPasswordResult = forgotPasswordResult,

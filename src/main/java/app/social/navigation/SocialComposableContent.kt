@@ -237,7 +237,7 @@ class SocialComposableContent(
                 val context = LocalContext.current
                 SocialForgotPasswordScreen(
                     onBack = remember(navController) { DashboardNavAction(navController, 28) },
-                    onBackPress = remember(context, navController) {
+                    onCodeSent = remember(context, navController) {
                         // The code was sent: its message is shown and the reset screen opened for
                         // that e-mail.
                         { email: String, message: String ->
