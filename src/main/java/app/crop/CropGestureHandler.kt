@@ -6,10 +6,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Passes transform gestures on the crop area to [TransformGestureHandler]. */
-internal class CropGestureHandler(private val `$saveBitmap`: BitmapHolder, private val `$transform`: MutableState<CropTransform>, private val `$rotationAngle`: MutableState<Float>, private val `$viewHeight`: MutableState<Float>) : PointerInputEventHandler {
+internal class CropGestureHandler(private val bitmapHolder: BitmapHolder, private val transform: MutableState<CropTransform>, private val viewWidth: MutableState<Float>, private val viewHeight: MutableState<Float>) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Passing false leaves panZoomLock off, so rotation is reported together with pan and zoom
         // rather than locked out.
-        detectTransformGestures(false, TransformGestureHandler(`$saveBitmap`, `$transform`, `$rotationAngle`, `$viewHeight`))
+        detectTransformGestures(false, TransformGestureHandler(bitmapHolder, transform, viewWidth, viewHeight))
     }
 }

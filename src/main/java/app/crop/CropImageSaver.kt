@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
  * Works out the part of the bitmap shown in the crop viewport and saves it
  * off the main thread, then reports the result.
  */
-internal class CropImageSaver(private val `$saveBitmap`: BitmapHolder, private val `$shape`: CropShape, private val `$context`: Context, private val `$onSaved`: Function1<Uri?, Unit>, private val `$onError`: Function1<String, Unit>, private val `$transform`: MutableState<CropTransform>, private val `$isSaved`: MutableState<Float>, private val `$viewHeight`: MutableState<Float>, private val `$isSaving`: MutableState<Boolean>, private val `$cornerPx`: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+internal class CropImageSaver(private val bitmapHolder: BitmapHolder, private val shape: CropShape, private val context: Context, private val onSaved: Function1<Uri?, Unit>, private val onError: Function1<String, Unit>, private val transform: MutableState<CropTransform>, private val viewWidth: MutableState<Float>, private val viewHeight: MutableState<Float>, private val isSaving: MutableState<Boolean>, private val saveSuccess: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = save()
 
     suspend fun save() {
-        val bmp = this.`$saveBitmap`.bitmap
-        val t = this.`$transform`.value
+        val bmp = this.bitmapHolder.bitmap
+        val t = this.transform.value
         val width = bmp.width
         val height = bmp.height
-        val vw = this.`$isSaved`.value
-        val vh = this.`$viewHeight`.value
+        val vw = this.viewWidth.value
+        val vh = this.viewHeight.value
         // Zoom is clamped to 1..5 and pan to the image edges before mapping the viewport to bitmap pixels.
         val rect = if (width > 0 && height > 0) {
             val scale = t.zoom.coerceIn(1.0f, 5.0f)
@@ -47,18 +47,18 @@ internal class CropImageSaver(private val `$saveBitmap`: BitmapHolder, private v
             // A zero-sized bitmap still yields a 1x1 rect.
             SourceRect(0, 0, 1, 1)
         }
-        val prefix = when (this.`$shape`) {
+        val prefix = when (this.shape) {
             CropShape.CIRCLE -> "crop-avatar"
             CropShape.COVER -> "crop-cover"
         }
-        val saved = withContext(Dispatchers.IO, SaveCroppedImage(rect, `$saveBitmap`, `$context`, prefix, null, 0) as suspend CoroutineScope.() -> Uri?)
+        val saved = withContext(Dispatchers.IO, SaveCroppedImage(rect, bitmapHolder, context, prefix, null, 0) as suspend CoroutineScope.() -> Uri?)
         // This runs back on the caller's context after the IO save, for both outcomes.
-        this.`$isSaving`.value = false
+        this.isSaving.value = false
         if (saved != null) {
-            this.`$cornerPx`.value = true
-            this.`$onSaved`.invoke(saved)
+            this.saveSuccess.value = true
+            this.onSaved.invoke(saved)
         } else {
-            this.`$onError`.invoke("Couldn't save the cropped image")
+            this.onError.invoke("Couldn't save the cropped image")
         }
     }
 }

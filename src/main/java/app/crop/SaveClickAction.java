@@ -19,28 +19,28 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SaveClickAction implements Function0<Unit> {
     public final MutableState $bitmapState$delegate;
     public final Context $context;
-    public final MutableState $doneState$delegate;
-    public final MutableState $errorMessage$delegate;
-    public final MutableState $errorState$delegate;
-    public final CropShape $params;
+    public final MutableState $viewportHeight$delegate;
+    public final MutableState $viewportWidth$delegate;
+    public final MutableState $transform$delegate;
+    public final CropShape $shape;
     public final MutableState $saving$delegate;
     public final CoroutineScope $scope;
+    public final Function1 $onCropped;
     public final Function1 $onError;
-    public final Function1 $onSuccess;
-    public final MutableState $statusState$delegate;
+    public final MutableState $saveSuccess$delegate;
 
-    public SaveClickAction(CoroutineScope scope, MutableState bitmapState, MutableState saving, CropShape params, Context context, Function1 onError, Function1 onSuccess, MutableState errorState, MutableState errorMessage, MutableState doneState, MutableState statusState) {
+    public SaveClickAction(CoroutineScope scope, MutableState bitmapState, MutableState saving, CropShape shape, Context context, Function1 onCropped, Function1 onError, MutableState transform, MutableState viewportWidth, MutableState viewportHeight, MutableState saveSuccess) {
         this.$scope = scope;
         this.$bitmapState$delegate = bitmapState;
         this.$saving$delegate = saving;
-        this.$params = params;
+        this.$shape = shape;
         this.$context = context;
+        this.$onCropped = onCropped;
         this.$onError = onError;
-        this.$onSuccess = onSuccess;
-        this.$errorState$delegate = errorState;
-        this.$errorMessage$delegate = errorMessage;
-        this.$doneState$delegate = doneState;
-        this.$statusState$delegate = statusState;
+        this.$transform$delegate = transform;
+        this.$viewportWidth$delegate = viewportWidth;
+        this.$viewportHeight$delegate = viewportHeight;
+        this.$saveSuccess$delegate = saveSuccess;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SaveClickAction implements Function0<Unit> {
             // saving turns true before CropImageSaver is built and launched in scope. The saver
             // also receives this same state.
             this.$saving$delegate.setValue(Boolean.TRUE);
-            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropImageSaver(bitmapHolder, this.$params, this.$context, this.$onError, this.$onSuccess, this.$errorState$delegate, this.$errorMessage$delegate, this.$doneState$delegate, this.$saving$delegate, this.$statusState$delegate));
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropImageSaver(bitmapHolder, this.$shape, this.$context, this.$onCropped, this.$onError, this.$transform$delegate, this.$viewportWidth$delegate, this.$viewportHeight$delegate, this.$saving$delegate, this.$saveSuccess$delegate));
         }
         return Unit.INSTANCE;
     }
