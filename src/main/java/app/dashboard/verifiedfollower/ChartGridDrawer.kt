@@ -21,12 +21,9 @@ class ChartGridDrawer(
      * Always returns Unit. Each branch draws the same geometry and only the two colours differ, so
      * a layout change has to be repeated in all six branches.
      */
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(scope: DrawScope) {
         when (kind) {
             0 -> {
-                // Throws ClassCastException if the argument is not a DrawScope, so this is only
-                // usable as a Canvas draw callback.
-                val scope = p1 as DrawScope
                 val width: Float = scope.size.width
                 val height: Float = scope.size.height
 
@@ -64,7 +61,6 @@ class ChartGridDrawer(
             }
             // This branch has the same geometry as kind 0, with the bar colours.
             1 -> {
-                val scope = p1 as DrawScope
                 val width: Float = scope.size.width
                 val height: Float = scope.size.height
 
@@ -88,7 +84,6 @@ class ChartGridDrawer(
                 }
             }
             2 -> {
-                val scope = p1 as DrawScope
                 val width: Float = scope.size.width
                 val height: Float = scope.size.height
 
@@ -119,7 +114,6 @@ class ChartGridDrawer(
                 }
             }
             3 -> {
-                val scope = p1 as DrawScope
                 val width: Float = scope.size.width
                 val height: Float = scope.size.height
 
@@ -150,7 +144,6 @@ class ChartGridDrawer(
                 }
             }
             4 -> {
-                val scope = p1 as DrawScope
                 val width: Float = scope.size.width
                 val height: Float = scope.size.height
 
@@ -183,7 +176,6 @@ class ChartGridDrawer(
             else -> {
                 // Any kind other than 0 to 4 lands here. It uses the same gridline colour as kind
                 // 0 but a different line colour.
-                val scope = p1 as DrawScope
                 val width: Float = scope.size.width
                 val height: Float = scope.size.height
 
