@@ -122,8 +122,8 @@ fun RecordReelScreen(
     val recording = remember { mutableStateOf<Recording?>(null) }
     val elapsedMillis = remember { mutableStateOf(0L) }
     // Set when the current take is to be thrown away instead of handed to onFinished.
-    val cameraHolder = remember { DiscardFlag().apply { value = false } }
-    val switchCount = recording.value !== null
+    val discardTake = remember { DiscardFlag().apply { value = false } }
+    val isRecording = recording.value !== null
     // GetContent hands back null when the picker is dismissed, so onFinished can receive null from
     // here.
     val enabled = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -133,7 +133,7 @@ fun RecordReelScreen(
         onDispose {
             // Mark the take discarded before stopping, so a recording cut short by leaving the
             // screen never reaches onFinished.
-            cameraHolder.value = true
+            discardTake.value = true
             recording.value?.stop()
         }
     }
@@ -192,7 +192,7 @@ fun RecordReelScreen(
                 painter = painterResource(R.drawable.ic_back),
                 contentDescription = "Back",
             )
-            if (switchCount) {
+            if (isRecording) {
                 // For example, 75_000 ms reads as "01:15".
                 val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis.value)
                 Text(
@@ -212,12 +212,12 @@ fun RecordReelScreen(
                 modifier = Modifier
                     .size(24.dp)
                     .clickable(
-                        enabled = switchCount.not(),
+                        enabled = isRecording.not(),
                         onClick = { lensFacing.value = if (lensFacing.value == 1) 0 else 1 },
                     ),
                 painter = painterResource(R.drawable.ic_camera_switch),
                 contentDescription = "Switch camera",
-                alpha = if (switchCount) 0.4f else 1f,
+                alpha = if (isRecording) 0.4f else 1f,
             )
         }
         Row(
@@ -233,11 +233,11 @@ fun RecordReelScreen(
             RecorderLabelledIcon(
                 icon = R.drawable.ic_reel_add,
                 label = "Add",
-                enabled = switchCount.not(),
+                enabled = isRecording.not(),
                 onClick = { enabled.launch("video/*") },
             )
             ShutterButton(
-                recording = switchCount,
+                recording = isRecording,
                 enabled = cameraPermissions.allPermissionsGranted && videoCapture.value != null,
                 onClick = {
                     val activeRecording = recording.value
@@ -247,7 +247,7 @@ fun RecordReelScreen(
                     } else if (capture != null) {
                         // Clear the discard flag before starting, otherwise a Reload from the
                         // previous take would cause this new take to be dropped too.
-                        cameraHolder.value = false
+                        discardTake.value = false
                         elapsedMillis.value = 0L
                         // The millisecond timestamp in the name gives each take its own file in
                         // the cache directory.
@@ -274,7 +274,7 @@ fun RecordReelScreen(
                                         // since it started and it closed without error. Reload and
                                         // leaving the screen both reach this point with the flag
                                         // set, so their files are dropped.
-                                        if (!cameraHolder.value && !event.hasError()) {
+                                        if (!discardTake.value && !event.hasError()) {
                                             onFinished(Uri.fromFile(file))
                                         }
                                     }
@@ -288,9 +288,9 @@ fun RecordReelScreen(
             RecorderLabelledIcon(
                 icon = R.drawable.ic_reel_reload,
                 label = "Reload",
-                enabled = switchCount,
+                enabled = isRecording,
                 onClick = {
-                    cameraHolder.value = true
+                    discardTake.value = true
                     recording.value?.stop()
                     elapsedMillis.value = 0L
                 },
