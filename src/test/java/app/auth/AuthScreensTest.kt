@@ -115,7 +115,7 @@ class AuthScreensTest : StandInTest() {
 
     /** The sign-in screen as the graph wires it: [codeScreen] gets isActivation, [home] the completion. */
     private fun signInScreen(codeScreen: (Boolean) -> Unit, home: () -> Unit) = show {
-        SocialSignInScreen(viewModel = hiltViewModel(), onBack = {}, onFacebook = {}, onApple = home, onSuccess = codeScreen, onError = {})
+        SocialSignInScreen(viewModel = hiltViewModel(), onBack = {}, onFacebook = {}, onSignedIn = home, onVerificationRequired = codeScreen, onGoogleSignedIn = {})
     }
 
     @Test fun signInWithEmailAndPasswordAndTheServersMessageForAWrongOne() {
@@ -173,7 +173,7 @@ class AuthScreensTest : StandInTest() {
         var signedIn: Boolean? = null
         val a = show {
             vm = hiltViewModel()
-            SocialSignInScreen(viewModel = vm, onBack = {}, onFacebook = {}, onApple = {}, onSuccess = {}, onError = { signedIn = it })
+            SocialSignInScreen(viewModel = vm, onBack = {}, onFacebook = {}, onSignedIn = {}, onVerificationRequired = {}, onGoogleSignedIn = { signedIn = it })
         }
         screen.click("Google")
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", shadowOf(a).nextStartedActivityForResult.intent.component?.className)

@@ -76,9 +76,9 @@ fun SocialSignInContent(
     onBack: () -> Unit,
     onGoogle: () -> Unit,
     onFacebook: () -> Unit,
-    onApple: () -> Unit,
-    onSuccess: (Boolean) -> Unit,
-    onError: (Boolean) -> Unit,
+    onSignedIn: () -> Unit,
+    onVerificationRequired: (Boolean) -> Unit,
+    onGoogleSignedIn: (Boolean) -> Unit,
 ) {
     var email by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
@@ -109,14 +109,14 @@ fun SocialSignInContent(
     }
 
     // Signed in: an unverified e-mail or an inactive account goes to the code screen
-    // (onSuccess(isActivation)); otherwise the session is kept and onApple completes.
+    // (onVerificationRequired(isActivation)); otherwise the session is kept and onSignedIn runs.
     LaunchedEffect(loginState) {
-        SocialSignInSheetEffect(sheetState, onSuccess, coroutineScope, onApple, context, loginResult, isLoading, viewModel)()
+        SocialSignInSheetEffect(sheetState, onVerificationRequired, coroutineScope, onSignedIn, context, loginResult, isLoading, viewModel)()
     }
 
-    // With Google: an inactive account goes to activation, otherwise onError(dobMissing).
+    // With Google: an inactive account goes to activation, otherwise onGoogleSignedIn(dobMissing).
     LaunchedEffect(googleAuthState) {
-        SocialSignInNavigationEffect(onSuccess, sheetState, viewModel, coroutineScope, onError, context, googleAuthResult, isLoading)()
+        SocialSignInNavigationEffect(onVerificationRequired, sheetState, viewModel, coroutineScope, onGoogleSignedIn, context, googleAuthResult, isLoading)()
     }
 
     if (loginState is SocialAuthResult.Loading || googleAuthState is SocialAuthResult.Loading) {
@@ -233,15 +233,15 @@ fun SocialSignInScreen(
     onBack: () -> Unit,
     onGoogle: () -> Unit = {},
     onFacebook: () -> Unit,
-    onApple: () -> Unit,
-    onSuccess: (Boolean) -> Unit,
-    onError: (Boolean) -> Unit,
+    onSignedIn: () -> Unit,
+    onVerificationRequired: (Boolean) -> Unit,
+    onGoogleSignedIn: (Boolean) -> Unit,
 ) {
     SignInTheme {
         SocialSignInContent(
             modifier = modifier, viewModel = viewModel,
-            onBack = onBack, onGoogle = onGoogle, onFacebook = onFacebook, onApple = onApple,
-            onSuccess = onSuccess, onError = onError,
+            onBack = onBack, onGoogle = onGoogle, onFacebook = onFacebook, onSignedIn = onSignedIn,
+            onVerificationRequired = onVerificationRequired, onGoogleSignedIn = onGoogleSignedIn,
         )
     }
 }

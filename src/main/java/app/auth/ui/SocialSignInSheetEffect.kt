@@ -18,13 +18,13 @@ class SocialSignInSheetEffect(
     private val scope: CoroutineScope,
     private val onComplete: () -> Unit,
     private val context: Context,
-    private val googleAuthResult: State<SocialAuthResult>,
+    private val loginResult: State<SocialAuthResult>,
     private val isLoading: MutableState<Boolean>,
     private val viewModel: SocialAuthViewModel,
 ) {
 
     suspend operator fun invoke() {
-        val socialAuthResult = googleAuthResult.value
+        val socialAuthResult = loginResult.value
         // Idle and other non-success states leave the sheet and the loading flag untouched.
         if (socialAuthResult !is SocialAuthResult.Success) {
             if (socialAuthResult is SocialAuthResult.Error) {

@@ -52,9 +52,9 @@ class SocialNavContentLambda(
                     viewModel = authViewModel,
                     onBack = firstAction,
                     onFacebook = secondAction,
-                    onApple = onSignedIn,
-                    onSuccess = navCallback,
-                    onError = profileCallback,
+                    onSignedIn = onSignedIn,
+                    onVerificationRequired = navCallback,
+                    onGoogleSignedIn = profileCallback,
                 )
             }
             1 -> {
