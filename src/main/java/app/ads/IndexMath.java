@@ -12,10 +12,10 @@ public abstract class IndexMath {
         INTERVALS = new long[]{5000L, 15000L, 45000L};
     }
 
-    // Number of extra slots at or before {@code postCount}, minus one; 0 when gap is not positive.
-    public static final int adSlotIndex(int postCount, int gap) {
+    // Number of extra slots at or before {@code index}, minus one; 0 when gap is not positive.
+    public static final int adSlotIndex(int index, int gap) {
         if (gap <= 0) return 0;
-        return (postCount + 1) / (gap + 1) - 1;
+        return (index + 1) / (gap + 1) - 1;
     }
 
     // {@code index} less the extra slots at or before it.

@@ -126,7 +126,7 @@ fun RecordReelScreen(
     val isRecording = recording.value !== null
     // GetContent hands back null when the picker is dismissed, so onFinished can receive null from
     // here.
-    val enabled = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val pickVideo = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onFinished(uri)
     }
     DisposableEffect(Unit) {
@@ -234,7 +234,7 @@ fun RecordReelScreen(
                 icon = R.drawable.ic_reel_add,
                 label = "Add",
                 enabled = isRecording.not(),
-                onClick = { enabled.launch("video/*") },
+                onClick = { pickVideo.launch("video/*") },
             )
             ShutterButton(
                 recording = isRecording,
