@@ -8,7 +8,6 @@ import com.syterex.deshichain.SocialSignIn.domain.model.SocialErrorResponse
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.io.copyTo
@@ -25,14 +24,12 @@ class CreatePostRepository @Inject constructor(
     private val apiInterface: SocialApiInterface
 ) {
 
-    // Cache files backing media parts, removed once the request that sends them has finished.
-    private val tempFiles = ConcurrentHashMap<MultipartBody.Part, File>()
-
     /**
-     * Copies the content URI into a cache file so the part body can be sent from a File. Returns
-     * null when the stream can't be opened, and createPost then sends the post without media.
+     * Copies the content URI into a cache file so the part body can be sent from a File, and
+     * returns the part with that file, which the caller deletes once the request has finished.
+     * Returns null when the stream can't be opened, and createPost then sends the post without media.
      */
-    private fun buildImagePart(partName: String, mediaUri: String): MultipartBody.Part? {
+    private fun buildImagePart(partName: String, mediaUri: String): Pair<MultipartBody.Part, File>? {
         val uri = Uri.parse(mediaUri)
         val resolver = context.contentResolver
         val mimeType = resolver.getType(uri) ?: "image/*"
@@ -49,9 +46,7 @@ class CreatePostRepository @Inject constructor(
         } ?: return null
 
         val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
-        val part = MultipartBody.Part.createFormData(partName, tempFile.name, requestBody)
-        tempFiles[part] = tempFile
-        return part
+        return MultipartBody.Part.createFormData(partName, tempFile.name, requestBody) to tempFile
     }
 
     /**
@@ -94,12 +89,12 @@ class CreatePostRepository @Inject constructor(
                 // array field – each value gets its own part with the same key name
                 MultipartBody.Part.createFormData("tags[]", tag)
             }
-            val mediaPart = mediaUri?.let { buildImagePart("media", it) }
+            val media = mediaUri?.let { buildImagePart("media", it) }
 
             val response = try {
-                apiInterface.createPost(captionBody, tagParts, mediaPart)
+                apiInterface.createPost(captionBody, tagParts, media?.first)
             } finally {
-                mediaPart?.let { tempFiles.remove(it)?.delete() }
+                media?.second?.delete()
             }
             // A 2xx reply with no body counts as an error and is reported with its status code.
             if (response.isSuccessful && response.body() != null) {

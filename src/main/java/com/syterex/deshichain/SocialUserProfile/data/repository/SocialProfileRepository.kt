@@ -14,7 +14,6 @@ import com.syterex.deshichain.SocialUserProfile.domain.model.UpdateProfileResult
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -34,9 +33,6 @@ class SocialProfileRepository @Inject constructor(
     private val profileDao: SocialProfileDao,
     private val socialTokenManager: SocialAuthPrefs
 ) {
-
-    // Cache files backing image parts, removed once the request that sends them has finished.
-    private val tempFiles = ConcurrentHashMap<MultipartBody.Part, File>()
 
     /**
      * Fetches the authenticated user's profile and caches it locally.
@@ -91,13 +87,13 @@ class SocialProfileRepository @Inject constructor(
         try {
             // A null part, whether from an oversized image or an unreadable URI, ends the whole
             // flow with this single error, so no request is sent.
-            val profilePart = input.profileImageUri?.let {
+            val profileImage = input.profileImageUri?.let {
                 buildImagePart("profileImage", it)
                     ?: return@flow emit(
                         UpdateProfileResult.Error("Profile image must be 50 MB or smaller")
                     )
             }
-            val coverPart = input.coverImageUri?.let {
+            val coverImage = input.coverImageUri?.let {
                 buildImagePart("coverImage", it)
                     ?: return@flow emit(
                         UpdateProfileResult.Error("Cover image must be 50 MB or smaller")
@@ -112,11 +108,11 @@ class SocialProfileRepository @Inject constructor(
                     input.city?.toTextPart(),
                     input.relationshipStatus?.toTextPart(),
                     input.dob?.toTextPart(),
-                    profilePart,
-                    coverPart
+                    profileImage?.first,
+                    coverImage?.first
                 )
             } finally {
-                listOfNotNull(profilePart, coverPart).forEach { tempFiles.remove(it)?.delete() }
+                listOfNotNull(profileImage?.second, coverImage?.second).forEach { it.delete() }
             }
 
             if (response.isSuccessful) {
@@ -146,7 +142,8 @@ class SocialProfileRepository @Inject constructor(
 
     private fun String.toTextPart() = toRequestBody("text/plain".toMediaTypeOrNull())
 
-    private fun buildImagePart(partName: String, uriString: String): MultipartBody.Part? {
+    /** The image part with its cache copy, which the caller deletes once the request has finished. */
+    private fun buildImagePart(partName: String, uriString: String): Pair<MultipartBody.Part, File>? {
         val uri = Uri.parse(uriString)
         val resolver = context.contentResolver
         // Resolve an image MIME type from the resolver, then the file extension, else jpeg
@@ -187,9 +184,7 @@ class SocialProfileRepository @Inject constructor(
         }
 
         val body = tempFile.asRequestBody(mime.toMediaTypeOrNull())
-        val part = MultipartBody.Part.createFormData(partName, tempFile.name, body)
-        tempFiles[part] = tempFile
-        return part
+        return MultipartBody.Part.createFormData(partName, tempFile.name, body) to tempFile
     }
 
     /** Clears the profile-setup flag when a profile arrives with both images set. */
