@@ -207,11 +207,12 @@ class FeedViewModel @Inject constructor(
 
     // ── reactions ─────────────────────────────────────────────────────
 
-    /** Sets or replaces the user's reaction on a post; the count rises at once. */
+    /** Sets or replaces the user's reaction on a post; a first reaction raises the count at once. */
     fun onReactionPicked(postId: String, type: ReactionType) {
         viewModelScope.launch {
             val count = feedRepository.getReactionsCount(postId)
-            feedRepository.setReactionLocal(postId, type, count + 1)
+            val added = if (feedRepository.getViewerReaction(postId) != null) 0 else 1
+            feedRepository.setReactionLocal(postId, type, count + added)
             feedRepository.commitReaction(postId, type)?.let { error -> _uiEvents.emit(error) }
         }
     }

@@ -123,6 +123,10 @@ class FeedRepository @Inject constructor(
     suspend fun getReactionsCount(postId: String): Int {
         return database.postDao().getReactionsCount(postId)
     }
+
+    suspend fun getViewerReaction(postId: String): String? {
+        return database.postDao().getViewerReaction(postId)
+    }
     /**
      * A null type clears the user's reaction; the count is clamped at 0 as in commitReaction.
      */
