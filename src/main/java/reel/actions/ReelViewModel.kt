@@ -75,6 +75,11 @@ class ReelViewModel @Inject constructor(
     private val _pendingComment: MutableStateFlow<Comment?> = MutableStateFlow(null)
     val pendingComment = _pendingComment.asStateFlow()
 
+    /** Drops the sent comment once the loaded comment list holds it. */
+    fun clearPendingComment() {
+        _pendingComment.value = null
+    }
+
     private suspend fun toggleLoveReaction(reelId: String) {
         val current = ReactionType.from(repository.getViewerReaction(reelId))
         // Already LOVE means no local change and no network call.

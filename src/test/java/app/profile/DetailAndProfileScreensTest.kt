@@ -356,13 +356,21 @@ class DetailAndProfileScreensTest : StandInTest() {
         val id = reel(bob.token, "Bob's reel")
         api(bob.token, "POST", "reels/$id/comments", """{"content":"Bob's reel remark"}""")
         val ann = newUser("Ann")
-        val s = show { reelCommentsSheetContent(id, hiltViewModel<ReelViewModel>()) }
+        val open = androidx.compose.runtime.mutableStateOf(true)
+        val s = show { val vm = hiltViewModel<ReelViewModel>(); if (open.value) reelCommentsSheetContent(id, vm) }
         s.waitFor("Bob's reel remark")
         s.type("", "Ann's reel remark")
         s.click("Send")
         s.waitFor("Ann's reel remark")
         val comments = api(ann.token, "GET", "reels/$id/comments").getAsJsonArray("comments")
         assertTrue(comments.any { it.asJsonObject["content"].asString == "Ann's reel remark" })
+        // Opened again, the list loads the server's copy of the comment: it shows once.
+        open.value = false
+        com.syterex.deshichain.testing.idle()
+        open.value = true
+        s.waitFor("Bob's reel remark")
+        com.syterex.deshichain.testing.idle(500)
+        assertEquals(1, s.texts().count { it.contains("Ann's reel remark") })
     }
 
     /** A reel by the user of [token], posted through the stand-in's upload API (upload URL, PUT, complete). */

@@ -50,7 +50,7 @@ class ReelEffectCoroutine(
                         comment != null && (comment.id == pending.id || comment.content == pending.content)
                     }
                     if (found) {
-                        (second as ReelViewModel).pendingReaction.value = null
+                        (second as ReelViewModel).pendingComment.value = null
                     }
                 }
             }

@@ -185,6 +185,13 @@ fun reelCommentsSheetContent(reelId: String, viewModel: ReelViewModel) {
     val comments = remember(reelId) { viewModel.comments(reelId) }.collectAsLazyPagingItems()
     val pendingComment = viewModel.pendingComment.collectAsState()
     var text by remember { mutableStateOf("") }
+    // Once the loaded list holds the sent comment, it no longer shows apart above the list.
+    LaunchedEffect(comments.itemCount, comments.loadState.refresh, pendingComment.value) {
+        val pending = pendingComment.value
+        if (pending != null && comments.loadState.refresh !is LoadState.Loading &&
+            (0 until comments.itemCount).any { comments.peek(it)?.id == pending.id }
+        ) viewModel.clearPendingComment()
+    }
     Column(modifier = Modifier.fillMaxWidth()) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth().height(360.dp),
