@@ -11,7 +11,7 @@ import kotlin.jvm.internal.l0
 
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
 import com.syterex.deshichain.SocialReels.domain.model.Reel
-import reelsui.LocalMediaStore
+import app.media.LocalMediaStore
 
 /**
  * Variant 0 handles a double tap on a reel. Any other variant draws a border,
