@@ -16,7 +16,7 @@ public final class ContinuationWrapper extends c_2 {
         // OR-ing in Integer.MIN_VALUE sets only the top bit, so any lower bits already in
         // resultFlags are kept.
         this.resultFlags |= Integer.MIN_VALUE;
-        return RawPagingLoader.loadPage(null, null, 0, null, this);
+        return RawPagingLoader.Companion.loadRawPage(null, null, 0, null, this);
     }
 
     public ContinuationWrapper(ob.c_2 completion) {
