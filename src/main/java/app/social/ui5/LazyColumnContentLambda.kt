@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialHome.domain.model.Post
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import app.social.ui4.SocialScreenLambda
 import kc.c0_2
@@ -25,10 +27,10 @@ class LazyColumnContentLambda(
     val pagerState: PagerState,
     val tabsState: c0_2,
     val nativeAdCache: NativeAdCache,
-    val postsState: UserContentUiState,
-    val reelsState: UserContentUiState,
-    val repostsState: UserContentUiState,
-    val likedState: UserContentUiState,
+    val postsState: UserContentUiState<Post>,
+    val reelsState: UserContentUiState<ProfileReel>,
+    val repostsState: UserContentUiState<Post>,
+    val likedState: UserContentUiState<Post>,
     val onPostClick: (String) -> Unit,
     val onProfileClick: (String) -> Unit,
     val onUserClick: (String) -> Unit,

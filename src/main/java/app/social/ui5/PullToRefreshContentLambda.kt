@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.syterex.deshichain.SocialHome.domain.model.ReactionType
+import com.syterex.deshichain.SocialHome.domain.model.Post
+import com.syterex.deshichain.SocialOtherUserProfile.domain.model.ProfileReel
 import com.syterex.deshichain.SocialOtherUserProfile.domain.model.UserContentUiState
 import kc.c0_2
 
@@ -38,10 +40,10 @@ class PullToRefreshContentLambda(
     val tabsState: c0_2,
     val nativeAdCache: NativeAdCache,
     val isRefreshingState: State<Boolean>,
-    val postsState: UserContentUiState,
-    val reelsState: UserContentUiState,
-    val repostsState: UserContentUiState,
-    val likedState: UserContentUiState,
+    val postsState: UserContentUiState<Post>,
+    val reelsState: UserContentUiState<ProfileReel>,
+    val repostsState: UserContentUiState<Post>,
+    val likedState: UserContentUiState<Post>,
     val onPostClick: (String) -> Unit,
     val onProfileClick: (String) -> Unit,
     val onUserClick: (String) -> Unit,
