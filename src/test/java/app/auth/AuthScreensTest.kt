@@ -278,6 +278,31 @@ class AuthScreensTest : StandInTest() {
         assertEquals(1, user.followingCount)
     }
 
+    @Test fun profileSetupFinishesWhenNoOneIsLeftToSuggest() {
+        Accounts.register("Ann")
+        val token = Accounts.token()
+        while (true) {
+            val suggested = Accounts.api(token, "GET", "settings/recommendations").getAsJsonArray("data")
+            if (suggested.size() == 0) break
+            suggested.forEach { Accounts.api(token, "POST", "user/${it.asJsonObject["_id"].asString}/follow") }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        var done = false
+        show {
+            socialProfileSetupScreen(
+                croppedImageUri = null, isCover = false, onConsumeResult = {}, onNavigateToCropImage = { _, _ -> },
+                onSetupComplete = { done = true }, onSkip = {},
+            )
+        }
+        screen.waitFor("Your interests")
+        screen.click("Music")
+        screen.click("Continue")
+        screen.waitFor("Follow Some People")
+        idle(500)
+        Screen { windows().last() }.click("Continue")
+        assertTrue("Continue on an empty follow sheet finishes the setup", done)
+    }
+
     @Test fun splashOpensSignInWhenSignedOut() {
         val a = activity()
         screen.waitFor("Join now", 15_000)
