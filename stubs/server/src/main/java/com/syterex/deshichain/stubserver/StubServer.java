@@ -34,6 +34,7 @@ public final class StubServer {
 
     private static final String HOST = "127.0.0.1";
     private static final long FEED_PAUSE_MS = 1000;
+    private static final Object FEED_TURN = new Object();
     private final Store store = new Store();
     private HttpServer http;
     private ExecutorService pool;
@@ -205,11 +206,15 @@ public final class StubServer {
             Api.Res res;
             // A feed's first page comes after a pause, as over a network: the app's paged lists (Room
             // 2.8.4's LimitOffsetPagingSource) drop a change that lands while their first read runs.
+            // One feed at a time, as a write to posts makes every feed read again: two feeds answered
+            // together could land one write in the other feed's new first read.
             if (uri.getPath().startsWith("/api/v1/feed") && req.q("cursor") == null) {
-                try {
-                    Thread.sleep(FEED_PAUSE_MS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                synchronized (FEED_TURN) {
+                    try {
+                        Thread.sleep(FEED_PAUSE_MS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             }
             try {
